@@ -1,0 +1,24 @@
+package app.network.api
+
+import network.ApiProvider
+import network.ApiUrls
+
+object ApiFactory {
+    /**
+     * Uses its own fixed host instead of ApiUrls.BASE_URL. Each call builds a new Retrofit
+     * instance.
+     */
+    fun createPriceApi(): PriceApi {
+        return ApiProvider.getRxRetrofitBuilder()
+                .baseUrl("http://www.portal.example")
+                .build()
+                .create(PriceApi::class.java)
+    }
+
+    fun createCourseApi(): CourseApi {
+        return ApiProvider.getRxRetrofitBuilder()
+                .baseUrl(ApiUrls.BASE_URL)
+                .build()
+                .create(CourseApi::class.java)
+    }
+}

@@ -1,0 +1,72 @@
+package com.norrato.global;
+
+import b.l0_2;
+
+/**
+ * 获取用户数据的工具类
+ *
+ * Legacy -> 遗留
+ */
+@Deprecated
+public class LegacyUserAccessor {
+
+    /**
+     * Every accessor reads UserInfoManager's current user afresh on each call.
+     */
+    private static UserInfo getUserInfo() {
+        return UserInfoManager.getInstance().getUserInfo();
+    }
+
+    @Deprecated
+    public Gender getGender() {
+        // An unknown gender index comes back as Male.
+        return Gender.getGender(getGenderIndex());
+    }
+
+
+    @Deprecated
+    public String getNickname() {
+        // Returns UserInfo.getAvatarUrl2(), not a separate nickname field.
+        return getUserInfo().getAvatarUrl2();
+    }
+
+
+    @Deprecated
+    public int getGenderIndex() {
+        return getUserInfo().getGender2();
+    }
+
+
+    @l0_2
+    @Deprecated
+    public String getUserPhone() {
+        // Returns UserInfo.getMaskedName().
+        return getUserInfo().getMaskedName();
+    }
+
+    @Deprecated
+    public String getUserName() {
+        // Same value as getAccountName.
+        return getAccountName();
+
+    }
+
+
+    @Deprecated
+    public long getCreateTime() {
+        // Returns UserInfo.getUserId2(), widened to long.
+        return getUserInfo().getUserId2();
+    }
+
+    @Deprecated
+    public String getAccountName() {
+        return getUserInfo().username;
+    }
+
+
+    @Deprecated
+    public boolean isVerified() {
+        return getUserInfo().isVip2();
+    }
+
+}

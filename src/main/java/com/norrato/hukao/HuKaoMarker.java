@@ -1,0 +1,4 @@
+package com.norrato.hukao;
+
+public final class HuKaoMarker {
+}

@@ -1,0 +1,6 @@
+package com.norrato.main
+
+/**
+ * Has no members, constructor parameters or behaviour.
+ */
+class MainPlaceholder

@@ -1,0 +1,273 @@
+package com.norrato.main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.l0_2;
+import b.n0_2;
+
+import com.norrato.main.R;
+import com.oblelio.views.StateFrameLayout;
+import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.youth.banner.Banner;
+
+import viewbinding.b_2;
+import viewbinding.c_2;
+
+/**
+ * Holds the 17 views of R.layout.home_main_fragment. bind fails unless every one of them is
+ * present, and only bind creates instances.
+ */
+public final class HomeMainFragmentBinding implements b_2 {
+  @l0_2
+  private final ConstraintLayout rootView;
+
+  @l0_2
+  public final Banner banner;
+
+  /**
+   * bannerStateView and stateFrameLayout share a type and are told apart only by id. Swapping
+   * their ids in the layout binds each to the other without any error.
+   */
+  @l0_2
+  public final StateFrameLayout bannerStateView;
+
+  /**
+   * clLayout is looked up by id and is not the root, unlike the ConstraintLayout held in rootView.
+   */
+  @l0_2
+  public final ConstraintLayout clLayout;
+
+  @l0_2
+  public final LinearLayoutCompat courseGuideLayout;
+
+  @l0_2
+  public final RecyclerView courseGuideRecyclerView;
+
+  @l0_2
+  public final LinearLayoutCompat liveLayout;
+
+  @l0_2
+  public final RecyclerView liveRecyclerView;
+
+  @l0_2
+  public final SmartRefreshLayout refreshLayout;
+
+  @l0_2
+  public final StateFrameLayout stateFrameLayout;
+
+  @l0_2
+  public final Toolbar toolBar;
+
+  @l0_2
+  public final QMUIAlphaTextView tvChapterPractice;
+
+  @l0_2
+  public final TextView tvMoreLive;
+
+  @l0_2
+  public final TextView tvProductType;
+
+  @l0_2
+  public final QMUIAlphaTextView tvSmartTest;
+
+  @l0_2
+  public final QMUIAlphaTextView tvWrongTopic;
+
+  /**
+   * Field names follow the ids in camel case, so tv_ya_ti becomes tvYaTi. Renaming the id renames
+   * the field.
+   */
+  @l0_2
+  public final QMUIAlphaTextView tvYaTi;
+
+  @l0_2
+  public final QMUIAlphaTextView tvYearsTopic;
+
+  /**
+   * Arguments are positional and several share a type (five QMUIAlphaTextView, two TextView, two
+   * StateFrameLayout). Swapping two of them still compiles but binds the wrong views.
+   */
+  private HomeMainFragmentBinding(@l0_2 ConstraintLayout rootView, @l0_2 Banner banner,
+      @l0_2 StateFrameLayout bannerStateView, @l0_2 ConstraintLayout clLayout,
+      @l0_2 LinearLayoutCompat courseGuideLayout,
+      @l0_2 RecyclerView courseGuideRecyclerView, @l0_2 LinearLayoutCompat liveLayout,
+      @l0_2 RecyclerView liveRecyclerView, @l0_2 SmartRefreshLayout refreshLayout,
+      @l0_2 StateFrameLayout stateFrameLayout, @l0_2 Toolbar toolBar,
+      @l0_2 QMUIAlphaTextView tvChapterPractice, @l0_2 TextView tvMoreLive,
+      @l0_2 TextView tvProductType, @l0_2 QMUIAlphaTextView tvSmartTest,
+      @l0_2 QMUIAlphaTextView tvWrongTopic, @l0_2 QMUIAlphaTextView tvYaTi,
+      @l0_2 QMUIAlphaTextView tvYearsTopic) {
+    this.rootView = rootView;
+    this.banner = banner;
+    this.bannerStateView = bannerStateView;
+    this.clLayout = clLayout;
+    this.courseGuideLayout = courseGuideLayout;
+    this.courseGuideRecyclerView = courseGuideRecyclerView;
+    this.liveLayout = liveLayout;
+    this.liveRecyclerView = liveRecyclerView;
+    this.refreshLayout = refreshLayout;
+    this.stateFrameLayout = stateFrameLayout;
+    this.toolBar = toolBar;
+    this.tvChapterPractice = tvChapterPractice;
+    this.tvMoreLive = tvMoreLive;
+    this.tvProductType = tvProductType;
+    this.tvSmartTest = tvSmartTest;
+    this.tvWrongTopic = tvWrongTopic;
+    this.tvYaTi = tvYaTi;
+    this.tvYearsTopic = tvYearsTopic;
+  }
+
+  @Override
+  @l0_2
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @l0_2
+  public static HomeMainFragmentBinding inflate(@l0_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @l0_2
+  public static HomeMainFragmentBinding inflate(@l0_2 LayoutInflater inflater,
+      @n0_2 ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params for the root. addView attaches it, and attachToParent
+    // with a null parent throws NullPointerException there.
+    View root = inflater.inflate(R.layout.home_main_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @l0_2
+  public static HomeMainFragmentBinding bind(@l0_2 View rootView) {
+    // id holds the view being looked up, so the error names the first missing one.
+    int id;
+    // Lookups run in alphabetical id order, from banner to tv_years_topic. With several views
+    // missing, the error names the first in that order.
+    missingId: {
+      id = R.id.banner;
+      // Each cast assumes the id is declared with this type or a subclass. Another type throws
+      // ClassCastException instead of the missing-view error.
+      Banner banner = (Banner) c_2.a(rootView, id);
+      if (banner == null) {
+        break missingId;
+      }
+
+      id = R.id.banner_state_view;
+      StateFrameLayout bannerStateView = (StateFrameLayout) c_2.a(rootView, id);
+      if (bannerStateView == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_layout;
+      ConstraintLayout clLayout = (ConstraintLayout) c_2.a(rootView, id);
+      if (clLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.course_guide_layout;
+      LinearLayoutCompat courseGuideLayout = (LinearLayoutCompat) c_2.a(rootView, id);
+      if (courseGuideLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.course_guide_recycler_view;
+      RecyclerView courseGuideRecyclerView = (RecyclerView) c_2.a(rootView, id);
+      if (courseGuideRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.live_layout;
+      LinearLayoutCompat liveLayout = (LinearLayoutCompat) c_2.a(rootView, id);
+      if (liveLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.live_recycler_view;
+      RecyclerView liveRecyclerView = (RecyclerView) c_2.a(rootView, id);
+      if (liveRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.refresh_layout;
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) c_2.a(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.state_frame_layout;
+      StateFrameLayout stateFrameLayout = (StateFrameLayout) c_2.a(rootView, id);
+      if (stateFrameLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tool_bar;
+      Toolbar toolBar = (Toolbar) c_2.a(rootView, id);
+      if (toolBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_chapter_practice;
+      QMUIAlphaTextView tvChapterPractice = (QMUIAlphaTextView) c_2.a(rootView, id);
+      if (tvChapterPractice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_more_live;
+      TextView tvMoreLive = (TextView) c_2.a(rootView, id);
+      if (tvMoreLive == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_product_type;
+      TextView tvProductType = (TextView) c_2.a(rootView, id);
+      if (tvProductType == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_smart_test;
+      QMUIAlphaTextView tvSmartTest = (QMUIAlphaTextView) c_2.a(rootView, id);
+      if (tvSmartTest == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_wrong_topic;
+      QMUIAlphaTextView tvWrongTopic = (QMUIAlphaTextView) c_2.a(rootView, id);
+      if (tvWrongTopic == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_ya_ti;
+      QMUIAlphaTextView tvYaTi = (QMUIAlphaTextView) c_2.a(rootView, id);
+      if (tvYaTi == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_years_topic;
+      QMUIAlphaTextView tvYearsTopic = (QMUIAlphaTextView) c_2.a(rootView, id);
+      if (tvYearsTopic == null) {
+        break missingId;
+      }
+
+      // The root is cast only here, after all lookups, so a missing child is reported before a
+      // root of the wrong type.
+      return new HomeMainFragmentBinding((ConstraintLayout) rootView, banner, bannerStateView,
+          clLayout, courseGuideLayout, courseGuideRecyclerView, liveLayout, liveRecyclerView,
+          refreshLayout, stateFrameLayout, toolBar, tvChapterPractice, tvMoreLive, tvProductType,
+          tvSmartTest, tvWrongTopic, tvYaTi, tvYearsTopic);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,298 @@
+package com.norrato.main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import b.l0_2;
+import b.n0_2;
+
+import com.norrato.main.R;
+import com.norrato.ui.view.CircleImageView;
+
+import viewbinding.b_2;
+import viewbinding.c_2;
+
+import oblelio.android.boxshadowlayout.BoxShadowLayout;
+
+/**
+ * Holds the 20 views of R.layout.home_mine_fragment under a ScrollView root. getRoot returns that
+ * narrower type, and a layout with another root type fails the cast at the end of bind.
+ */
+public final class HomeMineFragmentBinding implements b_2 {
+  @l0_2
+  private final ScrollView rootView;
+
+  @l0_2
+  public final LinearLayout about;
+
+  @l0_2
+  public final ConstraintLayout cleanCache;
+
+  /**
+   * consultService and myOrder share a type, as do the pairs desc1/desc2, title1/title2 and
+   * icon1/icon2. They are told apart only by id, so swapped ids bind silently.
+   */
+  @l0_2
+  public final BoxShadowLayout consultService;
+
+  @l0_2
+  public final TextView desc1;
+
+  @l0_2
+  public final TextView desc2;
+
+  @l0_2
+  public final LinearLayout feedback;
+
+  @l0_2
+  public final ConstraintLayout headerGroup;
+
+  @l0_2
+  public final CircleImageView headerIcon;
+
+  /**
+   * This field binds R.id.icon_1, while desc1 and title1 bind ids without an underscore. Both
+   * spellings must match the layout exactly.
+   */
+  @l0_2
+  public final ImageView icon1;
+
+  @l0_2
+  public final ImageView icon2;
+
+  @l0_2
+  public final ImageView ivCache;
+
+  @l0_2
+  public final ImageView ivRightArrow;
+
+  @l0_2
+  public final TextView logout;
+
+  @l0_2
+  public final BoxShadowLayout myOrder;
+
+  @l0_2
+  public final TextView nickName;
+
+  @l0_2
+  public final TextView phone;
+
+  @l0_2
+  public final TextView title1;
+
+  @l0_2
+  public final TextView title2;
+
+  @l0_2
+  public final TextView tvCacheSize;
+
+  @l0_2
+  public final TextView userCancel;
+
+  /**
+   * Arguments are positional, and eleven of them are TextView or ImageView. Swapping two arguments
+   * of one type compiles but binds the wrong views.
+   */
+  private HomeMineFragmentBinding(@l0_2 ScrollView rootView, @l0_2 LinearLayout about,
+      @l0_2 ConstraintLayout cleanCache, @l0_2 BoxShadowLayout consultService,
+      @l0_2 TextView desc1, @l0_2 TextView desc2, @l0_2 LinearLayout feedback,
+      @l0_2 ConstraintLayout headerGroup, @l0_2 CircleImageView headerIcon,
+      @l0_2 ImageView icon1, @l0_2 ImageView icon2, @l0_2 ImageView ivCache,
+      @l0_2 ImageView ivRightArrow, @l0_2 TextView logout, @l0_2 BoxShadowLayout myOrder,
+      @l0_2 TextView nickName, @l0_2 TextView phone, @l0_2 TextView title1,
+      @l0_2 TextView title2, @l0_2 TextView tvCacheSize, @l0_2 TextView userCancel) {
+    this.rootView = rootView;
+    this.about = about;
+    this.cleanCache = cleanCache;
+    this.consultService = consultService;
+    this.desc1 = desc1;
+    this.desc2 = desc2;
+    this.feedback = feedback;
+    this.headerGroup = headerGroup;
+    this.headerIcon = headerIcon;
+    this.icon1 = icon1;
+    this.icon2 = icon2;
+    this.ivCache = ivCache;
+    this.ivRightArrow = ivRightArrow;
+    this.logout = logout;
+    this.myOrder = myOrder;
+    this.nickName = nickName;
+    this.phone = phone;
+    this.title1 = title1;
+    this.title2 = title2;
+    this.tvCacheSize = tvCacheSize;
+    this.userCancel = userCancel;
+  }
+
+  @Override
+  @l0_2
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
+  @l0_2
+  public static HomeMineFragmentBinding inflate(@l0_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @l0_2
+  public static HomeMineFragmentBinding inflate(@l0_2 LayoutInflater inflater,
+      @n0_2 ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params for the root. addView attaches it, and attachToParent
+    // with a null parent throws NullPointerException there.
+    View root = inflater.inflate(R.layout.home_mine_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @l0_2
+  public static HomeMineFragmentBinding bind(@l0_2 View rootView) {
+    // id holds the view being looked up, so the error names the first missing one.
+    int id;
+    // Lookups run in alphabetical id order, from about to user_cancel. With several views missing,
+    // the error names the first in that order.
+    missingId: {
+      id = R.id.about;
+      LinearLayout about = (LinearLayout) c_2.a(rootView, id);
+      if (about == null) {
+        break missingId;
+      }
+
+      id = R.id.clean_cache;
+      ConstraintLayout cleanCache = (ConstraintLayout) c_2.a(rootView, id);
+      if (cleanCache == null) {
+        break missingId;
+      }
+
+      id = R.id.consult_service;
+      BoxShadowLayout consultService = (BoxShadowLayout) c_2.a(rootView, id);
+      if (consultService == null) {
+        break missingId;
+      }
+
+      id = R.id.desc1;
+      TextView desc1 = (TextView) c_2.a(rootView, id);
+      if (desc1 == null) {
+        break missingId;
+      }
+
+      id = R.id.desc2;
+      TextView desc2 = (TextView) c_2.a(rootView, id);
+      if (desc2 == null) {
+        break missingId;
+      }
+
+      id = R.id.feedback;
+      LinearLayout feedback = (LinearLayout) c_2.a(rootView, id);
+      if (feedback == null) {
+        break missingId;
+      }
+
+      id = R.id.header_group;
+      ConstraintLayout headerGroup = (ConstraintLayout) c_2.a(rootView, id);
+      if (headerGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.header_icon;
+      // The cast requires the layout to declare header_icon as CircleImageView or a subclass.
+      // Otherwise ClassCastException is thrown here.
+      CircleImageView headerIcon = (CircleImageView) c_2.a(rootView, id);
+      if (headerIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_1;
+      ImageView icon1 = (ImageView) c_2.a(rootView, id);
+      if (icon1 == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_2;
+      ImageView icon2 = (ImageView) c_2.a(rootView, id);
+      if (icon2 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_cache;
+      ImageView ivCache = (ImageView) c_2.a(rootView, id);
+      if (ivCache == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_right_arrow;
+      ImageView ivRightArrow = (ImageView) c_2.a(rootView, id);
+      if (ivRightArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.logout;
+      TextView logout = (TextView) c_2.a(rootView, id);
+      if (logout == null) {
+        break missingId;
+      }
+
+      id = R.id.my_order;
+      BoxShadowLayout myOrder = (BoxShadowLayout) c_2.a(rootView, id);
+      if (myOrder == null) {
+        break missingId;
+      }
+
+      id = R.id.nick_name;
+      TextView nickName = (TextView) c_2.a(rootView, id);
+      if (nickName == null) {
+        break missingId;
+      }
+
+      id = R.id.phone;
+      TextView phone = (TextView) c_2.a(rootView, id);
+      if (phone == null) {
+        break missingId;
+      }
+
+      id = R.id.title1;
+      TextView title1 = (TextView) c_2.a(rootView, id);
+      if (title1 == null) {
+        break missingId;
+      }
+
+      id = R.id.title2;
+      TextView title2 = (TextView) c_2.a(rootView, id);
+      if (title2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_cache_size;
+      TextView tvCacheSize = (TextView) c_2.a(rootView, id);
+      if (tvCacheSize == null) {
+        break missingId;
+      }
+
+      id = R.id.user_cancel;
+      TextView userCancel = (TextView) c_2.a(rootView, id);
+      if (userCancel == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all 20 lookups succeed, so a missing child is reported before
+      // a root of the wrong type.
+      return new HomeMineFragmentBinding((ScrollView) rootView, about, cleanCache, consultService,
+          desc1, desc2, feedback, headerGroup, headerIcon, icon1, icon2, ivCache, ivRightArrow,
+          logout, myOrder, nickName, phone, title1, title2, tvCacheSize, userCancel);
+    }
+    // For a missing userCancel the message ends in ":id/user_cancel", the resource name of the id
+    // that broke out.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,6 @@
+package com.norrato.main.entity
+
+import androidx.annotation.Keep
+
+@Keep
+data class ProductMessage(val productType: String)

@@ -1,0 +1,3 @@
+package com.norrato.main.ui.calendarview
+
+class CalendarStub

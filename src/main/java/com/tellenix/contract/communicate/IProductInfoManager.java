@@ -1,0 +1,39 @@
+package com.tellenix.contract.communicate;
+
+import rx.Observable;
+
+/**
+ * 产品信息接口
+ */
+public interface IProductInfoManager {
+    /**
+     * Emits the new selection, and getProductInfo returns the current one.
+     */
+    Observable<IProductInfo> observeProductChange();
+
+    /**
+     * 是否已经选择了产品
+     *
+     * @return true标识已经选择了产品
+     */
+    boolean hadSelectedProduct();
+
+    /**
+     * 获取当前选中的产品信息
+     */
+    IProductInfo getProductInfo();
+
+    interface IProductInfo {
+
+        /**
+         * 获取产品的名称
+         */
+        String getProductName();
+
+        /**
+         * 获取产品的类型
+         */
+        String getProductType();
+
+    }
+}

@@ -1,0 +1,205 @@
+package com.tellenix.hukao.course.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import b.l0_2;
+import b.n0_2;
+
+import com.norrato.ui.view.PressAlphaTextView;
+import com.oblelio.views.StateFrameLayout;
+import com.tellenix.hukao.course.R;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+import p.b_2;
+import p.c_2;
+
+/**
+ * Typed handles to the views of R.layout.course_activity_course_desc. All fields are final and set
+ * once, and the private constructor means only bind creates instances.
+ */
+public final class CourseActivityCourseDescBinding implements b_2 {
+  @l0_2
+  private final ConstraintLayout rootView;
+
+  @l0_2
+  public final TextView btnBuy;
+
+  @l0_2
+  public final ConstraintLayout clBottom;
+
+  @l0_2
+  public final StateFrameLayout stateFrameLayout;
+
+  @l0_2
+  public final MagicIndicator tabLayout;
+
+  @l0_2
+  public final Toolbar toolBar;
+
+  @l0_2
+  public final TextView tvCourseDesc;
+
+  @l0_2
+  public final TextView tvCourseTitle;
+
+  @l0_2
+  public final TextView tvCurrentPrice;
+
+  @l0_2
+  public final PressAlphaTextView tvService;
+
+  @l0_2
+  public final View viewLine;
+
+  @l0_2
+  public final ViewPager2 viewPager2;
+
+  @l0_2
+  public final View viewTablayoutBottom;
+
+  private CourseActivityCourseDescBinding(@l0_2 ConstraintLayout rootView,
+      @l0_2 TextView btnBuy, @l0_2 ConstraintLayout clBottom,
+      @l0_2 StateFrameLayout stateFrameLayout, @l0_2 MagicIndicator tabLayout,
+      @l0_2 Toolbar toolBar, @l0_2 TextView tvCourseDesc, @l0_2 TextView tvCourseTitle,
+      @l0_2 TextView tvCurrentPrice, @l0_2 PressAlphaTextView tvService,
+      @l0_2 View viewLine, @l0_2 ViewPager2 viewPager2, @l0_2 View viewTablayoutBottom) {
+    this.rootView = rootView;
+    this.btnBuy = btnBuy;
+    this.clBottom = clBottom;
+    this.stateFrameLayout = stateFrameLayout;
+    this.tabLayout = tabLayout;
+    this.toolBar = toolBar;
+    this.tvCourseDesc = tvCourseDesc;
+    this.tvCourseTitle = tvCourseTitle;
+    this.tvCurrentPrice = tvCurrentPrice;
+    this.tvService = tvService;
+    this.viewLine = viewLine;
+    this.viewPager2 = viewPager2;
+    this.viewTablayoutBottom = viewTablayoutBottom;
+  }
+
+  @Override
+  @l0_2
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @l0_2
+  public static CourseActivityCourseDescBinding inflate(@l0_2 LayoutInflater inflater) {
+    // With a null parent the root stays detached, and the layout_* attributes on its root tag are
+    // ignored until it is added to a parent.
+    return inflate(inflater, null, false);
+  }
+
+  @l0_2
+  public static CourseActivityCourseDescBinding inflate(@l0_2 LayoutInflater inflater,
+      @n0_2 ViewGroup parent, boolean attachToParent) {
+    // attach stays false here so that root is the inflated view and not parent. The manual addView
+    // gives the same attached result. Passing true with a null parent throws at addView.
+    View root = inflater.inflate(R.layout.course_activity_course_desc, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @l0_2
+  public static CourseActivityCourseDescBinding bind(@l0_2 View rootView) {
+    int id;
+    // id is updated before every lookup, so when a lookup breaks out, id still holds the view that
+    // failed. If several views are missing, only the first in this order is named.
+    missingId: {
+      id = R.id.btn_buy;
+      // A view whose type in the layout differs from the field type fails with ClassCastException,
+      // not with the missing-id error below.
+      TextView btnBuy = (TextView) c_2.a(rootView, id);
+      if (btnBuy == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_bottom;
+      ConstraintLayout clBottom = (ConstraintLayout) c_2.a(rootView, id);
+      if (clBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.state_frame_layout;
+      StateFrameLayout stateFrameLayout = (StateFrameLayout) c_2.a(rootView, id);
+      if (stateFrameLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tab_layout;
+      MagicIndicator tabLayout = (MagicIndicator) c_2.a(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tool_bar;
+      Toolbar toolBar = (Toolbar) c_2.a(rootView, id);
+      if (toolBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_course_desc;
+      TextView tvCourseDesc = (TextView) c_2.a(rootView, id);
+      if (tvCourseDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_course_title;
+      TextView tvCourseTitle = (TextView) c_2.a(rootView, id);
+      if (tvCourseTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_current_price;
+      TextView tvCurrentPrice = (TextView) c_2.a(rootView, id);
+      if (tvCurrentPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_service;
+      PressAlphaTextView tvService = (PressAlphaTextView) c_2.a(rootView, id);
+      if (tvService == null) {
+        break missingId;
+      }
+
+      id = R.id.view_line;
+      // viewLine is kept as a plain View, so any view type with this id is accepted.
+      View viewLine = c_2.a(rootView, id);
+      if (viewLine == null) {
+        break missingId;
+      }
+
+      id = R.id.view_pager_2;
+      ViewPager2 viewPager2 = (ViewPager2) c_2.a(rootView, id);
+      if (viewPager2 == null) {
+        break missingId;
+      }
+
+      id = R.id.view_tablayout_bottom;
+      View viewTablayoutBottom = c_2.a(rootView, id);
+      if (viewTablayoutBottom == null) {
+        break missingId;
+      }
+
+      // The root itself must be a ConstraintLayout, or this cast throws.
+      return new CourseActivityCourseDescBinding((ConstraintLayout) rootView, btnBuy, clBottom,
+          stateFrameLayout, tabLayout, toolBar, tvCourseDesc, tvCourseTitle, tvCurrentPrice,
+          tvService, viewLine, viewPager2, viewTablayoutBottom);
+    }
+    // getResourceName gives the full name in package:id/entry form, so the message shows which
+    // view the layout lacks.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,115 @@
+package com.tellenix.hukao.course.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.l0_2;
+import b.n0_2;
+
+import com.oblelio.views.StateFrameLayout;
+import com.tellenix.hukao.course.R;
+
+import p.b_2;
+import p.c_2;
+
+import oblelio.android.expandablerecyclerview.ExpandableRecyclerView;
+
+/**
+ * Typed handles to the views of R.layout.course_activity_my_course_details. Instances are built
+ * only by bind, after all four views have been found.
+ */
+public final class CourseActivityMyCourseDetailsBinding implements b_2 {
+  @l0_2
+  private final ConstraintLayout rootView;
+
+  @l0_2
+  public final ExpandableRecyclerView courseRecyclerView;
+
+  @l0_2
+  public final StateFrameLayout stateFrameLayout;
+
+  @l0_2
+  public final Toolbar toolBar;
+
+  @l0_2
+  public final RecyclerView yearRecycerView;
+
+  private CourseActivityMyCourseDetailsBinding(@l0_2 ConstraintLayout rootView,
+      @l0_2 ExpandableRecyclerView courseRecyclerView,
+      @l0_2 StateFrameLayout stateFrameLayout, @l0_2 Toolbar toolBar,
+      @l0_2 RecyclerView yearRecycerView) {
+    this.rootView = rootView;
+    this.courseRecyclerView = courseRecyclerView;
+    this.stateFrameLayout = stateFrameLayout;
+    this.toolBar = toolBar;
+    this.yearRecycerView = yearRecycerView;
+  }
+
+  @Override
+  @l0_2
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @l0_2
+  public static CourseActivityMyCourseDetailsBinding inflate(@l0_2 LayoutInflater inflater) {
+    // A null parent leaves the root detached, so layout_* attributes on its root tag are not
+    // applied yet.
+    return inflate(inflater, null, false);
+  }
+
+  @l0_2
+  public static CourseActivityMyCourseDetailsBinding inflate(@l0_2 LayoutInflater inflater,
+      @n0_2 ViewGroup parent, boolean attachToParent) {
+    // attach is always false here so the returned root is the inflated view; it is attached
+    // manually when asked. A null parent with attachToParent true fails at addView.
+    View root = inflater.inflate(R.layout.course_activity_my_course_details, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @l0_2
+  public static CourseActivityMyCourseDetailsBinding bind(@l0_2 View rootView) {
+    int id;
+    // id is set before each lookup so that, after a break, it identifies the missing view. Only
+    // the first missing view, in this order, is reported.
+    missingId: {
+      id = R.id.course_recycler_view;
+      ExpandableRecyclerView courseRecyclerView = (ExpandableRecyclerView) c_2.a(rootView, id);
+      if (courseRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.state_frame_layout;
+      StateFrameLayout stateFrameLayout = (StateFrameLayout) c_2.a(rootView, id);
+      if (stateFrameLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tool_bar;
+      Toolbar toolBar = (Toolbar) c_2.a(rootView, id);
+      if (toolBar == null) {
+        break missingId;
+      }
+
+      id = R.id.year_recycer_view;
+      RecyclerView yearRecycerView = (RecyclerView) c_2.a(rootView, id);
+      if (yearRecycerView == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout; otherwise this cast throws ClassCastException.
+      return new CourseActivityMyCourseDetailsBinding((ConstraintLayout) rootView, courseRecyclerView,
+          stateFrameLayout, toolBar, yearRecycerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

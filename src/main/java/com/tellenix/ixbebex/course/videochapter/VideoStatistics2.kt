@@ -1,0 +1,54 @@
+package com.tellenix.ixbebex.course.videochapter
+
+import com.norrato.global.AppProductManager
+import com.tellenix.statistic.StatisticTask
+import com.tellenix.ixbebex.course.VideoLocation
+import timber.log.Timber
+import u1.ApiServiceProvider
+import u1.VideoApi
+
+class VideoStatistics2 : StatisticTask("录播统计") {
+    private fun getService(): VideoApi = serviceLazy.value
+
+    private val serviceLazy: Lazy<VideoApi> = lazy { ApiServiceProvider.getVideoApi() }
+
+    private var location: VideoLocation? = null
+
+    override fun onStop(duration: Long, start: Long, end: Long) {
+        // Copied into a local so the null check smart-casts; the mutable property could change
+        // between the check and its use.
+        val location = location
+        if (location == null) {
+            Timber.tag(tag).k("参数为空，忽略播放时长")
+            return
+        }
+        // Anything under 30 is dropped and never uploaded, as is any stop before a location is
+        // set.
+        if (duration < 30) {
+            Timber.tag(tag).k("观看时长小于30秒，忽略此记录")
+            return
+        }
+        val cateOne = location.cateOneValue
+        val cateTwo = location.cateTwoValue
+        // The block yields the upload's isSuccess flag as its result.
+        uploadRecordRetry {
+            getService()
+                .uploadRecord(
+                    cateOne.idValue,
+                    cateOne.nameValue,
+                    cateTwo.idValue,
+                    cateTwo.nameValue,
+                    AppProductManager.getProductType(),
+                    start,
+                    end,
+                    duration
+                ).isSuccess
+
+        }
+    }
+
+
+    fun setVideoLocation(videoLocation: VideoLocation) {
+        location = videoLocation
+    }
+}

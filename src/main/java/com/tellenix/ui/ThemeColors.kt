@@ -1,0 +1,11 @@
+package com.tellenix.ui
+
+import app.AppContextHolder
+import com.sytatia.escode.R
+
+object ThemeColors {
+    /**
+     * Read once, on first access to this object, so the app context must be available by then.
+     */
+    val primaryColor = AppContextHolder.getContext().resources.getColor(R.color.xtk_color_primary)
+}

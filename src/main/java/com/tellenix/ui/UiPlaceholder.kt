@@ -1,0 +1,4 @@
+package com.tellenix.ui
+
+class UiPlaceholder {
+}

@@ -1,0 +1,61 @@
+package com.tellenix.view
+
+import android.content.Context
+import android.graphics.Color
+import android.view.animation.AccelerateInterpolator
+import android.view.animation.DecelerateInterpolator
+import com.tellenix.ui.ThemeColors
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import w3.b_2
+import x3.a_2
+import x3.c_2
+import x3.d_2
+
+/**
+ * 各个选项卡的标题及其行为
+ */
+class TabNavigatorAdapter(private val onTabClick: (Int) -> Unit) : a_2() {
+    /**
+     * Copied in setTitles, so later changes to the caller's list are not seen.
+     */
+    private val titles = ArrayList<String>()
+
+    override fun a(): Int {
+        return titles.size
+    }
+
+    override fun b(context: Context): c_2 {
+        return LinePagerIndicator(context).apply {
+            // the line is drawn with the fixed lineWidth
+            mode = 2
+            lineHeight = b_2.a(context, 4.0).toFloat()
+            lineWidth = b_2.a(context, 16.0).toFloat()
+            roundRadius = b_2.a(context, 2.0).toFloat()
+            startInterpolator = AccelerateInterpolator()
+            endInterpolator = DecelerateInterpolator(2.0f)
+            setColors(*ThemeColors.themeColors)
+        }
+    }
+
+    override fun c(context: Context, position: Int): d_2 {
+        return ScalingTitleView(context).apply {
+            // The position must be within titles.
+            text = titles[position]
+            normalColor = Color.parseColor("#ff202020")
+            // Same normal and selected color: selection shows only through ScalingTitleView's size
+            // and weight change.
+            selectedColor = Color.parseColor("#ff202020")
+            // Only reports the position; the pager's page change moves the indicator.
+            setOnClickListener {
+                onTabClick(position)
+            }
+        }
+    }
+
+    fun setTitles(titles: List<String>) {
+        this.titles.clear()
+        this.titles.addAll(titles)
+        e()
+    }
+
+}

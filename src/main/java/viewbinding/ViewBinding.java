@@ -1,0 +1,13 @@
+package viewbinding;
+
+import android.view.View;
+
+import annotation.NonNull;
+
+/**
+ * getRoot must never return null, per its NonNull annotation.
+ */
+public interface ViewBinding {
+  @NonNull
+  View getRoot();
+}
