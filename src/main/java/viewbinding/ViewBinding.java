@@ -2,7 +2,7 @@ package viewbinding;
 
 import android.view.View;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * getRoot must never return null, per its NonNull annotation.

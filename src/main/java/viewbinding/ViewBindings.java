@@ -3,8 +3,8 @@ package viewbinding;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.IdRes;
-import annotation.Nullable;
+import androidx.annotation.IdRes;
+import androidx.annotation.Nullable;
 
 public class ViewBindings {
   private ViewBindings() {}

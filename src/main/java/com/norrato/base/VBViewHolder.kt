@@ -1,7 +1,7 @@
 package com.norrato.base
 
 import android.view.View
-import androidx.viewbinding.ViewBinding
+import viewbinding.ViewBinding
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**

@@ -3,8 +3,8 @@ package com.norrato.contract_impl;
 import android.content.Context;
 import android.text.TextUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import common.Preconditions;
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.URLUtil;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import common.StringUtils;
 

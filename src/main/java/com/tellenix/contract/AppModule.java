@@ -2,7 +2,7 @@ package com.tellenix.contract;
 
 import android.content.Context;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tellenix.contract.communicate.IAppInfoBridge;

@@ -1,6 +1,6 @@
 package com.tellenix.contract;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.tellenix.contract.debug.IDebugFunction;
 

@@ -2,7 +2,7 @@ package com.tellenix.contract;
 
 import android.content.Context;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import logging.IService;
 

@@ -2,7 +2,7 @@ package com.tellenix.contract;
 
 import android.content.Context;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.tellenix.contract.debug.IDebugFunction;
 

@@ -2,8 +2,8 @@ package com.tellenix.contract;
 
 import android.content.Context;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import logging.IService;
 

@@ -13,9 +13,9 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import annotation.CallSuper;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import oblelio.android.cvplayer.view.CVPlayButton;
 

@@ -3,7 +3,7 @@ package oblelio.android.cvplayer;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import b.NonNull;
+import androidx.annotation.NonNull;
 
 import x4.PlayableVideo;
 import x4.ProgressSource;

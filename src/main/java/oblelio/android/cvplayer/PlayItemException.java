@@ -1,6 +1,6 @@
 package oblelio.android.cvplayer;
 
-import b.Nullable;
+import androidx.annotation.Nullable;
 
 public class PlayItemException extends RuntimeException {
     public PlayItemException(@Nullable PlayItem playItem, Throwable cause) {

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
+import viewbinding.ViewBinding
 import b.i_2
 import com.norrato.view.LoadingSpinnerDrawable
 import java.lang.reflect.ParameterizedType

@@ -2,7 +2,7 @@ package com.norrato.base.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
+import viewbinding.ViewBinding
 import com.sytatia.escode.databinding.ItemExpandGroupBinding
 import oblelio.android.expandablerecyclerview.b_2
 

@@ -2,7 +2,7 @@ package com.norrato.hukao.user;
 
 import android.content.Context;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.norrato.hukao.user.login.LoginActivity;
 import com.tellenix.contract.user.UserModule;

@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
 
-import annotation.Nullable;
-import annotation.WorkerThread;
+import androidx.annotation.Nullable;
+import androidx.annotation.WorkerThread;
 
 import com.oblelio.views.LoadingDialog;
 

@@ -1,6 +1,6 @@
 package com.tellenix.contract.communicate;
 
-import b.Nullable;
+import androidx.annotation.Nullable;
 
 import rx.Observable;
 

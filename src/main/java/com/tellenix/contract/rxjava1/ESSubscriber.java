@@ -1,6 +1,6 @@
 package com.tellenix.contract.rxjava1;
 
-import b.CallSuper;
+import androidx.annotation.CallSuper;
 
 import rx.Subscriber;
 

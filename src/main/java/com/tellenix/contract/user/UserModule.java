@@ -2,7 +2,7 @@ package com.tellenix.contract.user;
 
 import android.content.Context;
 
-import b.Nullable;
+import androidx.annotation.Nullable;
 
 import logging.CooperateHandler;
 

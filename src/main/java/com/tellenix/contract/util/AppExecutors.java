@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import b.d1_2;
-import b.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;

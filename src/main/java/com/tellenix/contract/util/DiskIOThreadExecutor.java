@@ -1,6 +1,6 @@
 package com.tellenix.contract.util;
 
-import b.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;

@@ -1,6 +1,6 @@
 package com.tellenix.contract.viewmodel;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Immutable event. DialogLiveData's setters fill data only on success and message only on update

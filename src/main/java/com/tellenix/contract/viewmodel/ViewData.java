@@ -1,6 +1,6 @@
 package com.tellenix.contract.viewmodel;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.oblelio.views.StateFrameLayout;
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import annotation.FloatRange;
+import androidx.annotation.FloatRange;
 
 public class SpecialHeightImageView extends AppCompatImageView {
 

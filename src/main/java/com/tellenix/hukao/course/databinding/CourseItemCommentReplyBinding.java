@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.NonNull;
-import b.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.norrato.hukao.course.view.CollapsedTextView;
 import com.norrato.ui.view.CircleImageView;
 import com.norrato.ui.view.PressScaleImageButton;
 import com.tellenix.hukao.course.R;
 
-import p.ViewBinding;
-import p.ViewBindings;
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
 
 /**
  * Binding for the comment reply item layout. All eight child views are required, so a layout

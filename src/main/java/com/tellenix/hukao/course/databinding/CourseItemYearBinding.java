@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 import com.tellenix.hukao.course.R;
 

@@ -9,8 +9,8 @@ import android.widget.CompoundButton;
 
 import androidx.annotation.Keep;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.norrato.DBdefine.DoTopicInfo;
 import com.norrato.enumerate.DoTopicInfoSerializeType;

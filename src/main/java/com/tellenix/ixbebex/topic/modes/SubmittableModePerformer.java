@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import annotation.CallSuper;
-import annotation.NonNull;
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
 
 import com.norrato.DBdefine.DoTopicInfo;
 import com.norrato.topic.TopicEntity;

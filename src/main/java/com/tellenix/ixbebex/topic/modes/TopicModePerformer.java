@@ -14,13 +14,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.c1_2;
 
-import annotation.CallSuper;
-import annotation.DrawableRes;
-import annotation.LayoutRes;
-import annotation.MainThread;
-import annotation.Nullable;
-import annotation.NonNull;
-import annotation.WorkerThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.MainThread;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.WorkerThread;
 
 import com.norrato.enumerate.DoTopicInfoSerializeType;
 import com.norrato.enumerate.TopicAnswerSerializeType;

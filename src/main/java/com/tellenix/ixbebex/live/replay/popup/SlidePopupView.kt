@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.PopupWindow
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.ViewCompat
-import annotation.LayoutRes
+import androidx.annotation.LayoutRes
 import com.tellenix.ui.Dp
 import com.tellenix.util.findFragmentActivity
 
