@@ -1,6 +1,6 @@
 package app.network
 
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import com.tellenix.contract.AppComponent
 import com.tellenix.framework.net.HostManager
 import retrofit2.Retrofit
@@ -8,10 +8,10 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 object ApiServiceFactory {
     @JvmStatic
-    inline fun <reified T> createService(baseUrl: String = HostManager.getBaseUrl()): T {
+    inline fun <reified T> createService(baseUrl: String = HostManager.baseUrl): T {
         val retrofit = Retrofit.Builder()
             .addConverterFactory(MoshiConverterFactory.create())
-            .client(AppComponent.obtain(AppContextHolder.context).getOkHttpClient())
+            .client(AppComponent.obtain(AppContextHolder.getContext()).getOkHttpClient())
             .baseUrl(baseUrl)
             .build()
         return retrofit.create(T::class.java)

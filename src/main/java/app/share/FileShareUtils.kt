@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.core.content.FileProvider
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import java.io.File
 
 object FileShareUtils {

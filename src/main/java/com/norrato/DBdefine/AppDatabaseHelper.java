@@ -205,7 +205,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
      * Picks the database of the current product type.
      */
     public static AppDatabaseHelper getInstance(@l0_2 Context context) {
-        b4.c_2.Q(context);
+        util.Preconditions.checkNotNull(context);
         AppProductManager appManager = AppProductManager.getInstance(context);
         final String productType = appManager.getProduct().getProductType();
         return getInstance(context, productType);
@@ -220,8 +220,8 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
         String prefix = AppProductManager.getProductPrefix(productPrefix);
         String dbNameWithPrefix = prefix + DB_NAME;
 
-        b4.c_2.Q(context);
-        b4.c_2.Q(productPrefix);
+        util.Preconditions.checkNotNull(context);
+        util.Preconditions.checkNotNull(productPrefix);
         // The check and the put run under one lock, so two threads cannot build two helpers for
         // the same prefix.
         synchronized (AppDatabaseHelper.class) {

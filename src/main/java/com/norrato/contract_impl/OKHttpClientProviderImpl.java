@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import common.Preconditions;
+import util.Preconditions;
 
 import com.norrato.global.UserInfoManager;
 import com.norrato.ui.fragment.LoginStateInterceptor;

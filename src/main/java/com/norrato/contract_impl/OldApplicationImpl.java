@@ -2,7 +2,7 @@ package com.norrato.contract_impl;
 
 import android.content.Context;
 
-import common.Preconditions;
+import util.Preconditions;
 
 import com.norrato.global.SessionCookieJar;
 import com.norrato.global.UserInfoManager;

@@ -46,7 +46,7 @@ public class AppProductManager {
     private final List<ProductChangeListener> listeners = Collections.synchronizedList(new ArrayList<>());
 
     private AppProductManager(Context context) {
-        b4.c_2.Q(context);
+        util.Preconditions.checkNotNull(context);
         this.context = context.getApplicationContext();
         // If nothing is stored, the APK's own product type is used. That type is always built from
         // the catalog. Any other type is read from its stored JSON and becomes null when that JSON

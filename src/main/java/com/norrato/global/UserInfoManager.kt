@@ -110,7 +110,7 @@ object UserInfoManager : CooperateHandler() {
         _userLiveData.value = user
         storage.saveSession(user, token, sessionId)
         notifyLogin()
-        Timber.tag(TAG).k("已登录")
+        Timber.tag(TAG).i("已登录")
     }
 
     /**
@@ -125,7 +125,7 @@ object UserInfoManager : CooperateHandler() {
         storage.clear()
 
         notifyLogout(reason)
-        Timber.tag(TAG).k("退出登录")
+        Timber.tag(TAG).i("退出登录")
     }
 
     fun removeLoginListener(listener: LoginListener) {
@@ -147,7 +147,7 @@ object UserInfoManager : CooperateHandler() {
         storage.saveUserInfo(user)
         // This notifies only change listeners; login listeners are not called.
         notifyUserInfoChanged()
-        Timber.tag(TAG).k("用户信息改变")
+        Timber.tag(TAG).i("用户信息改变")
     }
 
     @JvmStatic

@@ -12,7 +12,7 @@ import com.squareup.moshi.Moshi;
 
 import java.util.Objects;
 
-import clock.Clock;
+import time.Clock;
 import appcontext.AppContextHolder;
 
 /**
@@ -77,7 +77,7 @@ final class UserSessionStore {
             return Objects.requireNonNull(this.userInfoAdapter.fromJson(userInfoJson), "用户信息为空");
         } catch (Exception e) {
             clear2();
-            timber.log.Timber.j(e, "解析用户信息失败,自动清空数据");
+            timber.log.Timber.e(e, "解析用户信息失败,自动清空数据");
             return null;
         }
     }

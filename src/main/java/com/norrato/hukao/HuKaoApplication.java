@@ -48,18 +48,18 @@ public class HuKaoApplication extends Application {
     private AppComponent appComponent;
 
     private void handleRxJavaException() {
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(e -> Timber.j(e, "rxjava"));
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(e -> Timber.e(e, "rxjava"));
         //同时捕获RxJava1.x的异常
         RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
             @Override
             public void handleError(Throwable e) {
-                Timber.j(e, "rxjava");
+                Timber.e(e, "rxjava");
             }
         });
         RxJavaHooks.setOnError(new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                Timber.j(throwable, "rxjava");
+                Timber.e(throwable, "rxjava");
             }
         });
     }
@@ -121,7 +121,7 @@ public class HuKaoApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        z4.a_2.c(this);
+        appcontext.AppContextHolder.init(this);
         if (ProcessUtil.isMainProcess(this)) {
             onMainProcessCreated();
         }

@@ -61,7 +61,7 @@ class MainActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Timber.tag("首页").k("首页启动")
+        Timber.tag("首页").i("首页启动")
         setContentView(R.layout.app_main_activity)
         supportFragmentManager.beginTransaction()
             .c(R.id.container, HomeFragment(), "main_fragment")
@@ -71,6 +71,6 @@ class MainActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Timber.tag("首页").k("首页销毁")
+        Timber.tag("首页").i("首页销毁")
     }
 }

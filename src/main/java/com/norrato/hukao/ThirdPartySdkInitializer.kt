@@ -20,7 +20,7 @@ object ThirdPartySdkInitializer {
     private val initialized = AtomicBoolean(false)
 
     private fun initSdks(application: Application) {
-        Timber.tag(logTag).a("开始第三方SDK初始化。。。。。")
+        Timber.tag(logTag).d("开始第三方SDK初始化。。。。。")
         val appStaticConfig = AppComponent.obtain(application).getAppStaticConfig()
 
         UmengAnalytics.init(

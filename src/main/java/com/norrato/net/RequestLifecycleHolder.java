@@ -2,7 +2,7 @@ package com.norrato.net;
 
 import java.util.ArrayList;
 
-import request.Cancelable;
+import task.Cancelable;
 import rx.Subscription;
 
 /**

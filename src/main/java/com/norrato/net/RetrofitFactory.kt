@@ -13,7 +13,7 @@ object RetrofitFactory {
      * 创建指定类型的服务接口，默认使用 HostManager 提供的地址
      */
     @JvmStatic
-    inline fun<reified T> createService(baseUrl: String = HostManager.instance.baseUrl): T = Retrofit.Builder()
+    inline fun<reified T> createService(baseUrl: String = HostManager.baseUrl): T = Retrofit.Builder()
             .addConverterFactory(MoshiConverterFactory.create())
             .client(AppComponent.obtain(AppContextHolder.getContext()).okHttpClient)
             .baseUrl(baseUrl)

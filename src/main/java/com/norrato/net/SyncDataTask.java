@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.annotation.Keep;
 
-import utils.Preconditions;
+import util.Preconditions;
 
 import com.norrato.global.UserInfoManager;
 import com.tellenix.contract.util.AppExecutors;

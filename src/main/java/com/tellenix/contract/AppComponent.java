@@ -13,7 +13,7 @@ import util.Preconditions;
 import com.tellenix.contract.communicate.IAppInfoBridge;
 import com.tellenix.contract.debug.IDebugFunction;
 
-import inject.Component;
+import dagger.Component;
 
 import javax.inject.Singleton;
 

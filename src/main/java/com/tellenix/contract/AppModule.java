@@ -8,8 +8,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.tellenix.contract.communicate.IAppInfoBridge;
 import com.tellenix.contract.debug.IDebugFunction;
 
-import inject.Module;
-import inject.Provides;
+import dagger.Module;
+import dagger.Provides;
 
 import okhttp3.OkHttpClient;
 
@@ -39,7 +39,7 @@ public class AppModule {
 
     @Provides
     IAppStaticConfig provideAppConfig() {
-        return ARouter.i().navigation(IAppStaticConfig.class);
+        return ARouter.getInstance().navigation(IAppStaticConfig.class);
     }
 
     @Provides
@@ -49,22 +49,22 @@ public class AppModule {
 
     @Provides
     IWebViewProvider providerWebViewProvider() {
-        return ARouter.i().navigation(IWebViewProvider.class);
+        return ARouter.getInstance().navigation(IWebViewProvider.class);
     }
 
     @Provides
     IPageNavigator providerPageNavigator() {
-        return ARouter.i().navigation(IPageNavigator.class);
+        return ARouter.getInstance().navigation(IPageNavigator.class);
     }
 
     @Provides
     IESUriHandler provideESUriHandler() {
-        return ARouter.i().navigation(IESUriHandler.class);
+        return ARouter.getInstance().navigation(IESUriHandler.class);
     }
 
     @Provides
     IOldApplication provideOldApplication() {
-        return ARouter.i().navigation(IOldApplication.class);
+        return ARouter.getInstance().navigation(IOldApplication.class);
     }
 
     /**
@@ -74,17 +74,17 @@ public class AppModule {
     @Provides
     @Nullable
     IDebugFunction provideDebugFunction() {
-        return ARouter.i().navigation(IDebugFunction.class);
+        return ARouter.getInstance().navigation(IDebugFunction.class);
     }
 
     @Provides
     public IAppInfoBridge provideAppInfoBridge() {
-        return ARouter.i().navigation(IAppInfoBridge.class);
+        return ARouter.getInstance().navigation(IAppInfoBridge.class);
     }
 
     @Provides
     public IOkHttpProvider provideOkHttpClientProvider() {
-        return ARouter.i().navigation(IOkHttpProvider.class);
+        return ARouter.getInstance().navigation(IOkHttpProvider.class);
     }
 
     /**
@@ -108,7 +108,7 @@ public class AppModule {
     Retrofit.Builder providerRetrofit(OkHttpClient okHttpClient) {
         return new Retrofit.Builder()
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(rx.schedulers.Schedulers.io()))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(io.reactivex.schedulers.Schedulers.c()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(io.reactivex.schedulers.Schedulers.io()))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient);
 

@@ -25,6 +25,6 @@ public final class AppModule_ProvideAppConfigFactory implements Factory<IAppStat
   }
 
   public static IAppStaticConfig provideAppConfig(AppModule instance) {
-    return Preconditions.f(instance.provideAppConfig());
+    return Preconditions.checkNotNullFromProvides(instance.provideAppConfig());
   }
 }

@@ -28,6 +28,6 @@ public final class AppModule_ProvideAppInfoBridgeFactory implements Factory<IApp
   }
 
   public static IAppInfoBridge provideAppInfoBridge(AppModule instance) {
-    return Preconditions.f(instance.provideAppInfoBridge());
+    return Preconditions.checkNotNullFromProvides(instance.provideAppInfoBridge());
   }
 }

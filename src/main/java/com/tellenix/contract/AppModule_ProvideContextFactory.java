@@ -27,6 +27,6 @@ public final class AppModule_ProvideContextFactory implements Factory<Context> {
   }
 
   public static Context provideContext(AppModule instance) {
-    return Preconditions.f(instance.provideContext());
+    return Preconditions.checkNotNullFromProvides(instance.provideContext());
   }
 }

@@ -25,6 +25,6 @@ public final class AppModule_ProvideESUriHandlerFactory implements Factory<IESUr
   }
 
   public static IESUriHandler provideESUriHandler(AppModule instance) {
-    return Preconditions.f(instance.provideESUriHandler());
+    return Preconditions.checkNotNullFromProvides(instance.provideESUriHandler());
   }
 }

@@ -59,6 +59,6 @@ public final class AppModule_ProvideOkHttpClientFactory implements Factory<OkHtt
 
   public static OkHttpClient provideOkHttpClient(
       AppModule instance, Context context, IOkHttpProvider okHttpProvider, IAppStaticConfig appConfig, IDebugFunction debugFunction) {
-    return Preconditions.f(instance.provideOkHttpClient(context, okHttpProvider, appConfig, debugFunction));
+    return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient(context, okHttpProvider, appConfig, debugFunction));
   }
 }

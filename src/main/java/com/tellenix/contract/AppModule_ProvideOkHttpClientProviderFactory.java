@@ -25,6 +25,6 @@ public final class AppModule_ProvideOkHttpClientProviderFactory implements Facto
   }
 
   public static IOkHttpProvider provideOkHttpClientProvider(AppModule instance) {
-    return Preconditions.f(instance.provideOkHttpClientProvider());
+    return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClientProvider());
   }
 }

@@ -25,6 +25,6 @@ public final class AppModule_ProvideOldApplicationFactory implements Factory<IOl
   }
 
   public static IOldApplication provideOldApplication(AppModule instance) {
-    return Preconditions.f(instance.provideOldApplication());
+    return Preconditions.checkNotNullFromProvides(instance.provideOldApplication());
   }
 }

@@ -25,6 +25,6 @@ public final class AppModule_ProviderPageNavigatorFactory implements Factory<IPa
   }
 
   public static IPageNavigator providerPageNavigator(AppModule instance) {
-    return Preconditions.f(instance.providerPageNavigator());
+    return Preconditions.checkNotNullFromProvides(instance.providerPageNavigator());
   }
 }

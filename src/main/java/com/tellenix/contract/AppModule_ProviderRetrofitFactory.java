@@ -37,6 +37,6 @@ public final class AppModule_ProviderRetrofitFactory implements Factory<Retrofit
   }
 
   public static Retrofit.Builder providerRetrofit(AppModule instance, OkHttpClient okHttpClient) {
-    return Preconditions.f(instance.providerRetrofit(okHttpClient));
+    return Preconditions.checkNotNullFromProvides(instance.providerRetrofit(okHttpClient));
   }
 }

@@ -25,6 +25,6 @@ public final class AppModule_ProviderWebViewProviderFactory implements Factory<I
   }
 
   public static IWebViewProvider providerWebViewProvider(AppModule instance) {
-    return Preconditions.f(instance.providerWebViewProvider());
+    return Preconditions.checkNotNullFromProvides(instance.providerWebViewProvider());
   }
 }

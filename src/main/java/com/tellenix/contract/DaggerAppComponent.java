@@ -90,7 +90,7 @@ public final class DaggerAppComponent extends AppComponent {
     }
 
     public Builder appModule(AppModule appModule) {
-      this.appModule = Preconditions.b(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -17,7 +17,7 @@ public interface IWebViewProvider extends IService {
      * @param host host
      * @return 返回View
      */
-    WebView provideWebView(h_2 host);
+    WebView provideWebView(FragmentActivity host);
 
     /**
      * 加载一些例子之类的基类的WebView
@@ -32,6 +32,6 @@ public interface IWebViewProvider extends IService {
      * testAppComponent has no effect here.
      */
     static IWebViewProvider getInstance() {
-        return  ARouter.i().navigation(IWebViewProvider.class);
+        return  ARouter.getInstance().navigation(IWebViewProvider.class);
     }
 }

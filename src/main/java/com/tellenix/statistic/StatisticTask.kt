@@ -51,7 +51,7 @@ abstract class StatisticTask constructor(
      * 开始记录
      */
     fun startRecord() {
-        Timber.tag(taskName).k("开始记录")
+        Timber.tag(taskName).i("开始记录")
         // startTime is written before recording is set, so a stop that sees recording also sees
         // this start time.
         startTime = Clock.currentTimeMillis()
@@ -63,7 +63,7 @@ abstract class StatisticTask constructor(
      * 停止记录
      */
     fun stopRecord() {
-        Timber.tag(taskName).k("停止记录")
+        Timber.tag(taskName).i("停止记录")
         // A stop without a start, or a second stop, returns without calling onRecordStopped.
         if (!recording) {
             Timber.tag(taskName).d("未调用startRecord")
@@ -77,7 +77,7 @@ abstract class StatisticTask constructor(
         // Integer division truncates. For example, 2999 ms gives 2 s.
         val stayTimeInSeconds = stayTime / 1000
 
-        Timber.tag(taskName).k("记录时长:${stayTimeInSeconds}s")
+        Timber.tag(taskName).i("记录时长:${stayTimeInSeconds}s")
         onRecordStopped(stayTimeInSeconds, startTime, stopTime)
     }
 
@@ -108,11 +108,11 @@ abstract class StatisticTask constructor(
             }
 
             if (isSuccess) {
-                Timber.tag(taskName).k("上传记录成功")
+                Timber.tag(taskName).i("上传记录成功")
             } else {
                 if (retryException != null) {
                     Timber.tag(taskName)
-                        .f(retryException, "上传记录失败")
+                        .e(retryException, "上传记录失败")
                 } else {
                     Timber.tag(taskName).d("上传记录失败")
                 }

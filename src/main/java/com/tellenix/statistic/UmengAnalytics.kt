@@ -5,7 +5,7 @@ import android.util.Log
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.umcrash.UMCrash
-import common.AppContextHolder
+import appcontext.AppContextHolder
 import org.json.JSONObject
 
 /**

@@ -9,4 +9,10 @@ sealed class Dimension {
     val intPixels: Int
         get() = pixels.toInt()
 
+    fun toPx(): Int = intPixels
+
+    fun toPxFloat(): Float = pixels
+
+    fun px(): Float = pixels
+
 }

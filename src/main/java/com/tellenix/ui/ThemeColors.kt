@@ -1,6 +1,6 @@
 package com.tellenix.ui
 
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import com.sytatia.escode.R
 
 object ThemeColors {

@@ -11,3 +11,5 @@ val Number.dp: Float
     ) = TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP,
         toFloat(), Resources.getSystem().displayMetrics)
+
+fun Number.dpToPx(): Float = dp

@@ -18,7 +18,7 @@ fun ImageView.loadImage(url: String?, placeholder: Drawable? = ColorDrawable(Col
     } else {
         Glide.with(context)
             .load(UrlNormalizer.normalizeUrl(url))
-            .b1(placeholder)
+            .placeholder(placeholder)
             .into(this)
     }
 }

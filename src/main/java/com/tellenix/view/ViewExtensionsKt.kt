@@ -7,7 +7,7 @@ import android.graphics.drawable.shapes.RoundRectShape
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewOutlineProvider
-import androidx.core.view.z1_2
+import androidx.core.view.ViewCompat
 import com.tellenix.ui.Dimension
 import com.tellenix.ui.RoundRectDrawable
 import com.tellenix.util.dpToPx
@@ -15,7 +15,7 @@ import com.tellenix.util.dpToPx
 // Rounds the view to a half-height radius once it has been laid out.
 fun View.applyCircleOutline() {
   // Height is only final once laid out with no pending layout; otherwise wait for the next layout.
-  if (z1_2.U0(this) && !isLayoutRequested) {
+  if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
     setRadius2(RoundRectDrawable(this.height * 0.5f))
   } else {
     addOnLayoutChangeListener(object : View.OnLayoutChangeListener {

@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import timing.Clock;
+import time.Clock;
 import ixbebex.bokecc.ApiRequestSigner;
 import ixbebex.bokecc.HttpUtils;
 

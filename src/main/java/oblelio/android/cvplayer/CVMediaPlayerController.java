@@ -157,7 +157,7 @@ class CVMediaPlayerController implements Handler.Callback {
         player.T0(new Player.Listener() {
             @Override
             public void Q(@l0_2 PlaybackException exception) {
-                Timber.tag(LOG_TAG).f(exception, "播放器异常,%s", exception.f());
+                Timber.tag(LOG_TAG).e(exception, "播放器异常,%s", exception.f());
                 AppLogger.error(LOG_TAG, exception);
                 // Every error is reported, but MSG_ERROR goes out only for ExoPlaybackException.
                 // Other exceptions produce no message.

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 
 import oblelio.android.cvplayer.view.CVPlayButton;
 
-import util.AppContextHolder;
+import appcontext.AppContextHolder;
 
 public class CVSmallWindowPlayerView extends BasePlayerView {
 

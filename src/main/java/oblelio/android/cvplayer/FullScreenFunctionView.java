@@ -14,7 +14,7 @@ import b.l0_2;
 import b.n0_2;
 import b.x0_2;
 
-import y4.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * 点播失败，播放完成时展示

@@ -14,7 +14,7 @@ import model.PlayRecord;
 
 import timber.log.Timber;
 
-import util.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import ixbebex.bokecc.vod.BokeccVodDataSource;
 
@@ -391,7 +391,7 @@ final class PlayerEventHandler extends BaseMessageHandler {
       try {
         record = recordStore.loadRecord(playItem);
       } catch (Exception e) {
-        Timber.tag(EVENT_THREAD_TAG).f(e, "获取播放记录失败");
+        Timber.tag(EVENT_THREAD_TAG).e(e, "获取播放记录失败");
         record = null;
       }
       if (record != null) {
@@ -445,14 +445,14 @@ final class PlayerEventHandler extends BaseMessageHandler {
   private void saveRecord() {
     PlayItem item = getCurrentVideo();
     if (recordStore == null) {
-      Timber.tag(EVENT_THREAD_TAG).x("保存播放记录失败,未设置保存方式");
+      Timber.tag(EVENT_THREAD_TAG).w("保存播放记录失败,未设置保存方式");
     } else {
       if (item != null && item.isPositionModified()) {
         try {
           recordStore.saveRecord(item);
-          Timber.tag(EVENT_THREAD_TAG).a("保存播放记录成功");
+          Timber.tag(EVENT_THREAD_TAG).d("保存播放记录成功");
         } catch (Exception e) {
-          Timber.tag(EVENT_THREAD_TAG).f(e, "保存播放记录失败");
+          Timber.tag(EVENT_THREAD_TAG).e(e, "保存播放记录失败");
         }
       }
     }

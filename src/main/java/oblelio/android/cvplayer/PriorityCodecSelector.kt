@@ -5,7 +5,7 @@ import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
 import androidx.media3.exoplayer.mediacodec.MediaCodecSelector
 import kotlin.jvm.JvmOverloads
 import timber.log.Timber
-import z4.AppContextHolder
+import appcontext.AppContextHolder
 
 /**
  * 可以优先使用[MediaCodecInfo]序列

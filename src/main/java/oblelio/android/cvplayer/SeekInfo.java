@@ -1,6 +1,6 @@
 package oblelio.android.cvplayer;
 
-import util.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * A single process-wide instance with public mutable fields and no synchronization. toString

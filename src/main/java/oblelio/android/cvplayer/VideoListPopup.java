@@ -14,7 +14,7 @@ import java.text.MessageFormat;
 
 import oblelio.android.cvplayer.popup.BasePopup;
 
-import util.AppContextHolder;
+import appcontext.AppContextHolder;
 import util.ToastUtils;
 
 /**

@@ -27,7 +27,7 @@ public class AppWebViewClient extends WebViewClient {
     public AppWebViewClient(Context context) {
         this.context = context;
         appComponent = (AppComponent) context.getApplicationContext().getSystemService(AppComponent.class.getName());
-        b4.c_2.Q(appComponent);
+        util.Preconditions.checkNotNull(appComponent);
     }
 
     /**
@@ -101,7 +101,7 @@ public class AppWebViewClient extends WebViewClient {
         Uri uri = Uri.parse(url);
         // The handler's return value is passed straight back, so it decides whether the WebView
         // skips the load.
-        if (uri != null && b4.b_2.c(uri.getScheme(), "everstar")) {
+        if (uri != null && android.text.TextUtils.equals(uri.getScheme(), "everstar")) {
             return appComponent.getESUriHandler().start(context, url);
         }
 

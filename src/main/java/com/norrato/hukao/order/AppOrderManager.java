@@ -5,7 +5,7 @@ import android.util.Log;
 
 import annotation.Required;
 
-import preconditions.Checks;
+import util.Preconditions;
 
 import com.norrato.func.shop.order.OrderMessage;
 import com.norrato.func.shop.order.OrderType;
@@ -56,7 +56,7 @@ public class AppOrderManager implements IOrderManager {
      * Don't allow external creation, please use {@link #getInstance(Context)} instead
      */
     private AppOrderManager(Context context) {
-        Checks.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         // Keeps the application context so the singleton does not hold on to an activity.
         this.context = context.getApplicationContext();
         setupFilters(); //装备过滤器
@@ -100,7 +100,7 @@ public class AppOrderManager implements IOrderManager {
      * 分发自定义的订单类型
      */
     public void dispatchOrder(@Required OrderMessage orderMessage) {
-        Checks.checkNotNull(orderMessage);
+        Preconditions.checkNotNull(orderMessage);
         orderSubject.onNext(new OrderInfoWrapper(orderMessage));
         new UpdateUserInfoTask().start();
     }
@@ -118,7 +118,7 @@ public class AppOrderManager implements IOrderManager {
         private final OrderMessage message;
 
         private OrderInfoWrapper(OrderMessage message) {
-            Checks.checkNotNull(message);
+            Preconditions.checkNotNull(message);
             this.message = message;
         }
 

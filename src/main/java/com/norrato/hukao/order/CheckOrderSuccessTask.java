@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import preconditions.Checks;
+import util.Preconditions;
 import api.ApiUrls;
 
 /**
@@ -35,8 +35,8 @@ public abstract class CheckOrderSuccessTask extends InfiniteAsyncTask<String, In
     public CheckOrderSuccessTask(Context context, String orderId) {
         this.context = context;
         this.orderId = orderId;
-        Checks.checkNotNull(context);
-        Checks.checkNotNull(orderId);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(orderId);
     }
 
     @Override

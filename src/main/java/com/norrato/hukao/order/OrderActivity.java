@@ -40,7 +40,7 @@ import com.tellenix.contract.util.ToastUtil;
 import com.tellenix.statistic.StatisticHelper;
 import com.sytatia.escode.R;
 
-import checks.Preconditions;
+import util.Preconditions;
 import api.ApiProvider;
 import login.LoginGuard;
 import subscriber.ResponseSubscriber;

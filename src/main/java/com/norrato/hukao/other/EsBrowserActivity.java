@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import annotation.Required;
 
-import preconditions.Checks;
+import util.Preconditions;
 
 import com.norrato.func.webview.AppWebChromeClient;
 import com.norrato.func.webview.AppWebViewClient;
@@ -86,7 +86,7 @@ public class EsBrowserActivity extends BaseActivity {
         // layout is created.
         appComponent = AppComponent.obtain(this);
         this.url = getIntent().getStringExtra("url");
-        Checks.checkNotNull(url);
+        Preconditions.checkNotNull(url);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_es_browser);
         // The container must be a LinearLayout in the layout, or this cast throws.

@@ -11,7 +11,7 @@ import com.norrato.util.AppVersionUtil;
 import com.norrato.util.NetUtil;
 import com.tellenix.contract.util.AppExecutors;
 
-import base.Preconditions;
+import util.Preconditions;
 
 import okhttp3.FormBody;
 

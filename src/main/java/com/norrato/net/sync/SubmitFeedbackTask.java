@@ -8,7 +8,7 @@ import com.norrato.util.AppLog;
 import com.norrato.util.JsonResponseParser;
 import com.norrato.util.NetUtil;
 
-import base.Preconditions;
+import util.Preconditions;
 
 import okhttp3.FormBody;
 

@@ -3,7 +3,7 @@ package com.tellenix.contract.util;
 import android.os.Handler;
 import android.os.Looper;
 
-import b.d1_2;
+import androidx.annotation.VisibleForTesting;
 import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
@@ -81,17 +81,17 @@ public class AppExecutors {
      * A replacement serves every later getter call; tasks already queued stay on the previous
      * executor.
      */
-    @d1_2
+    @VisibleForTesting
     public static void setDiskIO(Executor diskIO) {
         AppExecutors.diskIO = diskIO;
     }
 
-    @d1_2
+    @VisibleForTesting
     public static void setMainThread(Executor mainThread) {
         AppExecutors.mainThread = mainThread;
     }
 
-    @d1_2
+    @VisibleForTesting
     public static void setNetworkIO(Executor networkIO) {
         AppExecutors.networkIO = networkIO;
     }

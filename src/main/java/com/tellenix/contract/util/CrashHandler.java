@@ -15,9 +15,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 
-import androidx.core.app.b_2;
+import androidx.core.app.ActivityCompat;
 
-import b4.Preconditions;
+import util.Preconditions;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,7 +62,7 @@ public class CrashHandler {
     private CrashHandler(Context context, ICrashCallback iConfig) {
         this.context = context.getApplicationContext();
         this.iConfig = iConfig;
-        Preconditions.Q(iConfig);
+        Preconditions.checkNotNull(iConfig);
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new RuntimeException("must be main thread");
         }
@@ -340,7 +340,7 @@ public class CrashHandler {
                 // Skips cleared references and activities already finishing.
                 if (next.get() != null && !next.get().isFinishing()) {
 
-                    b_2.z(next.get());
+                    ActivityCompat.finishAffinity(next.get());
                 }
             }
         }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 
+import com.norrato.net.async.InfiniteAsyncTask;
 import com.oblelio.views.LoadingDialog;
 
 /**

@@ -9,7 +9,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
 
-import b4.Preconditions;
+import util.Preconditions;
 
 import java.text.SimpleDateFormat;
 import java.util.concurrent.TimeUnit;
@@ -140,7 +140,7 @@ public class StringUtil {
     }
 
     public static boolean isPhoneNum(String phoneNum) {
-        Preconditions.Q(phoneNum);
+        Preconditions.checkNotNull(phoneNum);
         // Exactly 11 digits starting with 1, e.g. 13800000000 matches; spaces or a +86 prefix do
         // not.
         Pattern pattern = Pattern.compile("^1\\d{10}$");

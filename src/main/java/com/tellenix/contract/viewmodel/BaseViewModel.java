@@ -37,7 +37,7 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleObserver
         return subscription;
     }
     protected final Disposable addDisposable(Disposable disposable){
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
         return disposable;
     }
 

@@ -14,6 +14,7 @@ internal object EnvTypeStore {
         AppContextHolder.get().getSharedPreferences("HOST_CONFIG", Context.MODE_PRIVATE)
     }
 
+    @JvmName("prefs")
     private fun getPrefs(): SharedPreferences {
         return prefs
     }

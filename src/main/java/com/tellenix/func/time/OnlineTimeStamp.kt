@@ -1,7 +1,7 @@
 package com.tellenix.func.time
 
 import android.os.SystemClock
-import appcontext.ContextProvider
+import appcontext.AppContextHolder
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.tellenix.contract.AppComponent
@@ -80,17 +80,17 @@ object OnlineTimeStamp {
         private fun syncServerTime() {
             GlobalScope.launch {
                 try {
-                    val baseUrl = HostManager.getBaseUrl()
+                    val baseUrl = HostManager.baseUrl
                     val timeService = Retrofit.Builder()
                         .addConverterFactory(MoshiConverterFactory.create())
-                        .client(AppComponent.obtain(ContextProvider.getContext()).getOkHttpClient())
+                        .client(AppComponent.obtain(AppContextHolder.getContext()).getOkHttpClient())
                         .baseUrl(baseUrl)
                         .build()
                         .create(TimeService::class.java)
 
                     val response = timeService.fetchTime()
                     val serverTimestamp = response.data?.t ?: 0L
-                    Timber.tag(TAG).k("服务器时间:$serverTimestamp")
+                    Timber.tag(TAG).i("服务器时间:$serverTimestamp")
                     // Only a positive timestamp is stored; a missing data or t, or a zero, leaves
                     // the previous values unchanged.
                     if (serverTimestamp > 0) {
@@ -100,7 +100,7 @@ object OnlineTimeStamp {
                 } catch (e: Exception) {
                     // Failures are only logged, so the next now() before a successful sync tries
                     // again.
-                    Timber.tag(TAG).f(e, "服务器时间获取失败")
+                    Timber.tag(TAG).e(e, "服务器时间获取失败")
                 }
             }
         }

@@ -17,7 +17,7 @@ class BottomDialogTitleBar @JvmOverloads constructor(context: Context, attrs: At
     init {
         layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-        applyCircleOutline(binding.closeButton)
+        binding.closeButton.applyCircleOutline()
     }
 
     /**

@@ -2,7 +2,7 @@ package com.tellenix.view.pagestate
 
 import android.graphics.drawable.Drawable
 import appcontext.AppContextHolder
-import com.norrato.views.LoadingDrawable
+import com.norrato.view.LoadingSpinnerDrawable
 import com.sytatia.escode.R
 
 /**
@@ -33,7 +33,7 @@ sealed class PageState(
      */
     class LoadingState(
         message: String? = "加载中...",
-        drawable: Drawable? = LoadingDrawable(AppContextHolder.get())
+        drawable: Drawable? = LoadingSpinnerDrawable(AppContextHolder.get())
     ) : PageState(message, drawable, false)
 
     /**

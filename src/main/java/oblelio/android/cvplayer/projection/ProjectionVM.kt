@@ -65,7 +65,7 @@ class ProjectionVM(application: Application) : AndroidViewModel(application) {
             try {
                 createVodClient().getPlayUrl(videoId, isBD).get()
             } catch (e: Exception) {
-                Timber.tag(TAG).f(e, "投屏获取播放地址失败")
+                Timber.tag(TAG).e(e, "投屏获取播放地址失败")
                 null
             }
         }
@@ -108,7 +108,7 @@ class ProjectionVM(application: Application) : AndroidViewModel(application) {
             try {
                 projector.shutdown()
             } catch (e: Exception) {
-                Timber.tag(TAG).f(e, "shutdown")
+                Timber.tag(TAG).e(e, "shutdown")
             }
         }
     }

@@ -13,7 +13,7 @@ private const val DEFAULT_COMPANY_TYPE = "DOCTOR_COMMUNITY"
 fun provideCancelApi(context: Context): UserCancelApi {
     return AppComponent.obtain(context)
         .retrofitBuilder
-        .baseUrl(HostManager.getBaseUrl())
+        .baseUrl(HostManager.baseUrl)
         .build()
         .create(UserCancelApi::class.java)
 }

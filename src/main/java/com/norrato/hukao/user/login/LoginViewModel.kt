@@ -146,7 +146,7 @@ class LoginViewModel(val app: Application) : BaseViewModel(app) {
         // 设备id
         val deviceId = DeviceIdProvider.getDeviceId()
 
-        Timber.tag(TAG).k("设备id:${deviceId}")
+        Timber.tag(TAG).i("设备id:${deviceId}")
         val httpResult = userApi.validateDevice(token, deviceId)
         if (!httpResult.isSuccess) {
             throw LoginError.ServerError()
@@ -199,7 +199,7 @@ class LoginViewModel(val app: Application) : BaseViewModel(app) {
 
     private fun onLoginSuccess(token: String, cookie: String, info: UserInfo) {
         saveLogin(token, cookie, info)
-        Timber.tag(TAG).a("登录成功，phone:${info.username}")
+        Timber.tag(TAG).d("登录成功，phone:${info.username}")
     }
 
     /**
@@ -249,7 +249,7 @@ class LoginViewModel(val app: Application) : BaseViewModel(app) {
                 passwordLoginResult.value = Pair(ViewState.CONTENT, null)
             } catch (exception: Exception) {
                 // 登录失败，更新 LiveData
-                Timber.tag(TAG).f(exception, "账号密码登录失败")
+                Timber.tag(TAG).e(exception, "账号密码登录失败")
                 // Any failure from processLogin, including IOException and LoginError, reaches the
                 // UI as OTHER_ERROR with the exception attached.
                 passwordLoginResult.value = Pair(ViewState.OTHER_ERROR, exception)
@@ -293,7 +293,7 @@ class LoginViewModel(val app: Application) : BaseViewModel(app) {
                 passwordLoginResult.value = Pair(ViewState.CONTENT, null)
             } catch (exception: Exception) {
                 // 登录失败，更新 LiveData
-                Timber.tag(TAG).f(exception, "验证码登录失败")
+                Timber.tag(TAG).e(exception, "验证码登录失败")
                 passwordLoginResult.value = Pair(ViewState.OTHER_ERROR, exception)
             }
         }

@@ -33,8 +33,8 @@ class UpdateUserInfoTask {
 				result.throwOnFail("获取用户信息失败")
 				val userInfo = requireNotNull(result.data)
 				applyUserInfo(userInfo)
-				Timber.tag(TAG).a("获取用户信息成功:$userInfo")
-			}.onFailure { Timber.tag(TAG).f(it, "获取用户信息失败") }
+				Timber.tag(TAG).d("获取用户信息成功:$userInfo")
+			}.onFailure { Timber.tag(TAG).e(it, "获取用户信息失败") }
 
 		}
 	}
@@ -47,10 +47,10 @@ class UpdateUserInfoTask {
 		val oldUserInfo = UserInfoManager.getUserInfo()
 
 		if (oldUserInfo == userInfo) {
-			Timber.tag(TAG).k("用户信息无变化，无需更新")
+			Timber.tag(TAG).i("用户信息无变化，无需更新")
 		} else {
-			Timber.tag(TAG).k("用户信息已变化")
-			Timber.tag(TAG).a("用户信息已变化,old:$oldUserInfo new:$userInfo")
+			Timber.tag(TAG).i("用户信息已变化")
+			Timber.tag(TAG).d("用户信息已变化,old:$oldUserInfo new:$userInfo")
 			UserInfoManager.updateUserInfo(userInfo)
 		}
 

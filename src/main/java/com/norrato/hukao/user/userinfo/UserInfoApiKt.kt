@@ -1,6 +1,6 @@
 package com.norrato.hukao.user.userinfo
 
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import com.tellenix.contract.AppComponent
 import com.tellenix.framework.net.HostManager
 
@@ -12,7 +12,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * OkHttpClient. The Moshi converter decodes every response type.
  */
 fun createUserInfoApi(): UserInfoApi {
-    val baseUrl = HostManager.getBaseUrl()
+    val baseUrl = HostManager.baseUrl
     val retrofit = Retrofit.Builder()
         .addConverterFactory(MoshiConverterFactory.create())
         .client(AppComponent.obtain(AppContextHolder.getContext()).getOkHttpClient())

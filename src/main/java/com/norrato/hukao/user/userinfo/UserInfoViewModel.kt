@@ -24,7 +24,7 @@ class UserInfoViewModel(private val app: Application) : AndroidViewModel(app) {
      * Built on first use, so the base URL is read once and kept for this ViewModel's lifetime.
      */
     private val api by lazy {
-        val baseUrl = HostManager.getBaseUrl()
+        val baseUrl = HostManager.baseUrl
 
         val retrofit = Retrofit.Builder()
                 .addConverterFactory(MoshiConverterFactory.create())

@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import b4.c_2;
+import util.Preconditions;
 
 import com.tellenix.contract.R;
 
@@ -34,7 +34,7 @@ public class ESSwipeRefreshLayout extends SwipeRefreshLayout {
     }
 
     public void fixScrollEventWithViewPager(final ViewPager viewPager) {
-        c_2.Q(viewPager);
+        Preconditions.checkNotNull(viewPager);
         setOnInterceptTouchEventCallback(new OnInterceptTouchEventCallback() {
             private final int mTouchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
             private float startY;

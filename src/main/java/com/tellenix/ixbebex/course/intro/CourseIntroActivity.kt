@@ -100,7 +100,7 @@ class CourseIntroActivity : BaseActivity() {
         // purchase made elsewhere also triggers a refresh.
         orderSubscription = AppOrderManager.getInstance(this).observeOrderInfo()
             .observeOn(AndroidSchedulers.mainThread()).subscribe {
-                Timber.tag(TAG).k("购买成功后，刷新页面")
+                Timber.tag(TAG).i("购买成功后，刷新页面")
                 loadData()
             }
     }

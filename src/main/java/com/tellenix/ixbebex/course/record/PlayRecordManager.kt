@@ -29,7 +29,7 @@ object PlayRecordManager {
      * 发一个消息，刷新视频播放进度
      */
     fun refreshPlayProgress() {
-        Timber.tag(TAG).k("发消息刷新视频播放进度")
+        Timber.tag(TAG).i("发消息刷新视频播放进度")
         // Listeners are notified on the main thread. The sync below starts at once, without
         // waiting for them.
         AppExecutors.mainThread().execute {
@@ -47,7 +47,7 @@ object PlayRecordManager {
     }
 
     fun syncRecords() {
-        Timber.tag(TAG).k("开始同步视频播放记录")
+        Timber.tag(TAG).i("开始同步视频播放记录")
         // 同步最新的数据到服务器
         VideoRecordSyncTask2.startSync()
     }

@@ -1,7 +1,7 @@
 package com.tellenix.ixbebex.course.record
 
 import android.content.Context
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import com.google.gson.Gson
 import com.tellenix.contract.AppComponent
 import com.tellenix.entity.HttpResult
@@ -16,10 +16,10 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * OkHttpClient.
  */
 fun createVideoRecordApi(): VideoRecordApi {
-    val baseUrl = HostManager.getBaseUrl()
+    val baseUrl = HostManager.baseUrl
     return Retrofit.Builder()
         .addConverterFactory(MoshiConverterFactory.create())
-        .client(AppComponent.obtain(AppContextHolder.get<Context>()).okHttpClient)
+        .client(AppComponent.obtain(AppContextHolder.get()).okHttpClient)
         .baseUrl(baseUrl)
         .build()
         .create(VideoRecordApi::class.java)

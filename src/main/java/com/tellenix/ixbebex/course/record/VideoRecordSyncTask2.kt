@@ -29,7 +29,7 @@ object VideoRecordSyncTask2 {
      */
     private suspend fun download() {
         val syncTime = dao.getLastSyncTime()
-        Timber.tag(TAG).k("开始下载播放记录，上次同步的时间:$syncTime")
+        Timber.tag(TAG).i("开始下载播放记录，上次同步的时间:$syncTime")
 
         // Null before any sync. A last sync at 10_000 ms gives 12_000.
         val startTime = syncTime?.plus(2_000)
@@ -39,7 +39,7 @@ object VideoRecordSyncTask2 {
         if (data.isNotEmpty()) {
             dao.insertRecords(data.map { VideoRecordEntity(it) })
         }
-        Timber.tag(TAG).k("下载记录成功，同${data.size}条")
+        Timber.tag(TAG).i("下载记录成功，同${data.size}条")
     }
 
     /**
@@ -49,7 +49,7 @@ object VideoRecordSyncTask2 {
         val entities = dao.queryUnSyncedRecords()
         val formList = entities.map { VideoRecordForm(it) }
         if (formList.isEmpty()) {
-            Timber.tag(TAG).k("没有未同步的记录，无需上传")
+            Timber.tag(TAG).i("没有未同步的记录，无需上传")
             return
         }
 
@@ -60,7 +60,7 @@ object VideoRecordSyncTask2 {
         dao.updateSynced(formList.map {
             it.recordId
         })
-        Timber.tag(TAG).k("上传成功，共${formList.size}条")
+        Timber.tag(TAG).i("上传成功，共${formList.size}条")
     }
 
     fun startSync() {
@@ -68,7 +68,7 @@ object VideoRecordSyncTask2 {
         syncJob?.cancel("取消未执行完成的任务")
         syncJob = scope.launch {
             if (!UserInfoManager.hasLogin()) {
-                Timber.tag(TAG).k("未登录，无需同步")
+                Timber.tag(TAG).i("未登录，无需同步")
                 return@launch
             }
 
@@ -78,9 +78,9 @@ object VideoRecordSyncTask2 {
                 upload()
                 download()
             }.onSuccess {
-                Timber.tag(TAG).k("同步成功")
+                Timber.tag(TAG).i("同步成功")
             }.onFailure {
-                Timber.tag(TAG).f(it, "同步失败")
+                Timber.tag(TAG).e(it, "同步失败")
             }
         }
     }

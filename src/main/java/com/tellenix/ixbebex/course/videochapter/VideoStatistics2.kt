@@ -19,13 +19,13 @@ class VideoStatistics2 : StatisticTask("录播统计") {
         // between the check and its use.
         val location = location
         if (location == null) {
-            Timber.tag(tag).k("参数为空，忽略播放时长")
+            Timber.tag(tag).i("参数为空，忽略播放时长")
             return
         }
         // Anything under 30 is dropped and never uploaded, as is any stop before a location is
         // set.
         if (duration < 30) {
-            Timber.tag(tag).k("观看时长小于30秒，忽略此记录")
+            Timber.tag(tag).i("观看时长小于30秒，忽略此记录")
             return
         }
         val cateOne = location.cateOneValue

@@ -26,7 +26,7 @@ class KeyBoardPlaceHolder @JvmOverloads constructor(context: Context, attrs: Att
         // Throws if the context does not resolve to an Activity.
         keyboardHeightProvider = KeyboardHeightProvider(activity!!)
         keyboardHeightProvider.setOnKeyboardHeightChangeListener { height: Int, orientation: Int ->
-            Timber.a("键盘高度:$height")
+            Timber.d("键盘高度:$height")
             keyboardHeight = height
             // Zero or less means the keyboard is hidden.
             keyboardShowState.setValue(height > 0)

@@ -208,14 +208,14 @@ class LiveActivity : BaseActivity() {
             // The player may report from another thread, so the view-model state is changed on the
             // main thread.
             AppExecutors.mainThread().execute {
-                Timber.tag(TITLE).k("播放器异常:$ccPlayerError,$dwLiveException")
+                Timber.tag(TITLE).i("播放器异常:$ccPlayerError,$dwLiveException")
                 sharedViewModel.playError().value = true
             }
         }
 
         // 播放过程中，播放状态回调
         override fun onPlayStateChange(ccPlayerStatus: CCBasePlayer.CCPlayerStatus?) {
-            Timber.tag("直播间播放器").a("onPlayStateChange,$ccPlayerStatus")
+            Timber.tag("直播间播放器").d("onPlayStateChange,$ccPlayerStatus")
             // A null status carries nothing to act on, so the loading and error state stays as it
             // was.
             ccPlayerStatus ?: return
@@ -234,7 +234,7 @@ class LiveActivity : BaseActivity() {
 
         // 播放过程中，播放视频尺寸变化回调
         override fun onVideoSizeChanged(width: Int, height: Int) {
-            Timber.tag("直播间播放器").a("onVideoSizeChanged,$width,$height")
+            Timber.tag("直播间播放器").d("onVideoSizeChanged,$width,$height")
         }
     }
 

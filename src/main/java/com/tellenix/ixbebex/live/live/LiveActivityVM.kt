@@ -103,7 +103,7 @@ class LiveActivityVM(application: Application) : AndroidViewModel(application) {
 
                 override fun onException(e: DWLiveException?) {
                     e ?: return
-                    Timber.tag(TAG).f(e, "")
+                    Timber.tag(TAG).e(e, "")
                     if (continuation.isActive) {
                         continuation.resumeWithException(e)
                     }
@@ -167,12 +167,12 @@ class LiveActivityVM(application: Application) : AndroidViewModel(application) {
                 pageStateLiveData.setValue(PageState.SuccessState)
                 startLiveTimeCheck(newConfig)
             } catch (e: DWLiveException) {
-                Timber.tag(TAG).f(e, "")
+                Timber.tag(TAG).e(e, "")
                 loadResult.setValue(false)
                 pageStateLiveData.setValue(PageState.NetworkErrorState(e.message ?: ""))
             } catch (e: Exception) {
                 // 捕获其他可能的异常
-                Timber.tag(TAG).f(e, "")
+                Timber.tag(TAG).e(e, "")
                 loadResult.setValue(false)
                 pageStateLiveData.setValue(PageState.NetworkErrorState(""))
             }
@@ -196,7 +196,7 @@ class LiveActivityVM(application: Application) : AndroidViewModel(application) {
                 liveConfigLiveData.setValue(config.copy(liveDetail = liveDetail))
                 ToastUtil.show(getApplication(), "")
             } catch (e: Exception) {
-                Timber.tag(TAG).f(e, "")
+                Timber.tag(TAG).e(e, "")
                 ToastUtil.show(getApplication(), "")
             }
         }

@@ -40,7 +40,7 @@ class LiveRoomEventListener(
     private val mainThreadProxy = ListenerProxies.getMainThreadProxy(listener)
 
     private fun logEvent(message: String) {
-        Timber.tag("直播间事件").a(message)
+        Timber.tag("直播间事件").d(message)
     }
 
     override fun onAnnouncement(show: Boolean, content: String?) {
@@ -72,7 +72,7 @@ class LiveRoomEventListener(
     override fun onCustomMessage(message: String?) {}
 
     override fun onException(e: DWLiveException?) {
-        Timber.tag("直播间事件").f(e, "onException")
+        Timber.tag("直播间事件").e(e, "onException")
     }
 
     override fun onExeternalQuestionnairePublish(id: String?, title: String?) {}
@@ -117,7 +117,7 @@ class LiveRoomEventListener(
         // Re-reads the announcement once initialisation has finished, in addition to the pushes
         // handled in onAnnouncement.
         mainThreadProxy.setAnnouncement(DWLive.getInstance().announcement)
-        Timber.tag("直播间事件").k("初始化后获取公告:${DWLive.getInstance().announcement}")
+        Timber.tag("直播间事件").i("初始化后获取公告:${DWLive.getInstance().announcement}")
     }
 
     override fun onKickOut(code: Int) {

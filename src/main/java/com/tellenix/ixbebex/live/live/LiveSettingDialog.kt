@@ -93,7 +93,7 @@ internal class LiveSettingDialog(context: Context, private val roomVM: ChatViewM
             binding.qualityGroup.children.indexOfFirst { it.id == checkedId }.coerceAtLeast(0)
         val quality = roomVM.qualities[qualityPosition].quality
         DWLive.getInstance().changeQuality(quality) { code ->
-            Timber.tag(TAG).k("切换清晰度:$code")
+            Timber.tag(TAG).i("切换清晰度:$code")
             showSwitchResult(code)
         }
         // Dismisses without waiting for the result. The callback only reports the result through a
@@ -106,7 +106,7 @@ internal class LiveSettingDialog(context: Context, private val roomVM: ChatViewM
             binding.lineGroup.children.indexOfFirst { it.id == checkedId }.coerceAtLeast(0)
         // The line is identified by its child position, not looked up in roomVM.lines.
         DWLive.getInstance().changeLine(linePosition) { code ->
-            Timber.tag(TAG).k("切换线路:$code")
+            Timber.tag(TAG).i("切换线路:$code")
             showSwitchResult(code)
         }
         dismiss()

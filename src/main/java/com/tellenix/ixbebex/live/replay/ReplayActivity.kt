@@ -197,7 +197,7 @@ class ReplayActivity : BaseActivity() {
                 // 登录信息
                 val templateInfo = result.templateInfoValue!!
                 val hasDocument = templateInfo.hasDoc()
-                Timber.tag(TAG).a("回放的房间类型--->${if (hasDocument) "带有文档的回放" else "只有视频的回放"}")
+                Timber.tag(TAG).d("回放的房间类型--->${if (hasDocument) "带有文档的回放" else "只有视频的回放"}")
                 // isVideoOnly must be set before initPlayer and setupPlayer, because
                 // setDisplayMode, createPlayerView and attachVideoContainer all read it.
                 isVideoOnly = !hasDocument

@@ -36,7 +36,7 @@ class ReplayStatistics : StatisticTask("回放统计") {
 
         // 时长小于30秒的记录，直接丢弃
         if (duration < 30) {
-            Timber.tag(taskName).k("观看时长小于30秒，忽略此记录")
+            Timber.tag(taskName).i("观看时长小于30秒，忽略此记录")
             return
         }
 

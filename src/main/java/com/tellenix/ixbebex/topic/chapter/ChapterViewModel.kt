@@ -44,7 +44,7 @@ class ChapterViewModel(app: Application) :
                     if (chapters.isNullOrEmpty()) PageState.EmptyState("题目更新中") else PageState.SuccessState
 
             } catch (e: Exception) {
-                Timber.tag(tag).f(e, "获取章节练习失败")
+                Timber.tag(tag).e(e, "获取章节练习失败")
                 pageState.value = PageState.NetworkErrorState()
             }
         }

@@ -152,11 +152,11 @@ public final class PracticeModePerformer extends AnswerOnlyTopicModePerformer {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     if (result.isSuccess()) {
-                        Timber.tag(TAG).a("提交做题记录--->成功------->");
+                        Timber.tag(TAG).d("提交做题记录--->成功------->");
                     } else {
-                        Timber.tag(TAG).a("提交做题记录--->失败------->");
+                        Timber.tag(TAG).d("提交做题记录--->失败------->");
                     }
-                }, e -> Timber.tag(TAG).f(e, "提交做题记录失败------->")));
+                }, e -> Timber.tag(TAG).e(e, "提交做题记录失败------->")));
     }
 
     @Override

@@ -41,7 +41,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import precondition.Preconditions;
+import util.Preconditions;
 import appcontext.AppContextHolder;
 
 /**

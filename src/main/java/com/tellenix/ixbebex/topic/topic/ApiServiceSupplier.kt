@@ -3,7 +3,7 @@ package com.tellenix.ixbebex.topic.topic
 import api.AccurateRepository
 import com.tellenix.contract.AppComponent
 import com.tellenix.framework.net.HostManager
-import common.AppContextHolder
+import appcontext.AppContextHolder
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 

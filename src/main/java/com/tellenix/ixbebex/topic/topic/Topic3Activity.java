@@ -53,7 +53,7 @@ import kotlin.Unit;
 
 import oblelio.android.nightmodel.a_2;
 
-import util.Checks;
+import util.Preconditions;
 
 /**
  * 答题页
@@ -395,8 +395,8 @@ public class Topic3Activity extends BaseActivity implements TopicPageHost {
         }
 
         // Both serialize types must be non-null; modes that save nothing return NOT_SAVE.
-        Checks.checkNotNull(performer.getTopicAnswerSerializeType());
-        Checks.checkNotNull(performer.getDoTopicInfoSerializeType());
+        Preconditions.checkNotNull(performer.getTopicAnswerSerializeType());
+        Preconditions.checkNotNull(performer.getDoTopicInfoSerializeType());
         userTopicDataVM = ViewModelProviders.of(this).get(UserTopicDataVM.class);
         topicDataSource = new TopicLoader(getApplication(), userTopicDataVM);
         viewModel = ViewModelProviders.of(

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import api.ApiUrls
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import com.norrato.global.AppProductManager
 import com.norrato.topic.TopicDesc
 import com.norrato.topic.TopicEntity
@@ -50,7 +50,7 @@ class TopicCellViewModel(
      * model is created.
      */
     private val apiService: AccurateRepository by lazy {
-        val baseUrl = HostManager.Companion.getBaseUrl()
+        val baseUrl = HostManager.baseUrl
         val retrofit = Retrofit.Builder()
             .addConverterFactory(MoshiConverterFactory.create())
             .client(AppComponent.obtain(AppContextHolder.getContext()).okHttpClient).baseUrl(baseUrl)
@@ -79,7 +79,7 @@ class TopicCellViewModel(
                         JSONObject(json).getString("feedId")
                     }
                 } catch (e: Exception) {
-                    Timber.tag(TAG).f(e, "获取feedId失败")
+                    Timber.tag(TAG).e(e, "获取feedId失败")
                     null
                 }
                 // Assigned after withContext returns, so the value is set on the viewModelScope
@@ -90,7 +90,7 @@ class TopicCellViewModel(
     }
 
     fun loadTopic(topicDesc: TopicDesc, topicAnswerType: String) {
-        Timber.tag(TAG).k("加载题目" + topicDesc + ",topicAnswerType--->" + topicAnswerType)
+        Timber.tag(TAG).i("加载题目" + topicDesc + ",topicAnswerType--->" + topicAnswerType)
         viewModelScope.launch {
             // Observers see the loading state before the load starts.
             pageState.value = PageState.LoadingState()
@@ -101,7 +101,7 @@ class TopicCellViewModel(
                 topicLiveData.value = topic
                 PageState.SuccessState
             } catch (e: Exception) {
-                Timber.tag(TAG).f(e, "题目加载失败")
+                Timber.tag(TAG).e(e, "题目加载失败")
                 PageState.NetworkErrorState()
             }
         }

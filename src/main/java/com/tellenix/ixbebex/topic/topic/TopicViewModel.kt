@@ -76,7 +76,7 @@ class TopicViewModel(
         if (isRedoWrong) return
         if (topic.chapterId == 0) return
         if (topic.uiType == 2) {// 分析题答案不上传
-            Timber.tag(LOG_TAG).a("分析题不上传答案")
+            Timber.tag(LOG_TAG).d("分析题不上传答案")
             return
         }
         viewModelScope.launch {
@@ -94,15 +94,15 @@ class TopicViewModel(
                     )
 
                     if (httpResult.isSuccess) {
-                        Timber.tag(LOG_TAG).a("上传用户答案---->成功")
+                        Timber.tag(LOG_TAG).d("上传用户答案---->成功")
                         // Success ends the whole coroutine, so no further attempts run.
                         return@launch
                     } else {
-                        Timber.tag(LOG_TAG).a("上传用户答案---->失败:" + httpResult.msg)
+                        Timber.tag(LOG_TAG).d("上传用户答案---->失败:" + httpResult.msg)
                     }
 
                 } catch (e: Exception) {
-                    Timber.tag(LOG_TAG).f(e, "上传用户答案失败--->")
+                    Timber.tag(LOG_TAG).e(e, "上传用户答案失败--->")
                 }
                 delay(300)
             }
@@ -229,7 +229,7 @@ class TopicViewModel(
                         )
                     }
                 } ?: emptyList()
-            Timber.tag(LOG_TAG).a("提交错题的数量--->" + wrongTopicJsonList.size)
+            Timber.tag(LOG_TAG).d("提交错题的数量--->" + wrongTopicJsonList.size)
             try {
                 apiService.uploadWrongTopics(
                     UserInfoManager.getInstance(app).username,
@@ -244,7 +244,7 @@ class TopicViewModel(
                     }
                 }
             } catch (e: Exception) {
-                Timber.tag(LOG_TAG).f(e, "提交错题失败--->")
+                Timber.tag(LOG_TAG).e(e, "提交错题失败--->")
             }
 
         }
@@ -275,12 +275,12 @@ class TopicViewModel(
                 val topicDescList = loadTopicDescs()
 
                 doTopicInfo = loadDoTopicInfo().also { topicInfo ->
-                    Timber.tag(LOG_TAG).a("获取到的做题记录--->$topicInfo")
+                    Timber.tag(LOG_TAG).d("获取到的做题记录--->$topicInfo")
                 }
 
 
                 if (topicDescList.isEmpty()) {
-                    Timber.tag(LOG_TAG).a("获取到的topicDescList 为空")
+                    Timber.tag(LOG_TAG).d("获取到的topicDescList 为空")
                     pageState.value = PageState.EmptyState()
                 } else {
                     topicLoader.setTopicDescs(topicDescList)
@@ -301,14 +301,14 @@ class TopicViewModel(
                         modePerformer.onAfterRestart()
                     }
                 }
-                Timber.tag(LOG_TAG).a("获取题目缩略信息成功，共:" + topicDescList.size + "条")
+                Timber.tag(LOG_TAG).d("获取题目缩略信息成功，共:" + topicDescList.size + "条")
 
             } catch (e: Exception) {
-                Timber.tag(LOG_TAG).f(e, "获取题目缩略失败")
+                Timber.tag(LOG_TAG).e(e, "获取题目缩略失败")
                 pageState.value = PageState.NetworkErrorState()
             }
 
-            Timber.tag(LOG_TAG).a("获取题目缩略信息耗时:" + (System.currentTimeMillis() - startTime) + "ms")
+            Timber.tag(LOG_TAG).d("获取题目缩略信息耗时:" + (System.currentTimeMillis() - startTime) + "ms")
         }
     }
 

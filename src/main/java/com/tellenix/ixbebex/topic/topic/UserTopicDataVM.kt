@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api.AccurateRepository
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import b.i0_2
 import com.norrato.global.AppProductManager
 import com.norrato.global.UserInfoManager

@@ -34,7 +34,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import timber.log.Timber
 
 import api.AccurateRepository
-import app.AppContextHolder
+import appcontext.AppContextHolder
 
 class TopicWrongExitDialog(private val activity: AppCompatActivity) : AppCompatDialog(activity, R.style.Style_CustomDialog) {
 
@@ -104,7 +104,7 @@ class TopicWrongExitDialog(private val activity: AppCompatActivity) : AppCompatD
             // Any exception counts as failure, so the failure log and toast also cover network
             // errors.
             val success = try {
-                val baseUrl = HostManager.getBaseUrl()
+                val baseUrl = HostManager.baseUrl
                 val retrofit = Retrofit.Builder()
                     .addConverterFactory(MoshiConverterFactory.create())
                     .client(AppComponent.obtain(AppContextHolder.getAppContext()).okHttpClient)
@@ -115,13 +115,13 @@ class TopicWrongExitDialog(private val activity: AppCompatActivity) : AppCompatD
                 // built.
                 service.deleteWrongTopics(AppProductManager.currentProduct.productType, getJudgeableTopics().joinToString(",") { it.questionId }).isSuccess
             } catch (e: Exception) {
-                Timber.tag(logTag).f(e, "移除错题失败")
+                Timber.tag(logTag).e(e, "移除错题失败")
                 false
             }
             if (success) {
-                Timber.tag(logTag).a("移除错题成功")
+                Timber.tag(logTag).d("移除错题成功")
             } else {
-                Timber.tag(logTag).a("移除错题失败")
+                Timber.tag(logTag).d("移除错题失败")
                 ToastUtil.show(activity, "移除错题失败")
             }
         }

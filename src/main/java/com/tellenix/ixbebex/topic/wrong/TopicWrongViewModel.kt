@@ -32,7 +32,7 @@ class TopicWrongViewModel(private val app: Application) : AndroidViewModel(app) 
      * The base URL is read once, on first use, and kept for this ViewModel's lifetime.
      */
     private val apiService: AccurateRepository by lazy {
-        val baseUrl = HostManager.Companion.getBaseUrl()
+        val baseUrl = HostManager.baseUrl
         Retrofit.Builder()
             .addConverterFactory(MoshiConverterFactory.create())
             .client(AppComponent.obtain(AppContextHolder.get()).okHttpClient)

@@ -11,7 +11,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * app's shared OkHttpClient.
  */
 fun createApi(): VersionApi {
-    val baseUrl = HostManager.instance.baseUrl
+    val baseUrl = HostManager.baseUrl
     val retrofit = Retrofit.Builder()
         .addConverterFactory(MoshiConverterFactory.create())
         .client(AppComponent.obtain(AppContextHolder.get()).okHttpClient)

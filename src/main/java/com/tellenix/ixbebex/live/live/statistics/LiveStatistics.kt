@@ -31,7 +31,7 @@ class LiveStatistics : StatisticTask("直播统计") {
 
         // Sessions under 30 (seconds, per the log) are dropped without upload.
         if (duration < 30) {
-            Timber.tag(taskName).k("观看时长小于30秒，忽略此记录")
+            Timber.tag(taskName).i("观看时长小于30秒，忽略此记录")
             return
         }
 

@@ -38,7 +38,7 @@ class ExamReportViewModel(private val app: Application) : BaseViewModel(app) {
                 val topicServer = Retrofit.Builder()
                     .addConverterFactory(MoshiConverterFactory.create())
                     .client(AppComponent.obtain(AppContextHolder.getContext()).okHttpClient)
-                    .baseUrl(HostManager.instance.baseUrl)
+                    .baseUrl(HostManager.baseUrl)
                     .build()
                     .create(AccurateRepository::class.java)
                 val result = topicServer.getTopicDescList(
@@ -71,7 +71,7 @@ class ExamReportViewModel(private val app: Application) : BaseViewModel(app) {
                             && !it.isAnswerCorrect(true)
                     }
                     wrongQuestionIds = wrongQuestions.joinToString(",") { it.questionId }
-                    Timber.tag(TAG).a("当前错题的QuestionIds->${wrongQuestionIds}")
+                    Timber.tag(TAG).d("当前错题的QuestionIds->${wrongQuestionIds}")
 
                     // The list is set before SuccessState, so the topics are already in place when
                     // observers see the state change.

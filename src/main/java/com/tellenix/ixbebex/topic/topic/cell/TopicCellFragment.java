@@ -130,7 +130,7 @@ public class TopicCellFragment extends Fragment implements TopicItemView {
     @SuppressLint("SetTextI18n")
     private void bindTopic(TopicEntity entity) {
         showTopicHeader(entity);
-        Timber.tag("题目的正确答案:").a("第" + (index + 1) + "题，正确答案是" + entity.getRightAnswer());
+        Timber.tag("题目的正确答案:").d("第" + (index + 1) + "题，正确答案是" + entity.getRightAnswer());
 
         // A new factory is built on every delivery, so its option buttons always belong to the
         // current entity.

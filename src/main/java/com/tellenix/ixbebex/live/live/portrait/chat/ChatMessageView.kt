@@ -251,7 +251,7 @@ internal class ChatMessageView(context: Context, private val userId: String) : F
         private const val DEBUG = true
         private fun log(message: String) {
             if (DEBUG) {
-                Timber.tag("聊天布局").a(message)
+                Timber.tag("聊天布局").d(message)
             }
         }
     }
