@@ -1,0 +1,100 @@
+package com.tellenix.ixbebex.live.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.tellenix.ixbebex.live.R;
+import com.tellenix.ixbebex.live.live.KeyBoardPlaceHolder;
+import com.tellenix.ixbebex.live.live.landscape.LandscapeInputView;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Binds live_landscape_input_fragment.
+ */
+public final class LiveLandscapeInputFragmentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final GridView gridView;
+
+  @NonNull
+  public final LandscapeInputView inputView;
+
+  @NonNull
+  public final KeyBoardPlaceHolder keyBoardHolder;
+
+  @NonNull
+  public final View maskView;
+
+  private LiveLandscapeInputFragmentBinding(@NonNull LinearLayout rootView, @NonNull GridView gridView, @NonNull LandscapeInputView inputView, @NonNull KeyBoardPlaceHolder keyBoardHolder, @NonNull View maskView) {
+    this.rootView = rootView;
+    this.gridView = gridView;
+    this.inputView = inputView;
+    this.keyBoardHolder = keyBoardHolder;
+    this.maskView = maskView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LiveLandscapeInputFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LiveLandscapeInputFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.live_landscape_input_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LiveLandscapeInputFragmentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.grid_view;
+      GridView gridView = ViewBindings.findChildViewById(rootView, id);
+      if (gridView == null) {
+        break missingId;
+      }
+
+      id = R.id.input_view;
+      LandscapeInputView inputView = ViewBindings.findChildViewById(rootView, id);
+      if (inputView == null) {
+        break missingId;
+      }
+
+      id = R.id.key_board_holder;
+      KeyBoardPlaceHolder keyBoardHolder = ViewBindings.findChildViewById(rootView, id);
+      if (keyBoardHolder == null) {
+        break missingId;
+      }
+
+      id = R.id.mask_view;
+      View maskView = ViewBindings.findChildViewById(rootView, id);
+      if (maskView == null) {
+        break missingId;
+      }
+
+      return new LiveLandscapeInputFragmentBinding((LinearLayout) rootView, gridView, inputView, keyBoardHolder, maskView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
