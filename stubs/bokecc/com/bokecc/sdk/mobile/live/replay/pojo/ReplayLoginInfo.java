@@ -1,0 +1,47 @@
+// Stands in for the CC live and replay SDK (com.bokecc, vendor SDK that no registry serves).
+// What the app hands to DWLiveReplay.startLogin.
+package com.bokecc.sdk.mobile.live.replay.pojo;
+
+public class ReplayLoginInfo {
+    private String userId;
+    private String roomId;
+    private String recordId;
+    private String viewerName;
+    private String viewerToken;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
+    }
+
+    public String getRecordId() {
+        return recordId;
+    }
+
+    public void setRecordId(String recordId) {
+        this.recordId = recordId;
+    }
+
+    public String getViewerName() {
+        return viewerName;
+    }
+
+    public void setViewerName(String viewerName) {
+        this.viewerName = viewerName;
+    }
+
+    public void setViewerToken(String viewerToken) {
+        this.viewerToken = viewerToken;
+    }
+}
