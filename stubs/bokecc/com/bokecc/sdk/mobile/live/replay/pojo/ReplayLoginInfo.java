@@ -41,6 +41,10 @@ public class ReplayLoginInfo {
         this.viewerName = viewerName;
     }
 
+    public String getViewerToken() {
+        return viewerToken;
+    }
+
     public void setViewerToken(String viewerToken) {
         this.viewerToken = viewerToken;
     }
