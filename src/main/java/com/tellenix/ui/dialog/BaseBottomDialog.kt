@@ -13,11 +13,11 @@ import android.view.animation.TranslateAnimation
 import androidx.activity.addCallback
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
-import base.BaseFragment
+import com.norrato.ui.fragment.base.BaseFragment
 import com.tellenix.ui.Dp
 import com.tellenix.ui.setRoundedOutline
 import com.tellenix.util.findFragmentActivity
-import com.tellenix.util.tools.StatusBarHelper
+import com.tellenix.util.makeStatusBarTransparent
 import com.tellenix.view.setRoundBackground
 import com.sytatia.escode.databinding.BottomDialogBinding
 
@@ -55,7 +55,7 @@ abstract class BaseBottomDialog(private val animDuration: Long = DEFAULT_ANIM_DU
             }
         }
 
-        StatusBarHelper.makeTransparent(requireActivity())
+        requireActivity().window.makeStatusBarTransparent()
     }
 
     fun dismiss() {
@@ -64,7 +64,7 @@ abstract class BaseBottomDialog(private val animDuration: Long = DEFAULT_ANIM_DU
         lifecycleScope.launchWhenResumed {
             if (isAdded) {
                 parentFragmentManager.commit {
-                    x(this@BaseBottomDialog)
+                    remove(this@BaseBottomDialog)
                 }
 
             }
@@ -135,7 +135,7 @@ abstract class BaseBottomDialog(private val animDuration: Long = DEFAULT_ANIM_DU
         if (!isAdded) {
             val activity = requireNotNull(context.findFragmentActivity())
             activity.supportFragmentManager.commit {
-                b(android.R.id.content, this@BaseBottomDialog)
+                add(android.R.id.content, this@BaseBottomDialog)
             }
 
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.core.widget.NestedScrollView
 import com.tellenix.contract.IWebViewProvider
-import base.BaseFragment
+import com.norrato.ui.fragment.base.BaseFragment
 
 /**
  * 课程详细信息

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import com.norrato.ui.fragment.base.BaseFragment
 import com.tellenix.view.pagestate.PageState
 import com.tellenix.ixbebex.course.databinding.CourseIntroCourseMenuFragmentBinding
 import com.tellenix.ixbebex.course.detail.StudyTimeCache

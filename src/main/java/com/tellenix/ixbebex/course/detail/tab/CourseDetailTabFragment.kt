@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import com.norrato.ui.fragment.base.BaseFragment
 import com.tellenix.ixbebex.course.databinding.CourseFragmentDetailsBinding
 import com.tellenix.ixbebex.course.detail.CourseDetailDataHandler
 import com.tellenix.ixbebex.course.detail.CourseItemDecoration

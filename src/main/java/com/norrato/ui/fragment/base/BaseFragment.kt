@@ -1,0 +1,8 @@
+package com.norrato.ui.fragment.base
+
+import androidx.fragment.app.Fragment
+
+/**
+ * The base of the app's fragments.
+ */
+abstract class BaseFragment : Fragment()
