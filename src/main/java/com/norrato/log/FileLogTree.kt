@@ -118,3 +118,12 @@ class FileLogTree(context: Context, private val debug: Boolean) : Timber.Tree() 
         msg.sendToTarget()
     }
 }
+
+private fun Int.toPriorityLabel(): String = when (this) {
+    Log.VERBOSE -> "V"
+    Log.DEBUG -> "D"
+    Log.INFO -> "I"
+    Log.WARN -> "W"
+    Log.ERROR -> "E"
+    else -> "A"
+}

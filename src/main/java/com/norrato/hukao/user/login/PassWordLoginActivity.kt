@@ -26,7 +26,7 @@ import com.tellenix.contract.util.ToastUtil
 import com.tellenix.hukao.user.R
 import com.tellenix.hukao.user.databinding.UserActivityPasswordBinding
 
-import web.BrowserLauncher
+import browser.BrowserLauncher
 
 /**
  * Password login screen. It finishes with ActivityResultCodes.RESULT_OK once the view model

@@ -1,0 +1,6 @@
+package com.norrato.global
+
+/**
+ * The base of the app-wide managers.
+ */
+abstract class CooperateHandler
