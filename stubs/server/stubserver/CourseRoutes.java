@@ -48,7 +48,7 @@ final class CourseRoutes {
             List<Object> list = new ArrayList<>();
             for (State.Banner b : state.seed.banners) {
                 if (b.productType.equals(r.param("productType"))) {
-                    list.add(obj("adpic", b.adpic, "link", b.link, "title", b.title));
+                    list.add(obj("adpic", b.adpic, "link", state.abs(b.link), "title", b.title));
                 }
             }
             return Response.json(obj("basepath", state.baseUrl, "code", 200, "list", list));
@@ -315,7 +315,7 @@ final class CourseRoutes {
         return ok(obj("courseInfo", obj("courseName", c.name, "description", c.memo, "price", c.price,
                         "isActivity", c.isActivity, "productId", c.id),
                 "isPurchased", state.purchased(a, c.id),
-                "detail", obj("url", c.detailUrl),
+                "detail", obj("url", state.abs(c.detailUrl)),
                 "catalog", catalog, "studyTimes", studyTimes));
     }
 

@@ -26,7 +26,7 @@ final class MiscRoutes {
         server.route("mobileUser/v2/versionList.do", r -> {
             List<Object> out = new ArrayList<>();
             for (State.Version v : state.seed.versions) {
-                String url = v.apkName.startsWith("http") ? v.apkName : state.baseUrl + StubServer.normalize(v.apkName);
+                String url = state.abs(v.apkName);
                 out.add(obj("apkName", url, "apkVersion", v.apkVersion, "apkVersionCode", v.apkVersionCode,
                         "apkVersionDesc", v.apkVersionDesc, "apkVersionType", v.apkVersionType));
             }

@@ -306,6 +306,14 @@ public final class State {
 
     // ---- lookups used by the routes and by tests ----
 
+    /** A seed path made absolute on this server; absolute URLs stay as they are. */
+    String abs(String path) {
+        if (path == null || path.isEmpty() || path.startsWith("http://") || path.startsWith("https://")) {
+            return path;
+        }
+        return baseUrl + StubServer.normalize(path);
+    }
+
     /** The last SMS code sent to this phone for this operateType (APP_LOGIN, CANCELLATION_USER), or null. */
     public synchronized String smsCode(String phone, String operateType) {
         return smsCodes.get(phone + "|" + operateType);
@@ -418,13 +426,7 @@ public final class State {
     /** Removes an account and everything kept for it. */
     void removeAccount(String username) {
         accounts.remove(username);
-        tokens.entrySet().removeIf(e -> {
-            if (e.getValue().equals(username)) {
-                staleTokens.add(e.getKey());
-                return true;
-            }
-            return false;
-        });
+        tokens.values().removeIf(username::equals);
         answers.values().removeIf(a -> username.equals(a.username));
         wrongs.keySet().removeIf(k -> k.startsWith(username + "|"));
         favourites.keySet().removeIf(k -> k.startsWith(username + "|"));

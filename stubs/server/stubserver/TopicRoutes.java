@@ -117,11 +117,11 @@ final class TopicRoutes {
         }
     }
 
-    private static Map<String, Object> productPrice(State.Price p, boolean bought) {
+    private static Map<String, Object> productPrice(State state, State.Price p, boolean bought) {
         if (p == null) {
             return null;
         }
-        return obj("id", p.id, "name", p.name, "adpic", p.adpic, "price", p.price,
+        return obj("id", p.id, "name", p.name, "adpic", state.abs(p.adpic), "price", p.price,
                 "discount", parse(p.discount), "goumai", !bought);
     }
 
@@ -133,7 +133,7 @@ final class TopicRoutes {
         Integer priceId = state.seed.accuratePrice.get(productType);
         State.Price price = priceId == null ? null : state.price(priceId);
         return ok(obj("charpterList", vip ? paperList(state, r, state.seed.accurate.get(productType)) : List.of(),
-                "isvip8", vip, "price", productPrice(price, vip)));
+                "isvip8", vip, "price", productPrice(state, price, vip)));
     }
 
     private static boolean inAccurate(State state, String productType, int nodeId) {

@@ -158,7 +158,7 @@ final class UserRoutes {
             a = new State.Account();
             a.username = phone;
             a.phone = phone;
-            a.id = 10000 + state.accounts.size() + state.staleTokens.size() + 1;
+            a.id = state.accounts.values().stream().mapToLong(x -> x.id).max().orElse(10000) + 1;
             a.createTime = System.currentTimeMillis();
             state.accounts.put(a.username, a);
             StubServer.LOG.info("registered " + phone);
@@ -208,7 +208,7 @@ final class UserRoutes {
     /** com.norrato.global.UserInfo as JSON. */
     static Map<String, Object> userInfo(State state, State.Account a, String productType) {
         boolean vip = state.isVip(a, productType);
-        return obj("username", a.username, "crmName", a.crmName, "img", a.img, "id", a.id, "name", a.name,
+        return obj("username", a.username, "crmName", a.crmName, "img", state.abs(a.img), "id", a.id, "name", a.name,
                 "gender", a.gender, "videoSource", 0, "vip", vip, "vipType", vip ? "9" : "0",
                 "vipStatus", vip ? "1" : "0", "endTime", 0);
     }
