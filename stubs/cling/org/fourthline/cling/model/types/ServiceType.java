@@ -1,0 +1,50 @@
+// Stand-in for Cling's ServiceType (org.fourthline.cling.model.types.ServiceType), which no registry
+// here serves: a service type by namespace, type and version.
+package org.fourthline.cling.model.types;
+
+public class ServiceType {
+    private final String namespace;
+    private final String type;
+    private final int version;
+
+    public ServiceType(String namespace, String type, int version) {
+        this.namespace = namespace;
+        this.type = type;
+        this.version = version;
+    }
+
+    public String getNamespace() {
+        return namespace;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public int getVersion() {
+        return version;
+    }
+
+    public boolean implementsVersion(ServiceType that) {
+        return that != null && namespace.equals(that.namespace) && type.equals(that.type) && version >= that.version;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ServiceType)) {
+            return false;
+        }
+        ServiceType that = (ServiceType) o;
+        return version == that.version && namespace.equals(that.namespace) && type.equals(that.type);
+    }
+
+    @Override
+    public int hashCode() {
+        return (namespace.hashCode() * 31 + type.hashCode()) * 31 + version;
+    }
+
+    @Override
+    public String toString() {
+        return "urn:" + namespace + ":service:" + type + ":" + version;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Cling's UDAServiceType (org.fourthline.cling.model.types.UDAServiceType), which no
+// registry here serves: a service type in the UPnP forum's namespace.
+package org.fourthline.cling.model.types;
+
+public class UDAServiceType extends ServiceType {
+    public static final String DEFAULT_NAMESPACE = "schemas-upnp-org";
+
+    public UDAServiceType(String type) {
+        this(type, 1);
+    }
+
+    public UDAServiceType(String type, int version) {
+        super(DEFAULT_NAMESPACE, type, version);
+    }
+}
