@@ -35,9 +35,6 @@ public class CommonTabLayout extends LinearLayout {
     }
 
     public void setTabData(ArrayList<CustomTabEntity> tabEntitys) {
-        if (tabEntitys == null || tabEntitys.isEmpty()) {
-            throw new IllegalStateException("TabEntitys can not be NULL or EMPTY !");
-        }
         tabEntities.clear();
         tabEntities.addAll(tabEntitys);
         removeAllViews();
