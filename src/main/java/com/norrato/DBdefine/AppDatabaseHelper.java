@@ -7,8 +7,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import b.l0_2;
-import b.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.norrato.DBdefine.tables.DoTopicInfoTable;
 import com.norrato.DBdefine.tables.EverStarLogTable;
@@ -53,7 +53,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
     private static final Map<String, AppDatabaseHelper> INSTANCES = new ConcurrentHashMap<>();
     private Context context;
 
-    @n0_2
+    @Nullable
     private DoTopicInfoStore store;
 
     /**
@@ -204,7 +204,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
     /**
      * Picks the database of the current product type.
      */
-    public static AppDatabaseHelper getInstance(@l0_2 Context context) {
+    public static AppDatabaseHelper getInstance(@NonNull Context context) {
         util.Preconditions.checkNotNull(context);
         AppProductManager appManager = AppProductManager.getInstance(context);
         final String productType = appManager.getProduct().getProductType();
@@ -216,7 +216,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
      * Cached per productPrefix, not per context; the context of the first call is the one kept.
      * The file name is the product prefix followed by EVERSTAR_DB.
      */
-    public static AppDatabaseHelper getInstance(@l0_2 Context context, @l0_2 String productPrefix) {
+    public static AppDatabaseHelper getInstance(@NonNull Context context, @NonNull String productPrefix) {
         String prefix = AppProductManager.getProductPrefix(productPrefix);
         String dbNameWithPrefix = prefix + DB_NAME;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import b.n0_2;
+import androidx.annotation.Nullable;
 
 import com.norrato.enumerate.DoTopicInfoSerializeType;
 import com.norrato.topic.TopicDesc;
@@ -137,7 +137,7 @@ public final class DoTopicInfo implements Serializable {
         return extraData;
     }
 
-    @n0_2
+    @Nullable
     public String getId() {
         return id;
     }

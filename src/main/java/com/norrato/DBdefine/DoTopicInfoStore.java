@@ -1,6 +1,6 @@
 package com.norrato.DBdefine;
 
-import b.n0_2;
+import androidx.annotation.Nullable;
 
 import com.norrato.enumerate.DoTopicInfoSerializeType;
 
@@ -11,9 +11,9 @@ public interface DoTopicInfoStore {
      * Returns null when nothing is stored. A null id selects the latest record for that user,
      * product and type.
      */
-    @n0_2
+    @Nullable
     DoTopicInfo getTopicInfo(String userName, DoTopicInfoSerializeType type,
-                             @n0_2 String id);
+                             @Nullable String id);
 
     /**
      * testId overrides the id held in doTopicInfo.
@@ -29,5 +29,5 @@ public interface DoTopicInfoStore {
      * @param topicId           题集id，传null时删除该存储方式下的全部数据
      */
     int deleteTopicInfo(String userName, DoTopicInfoSerializeType doTopicInfoSerializeType,
-                        @n0_2 String topicId);
+                        @Nullable String topicId);
 }

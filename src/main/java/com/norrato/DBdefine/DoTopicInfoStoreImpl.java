@@ -2,7 +2,7 @@ package com.norrato.DBdefine;
 
 import android.content.Context;
 
-import b.n0_2;
+import androidx.annotation.Nullable;
 
 import com.norrato.enumerate.DoTopicInfoSerializeType;
 import com.norrato.topic.db.ChapterRecorder;
@@ -24,7 +24,7 @@ class DoTopicInfoStoreImpl implements DoTopicInfoStore {
      * Null gives null. An empty or null id is stored as "0". Mode, user and product are left for
      * the caller, and limitDuration, extraData and courseName are not carried over.
      */
-    static ChapterRecorder toEntity(@n0_2 DoTopicInfo info) {
+    static ChapterRecorder toEntity(@Nullable DoTopicInfo info) {
         if (info == null) {
             return null;
         }
@@ -46,7 +46,7 @@ class DoTopicInfoStoreImpl implements DoTopicInfoStore {
     /**
      * Null gives null. limitDuration, extraData and courseName stay at their defaults.
      */
-    static DoTopicInfo fromEntity(@n0_2 ChapterRecorder entity) {
+    static DoTopicInfo fromEntity(@Nullable ChapterRecorder entity) {
         if (entity == null) {
             return null;
         }
@@ -65,9 +65,9 @@ class DoTopicInfoStoreImpl implements DoTopicInfoStore {
         return info;
     }
 
-    @n0_2
+    @Nullable
     @Override
-    public DoTopicInfo getTopicInfo(String userName, DoTopicInfoSerializeType type, @n0_2 String id) {
+    public DoTopicInfo getTopicInfo(String userName, DoTopicInfoSerializeType type, @Nullable String id) {
         ChapterRecorder infoEntity;
         if (id == null) {
             infoEntity = topicDb.findLatest(userName, getProductType2(), type);
@@ -97,7 +97,7 @@ class DoTopicInfoStoreImpl implements DoTopicInfoStore {
 
     @Override
     public int deleteTopicInfo(String userName, DoTopicInfoSerializeType type,
-                               @n0_2 String testId) {
+                               @Nullable String testId) {
         if (testId == null) {
             topicDb.deleteByUserProductAndMode(userName, getProductType2(), type);
         } else {

@@ -5,8 +5,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import b.l0_2;
-import b.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.norrato.util.AppLog;
 
@@ -32,7 +32,7 @@ public class SQLiteTemplate {
     /**
      * initialize SQLiteTemplate with DB helper
      */
-    public SQLiteTemplate(@l0_2 SQLiteOpenHelper dbHelper) {
+    public SQLiteTemplate(@NonNull SQLiteOpenHelper dbHelper) {
         helper = dbHelper;
     }
 
@@ -47,7 +47,7 @@ public class SQLiteTemplate {
     /**
      * initialize SQLiteTemplate with DB helper and SQLite lock used for writes
      */
-    public SQLiteTemplate(@l0_2 SQLiteOpenHelper dbHelper, Lock lock) {
+    public SQLiteTemplate(@NonNull SQLiteOpenHelper dbHelper, Lock lock) {
         this(dbHelper);
         this.lock = lock;
     }
@@ -192,8 +192,8 @@ public class SQLiteTemplate {
      * @param values         the values insert to DB
      * @return affect rows
      */
-    public long insert(@l0_2 final String table, @n0_2 final String nullColumnHack,
-                       @l0_2 final ContentValues values) {
+    public long insert(@NonNull final String table, @Nullable final String nullColumnHack,
+                       @NonNull final ContentValues values) {
         return execute(new WriteCallback() {
             @Override
             public long execute(SQLiteDatabase db) {
@@ -317,8 +317,8 @@ public class SQLiteTemplate {
      * @param values         the values need to insert or replace
      * @return affect rows
      */
-    public long replace(@l0_2 final String table, @n0_2 final String nullColumnHack,
-                        @l0_2 final ContentValues values) {
+    public long replace(@NonNull final String table, @Nullable final String nullColumnHack,
+                        @NonNull final ContentValues values) {
         return execute(new WriteCallback() {
             @Override
             public long execute(SQLiteDatabase db) {
@@ -387,7 +387,7 @@ public class SQLiteTemplate {
      * @param writeCallback WriteCallback
      * @return affect rows
      */
-    public long execute(@l0_2 WriteCallback writeCallback) {
+    public long execute(@NonNull WriteCallback writeCallback) {
         // Exceptions are logged and 0 is returned. Writes under the lock and writes synchronized
         // on the helper do not exclude each other.
         SQLiteDatabase writeableDB;

@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import filestore.CrashFileStore;
+import crash.CrashFileStore;
 
 /**
  * objectFromData fills the fields through Gson reflection by their names, so these names are part

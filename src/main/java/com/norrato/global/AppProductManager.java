@@ -161,7 +161,7 @@ public class AppProductManager {
 
     private void resetDatabase() {
 
-        com.norrato.DBdefine.DatabaseManager.reset();
+        com.norrato.DBdefine.AppDatabaseHelper.clearInstances();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.norrato.global;
 
-import b.l0_2;
+import androidx.annotation.NonNull;
 
 /**
  * 获取用户数据的工具类
@@ -27,17 +27,17 @@ public class LegacyUserAccessor {
     @Deprecated
     public String getNickname() {
         // Returns UserInfo.getAvatarUrl2(), not a separate nickname field.
-        return getUserInfo().getAvatarUrl2();
+        return getUserInfo().getAvatarUrl();
     }
 
 
     @Deprecated
     public int getGenderIndex() {
-        return getUserInfo().getGender2();
+        return getUserInfo().getGender();
     }
 
 
-    @l0_2
+    @NonNull
     @Deprecated
     public String getUserPhone() {
         // Returns UserInfo.getMaskedName().
@@ -55,7 +55,12 @@ public class LegacyUserAccessor {
     @Deprecated
     public long getCreateTime() {
         // Returns UserInfo.getUserId2(), widened to long.
-        return getUserInfo().getUserId2();
+        return getUserInfo().getId();
+    }
+
+    @Deprecated
+    public String getUsername() {
+        return getAccountName();
     }
 
     @Deprecated
@@ -66,7 +71,7 @@ public class LegacyUserAccessor {
 
     @Deprecated
     public boolean isVerified() {
-        return getUserInfo().isVip2();
+        return getUserInfo().isVip();
     }
 
 }

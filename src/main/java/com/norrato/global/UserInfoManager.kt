@@ -11,7 +11,7 @@ import timber.log.Timber
 import java.util.Collections
 
 @MainThread
-object UserInfoManager : CooperateHandler() {
+object UserInfoManager : LegacyUserAccessor() {
 
     private const val TAG = "用户管理器"
 

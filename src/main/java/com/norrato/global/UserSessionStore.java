@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import b.l0_2;
-import b.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.squareup.moshi.Moshi;
 
@@ -49,7 +49,7 @@ final class UserSessionStore {
         preferences.edit().clear().commit();
     }
 
-    @n0_2
+    @Nullable
     public String getSessionId() {
         // Returns "" when no session id is stored, including when saveSession was given null.
         return preferences.getString(KEY_SESSION_ID, "");
@@ -59,12 +59,12 @@ final class UserSessionStore {
         return preferences.getLong(KEY_LOGIN_TIME, 0);
     }
 
-    @n0_2
+    @Nullable
     public String getUserToken() {
         return preferences.getString(KEY_USER_TOKEN, "");
     }
 
-    @n0_2
+    @Nullable
     public UserInfo getUserInfo() {
         // Returns null when nothing is stored. JSON that cannot be parsed, or that decodes to
         // null, wipes the whole store, including token and session id.
@@ -82,7 +82,7 @@ final class UserSessionStore {
         }
     }
 
-    public void saveSession(@l0_2 UserInfo userInfo, @n0_2 String userToken, @n0_2 String sessionId) {
+    public void saveSession(@NonNull UserInfo userInfo, @Nullable String userToken, @Nullable String sessionId) {
         // userInfo and token must be non-null. A null sessionId makes putString remove the key.
         Objects.requireNonNull(userInfo);
         Objects.requireNonNull(userToken);
@@ -99,7 +99,7 @@ final class UserSessionStore {
     /**
      * Replaces only the user JSON. Token, session id and login time stay as they are.
      */
-    public void saveUserInfo(@l0_2 UserInfo userInfo) {
+    public void saveUserInfo(@NonNull UserInfo userInfo) {
         Objects.requireNonNull(userInfo);
 
         preferences.edit()

@@ -7,8 +7,8 @@ import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DataSpec;
 import androidx.media3.datasource.TransferListener;
 
-import b.l0_2;
-import b.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 
@@ -86,7 +86,7 @@ public class BokeccVodDataSource implements DataSource {
     }
 
     @Override
-    public void addTransferListener(@l0_2 TransferListener transferListener) {
+    public void addTransferListener(@NonNull TransferListener transferListener) {
         this.upstream.addTransferListener(transferListener);
     }
 
@@ -96,7 +96,7 @@ public class BokeccVodDataSource implements DataSource {
     }
 
     @Override
-    @n0_2
+    @Nullable
     public Uri getUri() {
         return this.upstream.getUri();
     }

@@ -1,6 +1,6 @@
 package ixbebex.bokecc.vod;
 
-import b.l0_2;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public class BokeccVodPlayUrlLoader implements PlayUrlLoader {
     }
 
     @Override
-    public PlayUrlResult getPlayUrl(@l0_2 String videoId, boolean legacy) throws BokeccVodException {
+    public PlayUrlResult getPlayUrl(@NonNull String videoId, boolean legacy) throws BokeccVodException {
         try {
             // Every failure, including those raised above, is rewrapped with code 10 and a generic
             // message. The original stays as the cause.

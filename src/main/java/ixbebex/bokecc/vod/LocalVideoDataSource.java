@@ -6,7 +6,7 @@ import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DataSpec;
 import androidx.media3.datasource.TransferListener;
 
-import b.n0_2;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 
@@ -78,7 +78,7 @@ public class LocalVideoDataSource implements DataSource {
     }
 
     @Override
-    @n0_2
+    @Nullable
     public Uri getUri() {
         return this.upstream.getUri();
     }

@@ -1,10 +1,10 @@
 package ixbebex.bokecc.vod;
 
-import b.l0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Resolves a video id to a PlayUrlResult and reports failure as BokeccVodException.
  */
 public interface PlayUrlLoader {
-    PlayUrlResult getPlayUrl(@l0_2 String videoId, boolean legacy) throws BokeccVodException;
+    PlayUrlResult getPlayUrl(@NonNull String videoId, boolean legacy) throws BokeccVodException;
 }

@@ -17,8 +17,8 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.source.MediaSource;
 
-import b.l0_2;
-import b.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tellenix.contract.util.ExceptionReporter;
 
@@ -132,7 +132,7 @@ class CVMediaPlayerController implements Handler.Callback {
         // Each call installs a new VideoOutput, replacing the previous one on the view.
         playerView.getPlayerView().setVideoOutput(new IPlayerView.VideoOutput() {
             @Override
-            public void onSurfaceChanged(@n0_2 Surface surface) {
+            public void onSurfaceChanged(@Nullable Surface surface) {
                 if (player != null) {
                     player.n(surface);
                     player.m(surface);
@@ -156,7 +156,7 @@ class CVMediaPlayerController implements Handler.Callback {
         player.T0(renderErrorRetrier);
         player.T0(new Player.Listener() {
             @Override
-            public void Q(@l0_2 PlaybackException exception) {
+            public void Q(@NonNull PlaybackException exception) {
                 Timber.tag(LOG_TAG).e(exception, "播放器异常,%s", exception.f());
                 AppLogger.error(LOG_TAG, exception);
                 // Every error is reported, but MSG_ERROR goes out only for ExoPlaybackException.

@@ -10,9 +10,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.l0_2;
-import b.n0_2;
-import b.x0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 
 import appcontext.AppContextHolder;
 
@@ -49,7 +49,7 @@ public class FullScreenFunctionView extends RelativeLayout {
         return stringBuilder;
     }
 
-    private String getString2(@x0_2 int id) {
+    private String getString2(@StringRes int id) {
         return getContext().getResources().getString(id);
     }
 
@@ -67,15 +67,15 @@ public class FullScreenFunctionView extends RelativeLayout {
         }
     }
 
-    public FullScreenFunctionView(@l0_2 Context context) {
+    public FullScreenFunctionView(@NonNull Context context) {
         this(context, null);
     }
 
-    public FullScreenFunctionView(@l0_2 Context context, @n0_2 AttributeSet attrs) {
+    public FullScreenFunctionView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public FullScreenFunctionView(@l0_2 Context context, @n0_2 AttributeSet attrs, int defStyleAttr) {
+    public FullScreenFunctionView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Inflates through the Activity's LayoutInflater with attachToRoot true, so the layout's
         // views become children of this view. The findViewById calls below depend on that.
@@ -92,7 +92,7 @@ public class FullScreenFunctionView extends RelativeLayout {
      * A null action hides the button with GONE, so it takes no layout space. Otherwise the button
      * is shown, and its text and click listener replace any earlier binding.
      */
-    private static void bindButton(TextView button, @n0_2 OverlayAction action) {
+    private static void bindButton(TextView button, @Nullable OverlayAction action) {
         if (action == null) {
             button.setVisibility(GONE);
         } else {
@@ -108,8 +108,8 @@ public class FullScreenFunctionView extends RelativeLayout {
      */
     private void showPanel(CharSequence title,
                            CharSequence message,
-                           @n0_2 OverlayAction primaryAction,
-                           @n0_2 OverlayAction secondaryAction) {
+                           @Nullable OverlayAction primaryAction,
+                           @Nullable OverlayAction secondaryAction) {
         debugMessageView.setText(null);
         titleView.setText(title);
         bindButton(functionButton, primaryAction);
@@ -140,8 +140,8 @@ public class FullScreenFunctionView extends RelativeLayout {
      * No message is passed, so any message left from an earlier error panel is cleared.
      */
     public void showActions(CharSequence title,
-                            @n0_2 OverlayAction primaryAction,
-                            @n0_2 OverlayAction secondaryAction) {
+                            @Nullable OverlayAction primaryAction,
+                            @Nullable OverlayAction secondaryAction) {
         showPanel(title, null, primaryAction, secondaryAction);
     }
 

@@ -1,6 +1,6 @@
 package oblelio.android.cvplayer;
 
-import b.n0_2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,7 +47,7 @@ final class VideoPlaylist {
      * Returns only the immediately following item, and only if it has a role type. Otherwise it
      * returns null and does not search further.
      */
-    @n0_2
+    @Nullable
     public PlayItem getNextVideo() {
         PlayItem nextVideo;
         if (currentIndex >= 0 && currentIndex < videos.size() - 1) {
@@ -66,7 +66,7 @@ final class VideoPlaylist {
     /**
      * videoId must not be null. The first matching item wins.
      */
-    @n0_2
+    @Nullable
     public PlayItem findByVideoId(String videoId) {
         for (PlayItem video : videos) {
             if (videoId.equals(video.getVideoId())) {
@@ -92,7 +92,7 @@ final class VideoPlaylist {
         return videos != null ? videos.hashCode() : 0;
     }
 
-    @n0_2
+    @Nullable
     public PlayItem getCurrentVideo() {
         return currentIndex >= 0 ? videos.get(currentIndex) : null;
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import viewbinding.ViewBinding
-import b.i_2
+import androidx.annotation.CallSuper
 import com.norrato.view.LoadingSpinnerDrawable
 import java.lang.reflect.ParameterizedType
 import oblelio.android.expandablerecyclerview.b_2
@@ -110,7 +110,7 @@ abstract class BaseBaseExpandAdapter<GroupVB : ViewBinding, ChildVB : ViewBindin
         expandIndicator.setProgress(if (expand) 1 - animation.animatedFraction else animation.animatedFraction)
     }
 
-    @i_2
+    @CallSuper
     override fun U(holder: d_2, groupPosition: Int, duration: Long, expand: Boolean) {
         val viewHolder = holder as GroupViewHolder<GroupVB>
         val drawable = viewHolder.binding.ivGroupStatus.drawable

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import annotation.Inject2;
+import androidx.annotation.UiThread;
 import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
@@ -16,13 +16,13 @@ import com.sytatia.escode.R;
 public class ImageBrowserActivity_ViewBinding implements Unbinder {
   private ImageBrowserActivity target;
 
-  @Inject2
+  @UiThread
   public ImageBrowserActivity_ViewBinding(ImageBrowserActivity target) {
     // The one-argument form binds against the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @Inject2
+  @UiThread
   public ImageBrowserActivity_ViewBinding(ImageBrowserActivity target, View source) {
     this.target = target;
 

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AlertDialog;
 
-import b.i_2;
+import androidx.annotation.CallSuper;
 
 import com.norrato.util.ToastHelper;
 import com.tellenix.contract.AppComponent;
@@ -57,7 +57,7 @@ public class AppWebViewClient extends WebViewClient {
     /**
      * 获取网页分享信息
      */
-    @i_2
+    @CallSuper
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
@@ -95,7 +95,7 @@ public class AppWebViewClient extends WebViewClient {
     }
 
 
-    @i_2
+    @CallSuper
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         Uri uri = Uri.parse(url);

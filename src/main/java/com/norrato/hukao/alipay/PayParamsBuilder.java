@@ -1,6 +1,6 @@
 package com.norrato.hukao.alipay;
 
-import b.l0_2;
+import androidx.annotation.NonNull;
 
 import com.tellenix.contract.IAppStaticConfig;
 
@@ -61,7 +61,7 @@ final class PayParamsBuilder {
         return builder.toString();
     }
 
-    @l0_2
+    @NonNull
     private JSONObject buildBizContent() throws JSONException {
         JSONObject bizContent = new JSONObject();
         bizContent.put("notify_url", config.notifyUrl);

@@ -3,7 +3,7 @@ package com.norrato.hukao.order;
 import android.content.Context;
 import android.util.Log;
 
-import annotation.Required;
+import androidx.annotation.NonNull;
 
 import util.Preconditions;
 
@@ -99,7 +99,7 @@ public class AppOrderManager implements IOrderManager {
     /**
      * 分发自定义的订单类型
      */
-    public void dispatchOrder(@Required OrderMessage orderMessage) {
+    public void dispatchOrder(@NonNull OrderMessage orderMessage) {
         Preconditions.checkNotNull(orderMessage);
         orderSubject.onNext(new OrderInfoWrapper(orderMessage));
         new UpdateUserInfoTask().start();

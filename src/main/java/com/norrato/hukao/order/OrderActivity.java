@@ -608,7 +608,7 @@ public class OrderActivity extends BaseActivity implements CompoundButton.OnChec
                 }
             }
         }.startWork();
-        getTaskHolder().addTask(task);
+        getTaskHolder().addRequest(task);
     }
 
     private void reportPaySuccess(String payChannel, String goodsType, int payAmount) {

@@ -1,6 +1,6 @@
 package com.norrato.hukao.order;
 
-import annotation.Required;
+import androidx.annotation.NonNull;
 
 import com.norrato.func.shop.order.OrderParams;
 import com.norrato.util.AppLog;
@@ -115,7 +115,7 @@ class OrderState {
      * Does not call calculatePrice. Pay and total only reflect count and coupon once
      * calculatePrice or a count change runs.
      */
-    public void init(@Required OrderParams id) {
+    public void init(@NonNull OrderParams id) {
         this.params = id;
         generateOrderId();
         unitPrice = id.getPrice();

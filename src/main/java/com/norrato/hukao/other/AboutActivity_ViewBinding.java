@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import annotation.Inject2;
-import annotation.SuperRequired;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -19,12 +19,12 @@ public class AboutActivity_ViewBinding implements Unbinder {
   /**
    * Uses the window's decor view as the root for the view lookups.
    */
-  @Inject2
+  @UiThread
   public AboutActivity_ViewBinding(AboutActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @Inject2
+  @UiThread
   public AboutActivity_ViewBinding(AboutActivity target, View source) {
     this.target = target;
 
@@ -35,7 +35,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperRequired
+  @CallSuper
   public void unbind() {
     AboutActivity target = this.target;
     // A second unbind throws instead of silently doing nothing.

@@ -6,8 +6,8 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 
-import annotation.Inject2;
-import annotation.SuperRequired;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,12 +23,12 @@ public class ComplaintFeedbackActivity_ViewBinding implements Unbinder {
    */
   private View submitButtonView;
 
-  @Inject2
+  @UiThread
   public ComplaintFeedbackActivity_ViewBinding(ComplaintFeedbackActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @Inject2
+  @UiThread
   public ComplaintFeedbackActivity_ViewBinding(final ComplaintFeedbackActivity target,
       View source) {
     this.target = target;
@@ -53,7 +53,7 @@ public class ComplaintFeedbackActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperRequired
+  @CallSuper
   public void unbind() {
     ComplaintFeedbackActivity target = this.target;
     // A second unbind throws instead of silently doing nothing.

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
 
-import annotation.Required;
+import androidx.annotation.NonNull;
 
 import util.Preconditions;
 
@@ -60,7 +60,7 @@ public class EsBrowserActivity extends BaseActivity {
     /**
      * The "url" key must match the one read in onCreate.
      */
-    public static void start3(Context context, @Required String url) {
+    public static void start3(Context context, @NonNull String url) {
         final Intent intent = new Intent(context, EsBrowserActivity.class);
         intent.putExtra("url", url);
         context.startActivity(intent);

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.l0_2;
-import b.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.norrato.main.R;
 
@@ -21,24 +21,24 @@ import viewbinding.c_2;
  * from bind, after every child lookup returned non-null.
  */
 public final class HomeLayoutLiveEmptyBinding implements b_2 {
-  @l0_2
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @l0_2
+  @NonNull
   public final ConstraintLayout clLiveEmpty;
 
-  @l0_2
+  @NonNull
   public final ImageView ivLiveEmptyCenter;
 
-  @l0_2
+  @NonNull
   public final TextView shTextview;
 
-  @l0_2
+  @NonNull
   public final TextView tvHasNotBuy;
 
-  private HomeLayoutLiveEmptyBinding(@l0_2 ConstraintLayout rootView,
-      @l0_2 ConstraintLayout clLiveEmpty, @l0_2 ImageView ivLiveEmptyCenter,
-      @l0_2 TextView shTextview, @l0_2 TextView tvHasNotBuy) {
+  private HomeLayoutLiveEmptyBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout clLiveEmpty, @NonNull ImageView ivLiveEmptyCenter,
+      @NonNull TextView shTextview, @NonNull TextView tvHasNotBuy) {
     this.rootView = rootView;
     this.clLiveEmpty = clLiveEmpty;
     this.ivLiveEmptyCenter = ivLiveEmptyCenter;
@@ -47,19 +47,19 @@ public final class HomeLayoutLiveEmptyBinding implements b_2 {
   }
 
   @Override
-  @l0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static HomeLayoutLiveEmptyBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static HomeLayoutLiveEmptyBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static HomeLayoutLiveEmptyBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HomeLayoutLiveEmptyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is never left to inflate: the parent only supplies layout params for the root, and
     // addView attaches it. attachToParent with a null parent throws NullPointerException at
     // addView.
@@ -70,8 +70,8 @@ public final class HomeLayoutLiveEmptyBinding implements b_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static HomeLayoutLiveEmptyBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static HomeLayoutLiveEmptyBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so the error names the first missing one.
     int id;
     missingId: {

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.l0_2;
-import b.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.norrato.main.R;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
@@ -22,34 +22,34 @@ import viewbinding.c_2;
  * returned non-null.
  */
 public final class HomeLiveItemBinding implements b_2 {
-  @l0_2
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @l0_2
+  @NonNull
   public final QMUIRoundButton btnInto;
 
-  @l0_2
+  @NonNull
   public final ConstraintLayout clLiveLayout;
 
-  @l0_2
+  @NonNull
   public final ImageView iv;
 
-  @l0_2
+  @NonNull
   public final TextView tvDuration;
 
-  @l0_2
+  @NonNull
   public final TextView tvLiveStartTime;
 
-  @l0_2
+  @NonNull
   public final TextView tvTeacherName;
 
-  @l0_2
+  @NonNull
   public final TextView tvTitle;
 
-  private HomeLiveItemBinding(@l0_2 ConstraintLayout rootView,
-      @l0_2 QMUIRoundButton btnInto, @l0_2 ConstraintLayout clLiveLayout,
-      @l0_2 ImageView iv, @l0_2 TextView tvDuration, @l0_2 TextView tvLiveStartTime,
-      @l0_2 TextView tvTeacherName, @l0_2 TextView tvTitle) {
+  private HomeLiveItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull QMUIRoundButton btnInto, @NonNull ConstraintLayout clLiveLayout,
+      @NonNull ImageView iv, @NonNull TextView tvDuration, @NonNull TextView tvLiveStartTime,
+      @NonNull TextView tvTeacherName, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnInto = btnInto;
     this.clLiveLayout = clLiveLayout;
@@ -61,19 +61,19 @@ public final class HomeLiveItemBinding implements b_2 {
   }
 
   @Override
-  @l0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static HomeLiveItemBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static HomeLiveItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static HomeLiveItemBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HomeLiveItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. addView does the attaching, and attachToParent
     // with a null parent throws NullPointerException there.
     View root = inflater.inflate(R.layout.home_live_item, parent, false);
@@ -83,8 +83,8 @@ public final class HomeLiveItemBinding implements b_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static HomeLiveItemBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static HomeLiveItemBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so the error names the first missing one.
     int id;
     // Lookups run in alphabetical id order (btn_into, iv, tv_duration, tv_live_start_time,

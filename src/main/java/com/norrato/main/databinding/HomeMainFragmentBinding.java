@@ -10,8 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.l0_2;
-import b.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.norrato.main.R;
 import com.oblelio.views.StateFrameLayout;
@@ -27,85 +27,85 @@ import viewbinding.c_2;
  * present, and only bind creates instances.
  */
 public final class HomeMainFragmentBinding implements b_2 {
-  @l0_2
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @l0_2
+  @NonNull
   public final Banner banner;
 
   /**
    * bannerStateView and stateFrameLayout share a type and are told apart only by id. Swapping
    * their ids in the layout binds each to the other without any error.
    */
-  @l0_2
+  @NonNull
   public final StateFrameLayout bannerStateView;
 
   /**
    * clLayout is looked up by id and is not the root, unlike the ConstraintLayout held in rootView.
    */
-  @l0_2
+  @NonNull
   public final ConstraintLayout clLayout;
 
-  @l0_2
+  @NonNull
   public final LinearLayoutCompat courseGuideLayout;
 
-  @l0_2
+  @NonNull
   public final RecyclerView courseGuideRecyclerView;
 
-  @l0_2
+  @NonNull
   public final LinearLayoutCompat liveLayout;
 
-  @l0_2
+  @NonNull
   public final RecyclerView liveRecyclerView;
 
-  @l0_2
+  @NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  @l0_2
+  @NonNull
   public final StateFrameLayout stateFrameLayout;
 
-  @l0_2
+  @NonNull
   public final Toolbar toolBar;
 
-  @l0_2
+  @NonNull
   public final QMUIAlphaTextView tvChapterPractice;
 
-  @l0_2
+  @NonNull
   public final TextView tvMoreLive;
 
-  @l0_2
+  @NonNull
   public final TextView tvProductType;
 
-  @l0_2
+  @NonNull
   public final QMUIAlphaTextView tvSmartTest;
 
-  @l0_2
+  @NonNull
   public final QMUIAlphaTextView tvWrongTopic;
 
   /**
    * Field names follow the ids in camel case, so tv_ya_ti becomes tvYaTi. Renaming the id renames
    * the field.
    */
-  @l0_2
+  @NonNull
   public final QMUIAlphaTextView tvYaTi;
 
-  @l0_2
+  @NonNull
   public final QMUIAlphaTextView tvYearsTopic;
 
   /**
    * Arguments are positional and several share a type (five QMUIAlphaTextView, two TextView, two
    * StateFrameLayout). Swapping two of them still compiles but binds the wrong views.
    */
-  private HomeMainFragmentBinding(@l0_2 ConstraintLayout rootView, @l0_2 Banner banner,
-      @l0_2 StateFrameLayout bannerStateView, @l0_2 ConstraintLayout clLayout,
-      @l0_2 LinearLayoutCompat courseGuideLayout,
-      @l0_2 RecyclerView courseGuideRecyclerView, @l0_2 LinearLayoutCompat liveLayout,
-      @l0_2 RecyclerView liveRecyclerView, @l0_2 SmartRefreshLayout refreshLayout,
-      @l0_2 StateFrameLayout stateFrameLayout, @l0_2 Toolbar toolBar,
-      @l0_2 QMUIAlphaTextView tvChapterPractice, @l0_2 TextView tvMoreLive,
-      @l0_2 TextView tvProductType, @l0_2 QMUIAlphaTextView tvSmartTest,
-      @l0_2 QMUIAlphaTextView tvWrongTopic, @l0_2 QMUIAlphaTextView tvYaTi,
-      @l0_2 QMUIAlphaTextView tvYearsTopic) {
+  private HomeMainFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull Banner banner,
+      @NonNull StateFrameLayout bannerStateView, @NonNull ConstraintLayout clLayout,
+      @NonNull LinearLayoutCompat courseGuideLayout,
+      @NonNull RecyclerView courseGuideRecyclerView, @NonNull LinearLayoutCompat liveLayout,
+      @NonNull RecyclerView liveRecyclerView, @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull StateFrameLayout stateFrameLayout, @NonNull Toolbar toolBar,
+      @NonNull QMUIAlphaTextView tvChapterPractice, @NonNull TextView tvMoreLive,
+      @NonNull TextView tvProductType, @NonNull QMUIAlphaTextView tvSmartTest,
+      @NonNull QMUIAlphaTextView tvWrongTopic, @NonNull QMUIAlphaTextView tvYaTi,
+      @NonNull QMUIAlphaTextView tvYearsTopic) {
     this.rootView = rootView;
     this.banner = banner;
     this.bannerStateView = bannerStateView;
@@ -127,19 +127,19 @@ public final class HomeMainFragmentBinding implements b_2 {
   }
 
   @Override
-  @l0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static HomeMainFragmentBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static HomeMainFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static HomeMainFragmentBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HomeMainFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params for the root. addView attaches it, and attachToParent
     // with a null parent throws NullPointerException there.
     View root = inflater.inflate(R.layout.home_main_fragment, parent, false);
@@ -149,8 +149,8 @@ public final class HomeMainFragmentBinding implements b_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static HomeMainFragmentBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static HomeMainFragmentBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so the error names the first missing one.
     int id;
     // Lookups run in alphabetical id order, from banner to tv_years_topic. With several views

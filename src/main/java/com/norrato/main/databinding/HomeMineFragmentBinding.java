@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.l0_2;
-import b.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.norrato.main.R;
 import com.norrato.ui.view.CircleImageView;
@@ -26,89 +26,89 @@ import oblelio.android.boxshadowlayout.BoxShadowLayout;
  * narrower type, and a layout with another root type fails the cast at the end of bind.
  */
 public final class HomeMineFragmentBinding implements b_2 {
-  @l0_2
+  @NonNull
   private final ScrollView rootView;
 
-  @l0_2
+  @NonNull
   public final LinearLayout about;
 
-  @l0_2
+  @NonNull
   public final ConstraintLayout cleanCache;
 
   /**
    * consultService and myOrder share a type, as do the pairs desc1/desc2, title1/title2 and
    * icon1/icon2. They are told apart only by id, so swapped ids bind silently.
    */
-  @l0_2
+  @NonNull
   public final BoxShadowLayout consultService;
 
-  @l0_2
+  @NonNull
   public final TextView desc1;
 
-  @l0_2
+  @NonNull
   public final TextView desc2;
 
-  @l0_2
+  @NonNull
   public final LinearLayout feedback;
 
-  @l0_2
+  @NonNull
   public final ConstraintLayout headerGroup;
 
-  @l0_2
+  @NonNull
   public final CircleImageView headerIcon;
 
   /**
    * This field binds R.id.icon_1, while desc1 and title1 bind ids without an underscore. Both
    * spellings must match the layout exactly.
    */
-  @l0_2
+  @NonNull
   public final ImageView icon1;
 
-  @l0_2
+  @NonNull
   public final ImageView icon2;
 
-  @l0_2
+  @NonNull
   public final ImageView ivCache;
 
-  @l0_2
+  @NonNull
   public final ImageView ivRightArrow;
 
-  @l0_2
+  @NonNull
   public final TextView logout;
 
-  @l0_2
+  @NonNull
   public final BoxShadowLayout myOrder;
 
-  @l0_2
+  @NonNull
   public final TextView nickName;
 
-  @l0_2
+  @NonNull
   public final TextView phone;
 
-  @l0_2
+  @NonNull
   public final TextView title1;
 
-  @l0_2
+  @NonNull
   public final TextView title2;
 
-  @l0_2
+  @NonNull
   public final TextView tvCacheSize;
 
-  @l0_2
+  @NonNull
   public final TextView userCancel;
 
   /**
    * Arguments are positional, and eleven of them are TextView or ImageView. Swapping two arguments
    * of one type compiles but binds the wrong views.
    */
-  private HomeMineFragmentBinding(@l0_2 ScrollView rootView, @l0_2 LinearLayout about,
-      @l0_2 ConstraintLayout cleanCache, @l0_2 BoxShadowLayout consultService,
-      @l0_2 TextView desc1, @l0_2 TextView desc2, @l0_2 LinearLayout feedback,
-      @l0_2 ConstraintLayout headerGroup, @l0_2 CircleImageView headerIcon,
-      @l0_2 ImageView icon1, @l0_2 ImageView icon2, @l0_2 ImageView ivCache,
-      @l0_2 ImageView ivRightArrow, @l0_2 TextView logout, @l0_2 BoxShadowLayout myOrder,
-      @l0_2 TextView nickName, @l0_2 TextView phone, @l0_2 TextView title1,
-      @l0_2 TextView title2, @l0_2 TextView tvCacheSize, @l0_2 TextView userCancel) {
+  private HomeMineFragmentBinding(@NonNull ScrollView rootView, @NonNull LinearLayout about,
+      @NonNull ConstraintLayout cleanCache, @NonNull BoxShadowLayout consultService,
+      @NonNull TextView desc1, @NonNull TextView desc2, @NonNull LinearLayout feedback,
+      @NonNull ConstraintLayout headerGroup, @NonNull CircleImageView headerIcon,
+      @NonNull ImageView icon1, @NonNull ImageView icon2, @NonNull ImageView ivCache,
+      @NonNull ImageView ivRightArrow, @NonNull TextView logout, @NonNull BoxShadowLayout myOrder,
+      @NonNull TextView nickName, @NonNull TextView phone, @NonNull TextView title1,
+      @NonNull TextView title2, @NonNull TextView tvCacheSize, @NonNull TextView userCancel) {
     this.rootView = rootView;
     this.about = about;
     this.cleanCache = cleanCache;
@@ -133,19 +133,19 @@ public final class HomeMineFragmentBinding implements b_2 {
   }
 
   @Override
-  @l0_2
+  @NonNull
   public ScrollView getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static HomeMineFragmentBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static HomeMineFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static HomeMineFragmentBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HomeMineFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params for the root. addView attaches it, and attachToParent
     // with a null parent throws NullPointerException there.
     View root = inflater.inflate(R.layout.home_mine_fragment, parent, false);
@@ -155,8 +155,8 @@ public final class HomeMineFragmentBinding implements b_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static HomeMineFragmentBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static HomeMineFragmentBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so the error names the first missing one.
     int id;
     // Lookups run in alphabetical id order, from about to user_cancel. With several views missing,

@@ -20,7 +20,7 @@ import order.OrderStarter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import product.ProductCatalog
+import catalog.ProductCatalog
 
 class TopicVipDescActivity : BaseActivity() {
 

@@ -3,7 +3,7 @@ package com.norrato.topic.db;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 
-import b.l0_2;
+import androidx.annotation.NonNull;
 
 import com.norrato.bean.TopicRecorderResponse;
 import com.norrato.enumerate.DoTopicInfoSerializeType;
@@ -17,20 +17,20 @@ import com.norrato.enumerate.DoTopicInfoSerializeType;
 public class ChapterRecorder {
 
     @ColumnInfo(name = "username")
-    @l0_2
+    @NonNull
     public String userName;
 
     @ColumnInfo(name = "product_type")
-    @l0_2
+    @NonNull
     public String productType;
 
     @ColumnInfo(name = "id")
-    @l0_2
+    @NonNull
     public String testId;
 
 
     @ColumnInfo(name = "topic_mode")
-    @l0_2
+    @NonNull
     public DoTopicInfoSerializeType topicMode;
 
     @ColumnInfo(name = "correct_count")

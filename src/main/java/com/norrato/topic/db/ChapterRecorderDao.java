@@ -6,8 +6,8 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.Transaction;
 
-import b.d1_2;
-import b.n0_2;
+import androidx.annotation.VisibleForTesting;
+import androidx.annotation.Nullable;
 
 import com.norrato.enumerate.DoTopicInfoSerializeType;
 
@@ -21,7 +21,7 @@ import java.util.List;
 public abstract class ChapterRecorderDao {
 
     @Query("DELETE FROM chapter_recorder")
-    @d1_2
+    @VisibleForTesting
     abstract void deleteAll();
 
     @Query("SELECT COUNT(*) FROM chapter_recorder")
@@ -66,7 +66,7 @@ public abstract class ChapterRecorderDao {
      * Compares the stored topic_mode values 1 and 2 directly, without the converter.
      */
     @Query("SELECT * FROM chapter_recorder WHERE username=:username AND product_type=:productType AND topic_mode in (1,2) ORDER BY end_time DESC LIMIT 1")
-    @n0_2
+    @Nullable
     public abstract ChapterRecorder findLatestOfRealModes(String username, String productType);
 
     /**

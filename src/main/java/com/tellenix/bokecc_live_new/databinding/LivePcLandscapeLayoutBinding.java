@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import b.i0_2;
-import b.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tellenix.bokecc_live_new.R;
 
@@ -21,42 +21,42 @@ import q.c_2;
  * so every field comes from the same inflated root.
  */
 public final class LivePcLandscapeLayoutBinding implements b_2 {
-  @i0_2
+  @NonNull
   private final RelativeLayout rootView;
 
-  @i0_2
+  @NonNull
   public final View bottomView;
 
-  @i0_2
+  @NonNull
   public final FrameLayout idLandLivePushMaskLayer;
 
-  @i0_2
+  @NonNull
   public final ImageView ivEnablePpt;
 
-  @i0_2
+  @NonNull
   public final ImageView ivLandLiveChangeAudioVideo;
 
-  @i0_2
+  @NonNull
   public final ImageView ivLandLiveChangeSource;
 
-  @i0_2
+  @NonNull
   public final ImageView ivSwitchWindow;
 
-  @i0_2
+  @NonNull
   public final LinearLayout llLandLiveLeftLayout;
 
-  @i0_2
+  @NonNull
   public final LinearLayout llPcLandRightLayout;
 
-  @i0_2
+  @NonNull
   public final RelativeLayout rlPcLandscapeLayout;
 
-  private LivePcLandscapeLayoutBinding(@i0_2 RelativeLayout rootView,
-      @i0_2 View bottomView, @i0_2 FrameLayout idLandLivePushMaskLayer,
-      @i0_2 ImageView ivEnablePpt, @i0_2 ImageView ivLandLiveChangeAudioVideo,
-      @i0_2 ImageView ivLandLiveChangeSource, @i0_2 ImageView ivSwitchWindow,
-      @i0_2 LinearLayout llLandLiveLeftLayout, @i0_2 LinearLayout llPcLandRightLayout,
-      @i0_2 RelativeLayout rlPcLandscapeLayout) {
+  private LivePcLandscapeLayoutBinding(@NonNull RelativeLayout rootView,
+      @NonNull View bottomView, @NonNull FrameLayout idLandLivePushMaskLayer,
+      @NonNull ImageView ivEnablePpt, @NonNull ImageView ivLandLiveChangeAudioVideo,
+      @NonNull ImageView ivLandLiveChangeSource, @NonNull ImageView ivSwitchWindow,
+      @NonNull LinearLayout llLandLiveLeftLayout, @NonNull LinearLayout llPcLandRightLayout,
+      @NonNull RelativeLayout rlPcLandscapeLayout) {
     this.rootView = rootView;
     this.bottomView = bottomView;
     this.idLandLivePushMaskLayer = idLandLivePushMaskLayer;
@@ -70,13 +70,13 @@ public final class LivePcLandscapeLayoutBinding implements b_2 {
   }
 
   @Override
-  @i0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @i0_2
-  public static LivePcLandscapeLayoutBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LivePcLandscapeLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -85,9 +85,9 @@ public final class LivePcLandscapeLayoutBinding implements b_2 {
    * added by hand only when asked. A null parent works only with attachToParent false, since
    * addView would dereference it.
    */
-  @i0_2
-  public static LivePcLandscapeLayoutBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LivePcLandscapeLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.live_pc_landscape_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -100,8 +100,8 @@ public final class LivePcLandscapeLayoutBinding implements b_2 {
    * labeled block, so only that id is reported. A view of another widget type under a listed id
    * fails at its cast with ClassCastException instead.
    */
-  @i0_2
-  public static LivePcLandscapeLayoutBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static LivePcLandscapeLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       View bottomView;

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.i0_2;
-import b.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tellenix.bokecc_live_new.R;
 
@@ -20,49 +20,49 @@ import q.c_2;
  * never reassigned.
  */
 public final class LivePcPortraitPlayLayoutBinding implements b_2 {
-  @i0_2
+  @NonNull
   private final RelativeLayout rootView;
 
-  @i0_2
+  @NonNull
   public final ImageView ivEnablePpt;
 
-  @i0_2
+  @NonNull
   public final ImageView ivPortraitAnnounceNew;
 
-  @i0_2
+  @NonNull
   public final ImageView ivPortraitLiveChangeAudioVideo;
 
-  @i0_2
+  @NonNull
   public final ImageView ivPortraitLiveClose;
 
-  @i0_2
+  @NonNull
   public final ImageView ivPortraitLiveFull;
 
-  @i0_2
+  @NonNull
   public final ImageView ivSwitchWindow;
 
-  @i0_2
+  @NonNull
   public final RelativeLayout rlPcPortraitLayout;
 
-  @i0_2
+  @NonNull
   public final RelativeLayout rlPortraitLiveTopLayout;
 
-  @i0_2
+  @NonNull
   public final TextView tvPortraitLiveAnnounce;
 
-  @i0_2
+  @NonNull
   public final TextView tvPortraitLiveTitle;
 
-  @i0_2
+  @NonNull
   public final TextView tvPortraitLiveUserCount;
 
-  private LivePcPortraitPlayLayoutBinding(@i0_2 RelativeLayout rootView,
-      @i0_2 ImageView ivEnablePpt, @i0_2 ImageView ivPortraitAnnounceNew,
-      @i0_2 ImageView ivPortraitLiveChangeAudioVideo, @i0_2 ImageView ivPortraitLiveClose,
-      @i0_2 ImageView ivPortraitLiveFull, @i0_2 ImageView ivSwitchWindow,
-      @i0_2 RelativeLayout rlPcPortraitLayout, @i0_2 RelativeLayout rlPortraitLiveTopLayout,
-      @i0_2 TextView tvPortraitLiveAnnounce, @i0_2 TextView tvPortraitLiveTitle,
-      @i0_2 TextView tvPortraitLiveUserCount) {
+  private LivePcPortraitPlayLayoutBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView ivEnablePpt, @NonNull ImageView ivPortraitAnnounceNew,
+      @NonNull ImageView ivPortraitLiveChangeAudioVideo, @NonNull ImageView ivPortraitLiveClose,
+      @NonNull ImageView ivPortraitLiveFull, @NonNull ImageView ivSwitchWindow,
+      @NonNull RelativeLayout rlPcPortraitLayout, @NonNull RelativeLayout rlPortraitLiveTopLayout,
+      @NonNull TextView tvPortraitLiveAnnounce, @NonNull TextView tvPortraitLiveTitle,
+      @NonNull TextView tvPortraitLiveUserCount) {
     this.rootView = rootView;
     this.ivEnablePpt = ivEnablePpt;
     this.ivPortraitAnnounceNew = ivPortraitAnnounceNew;
@@ -78,7 +78,7 @@ public final class LivePcPortraitPlayLayoutBinding implements b_2 {
   }
 
   @Override
-  @i0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
@@ -86,8 +86,8 @@ public final class LivePcPortraitPlayLayoutBinding implements b_2 {
   /**
    * The returned root has no parent. The caller must add it to a hierarchy itself.
    */
-  @i0_2
-  public static LivePcPortraitPlayLayoutBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LivePcPortraitPlayLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -95,9 +95,9 @@ public final class LivePcPortraitPlayLayoutBinding implements b_2 {
    * The parent is passed to inflate only so that its layout params apply. Attaching happens
    * separately, and passing attachToParent true with a null parent throws at addView.
    */
-  @i0_2
-  public static LivePcPortraitPlayLayoutBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LivePcPortraitPlayLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.live_pc_portrait_play_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -109,8 +109,8 @@ public final class LivePcPortraitPlayLayoutBinding implements b_2 {
    * Lookups run in the order listed, and the first missing id wins. Reordering them changes which
    * id the exception names when several are absent.
    */
-  @i0_2
-  public static LivePcPortraitPlayLayoutBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static LivePcPortraitPlayLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       ImageView ivEnablePpt;

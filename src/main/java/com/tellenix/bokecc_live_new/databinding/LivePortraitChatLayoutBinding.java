@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.i0_2;
-import b.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tellenix.bokecc_live_new.R;
 
@@ -26,42 +26,42 @@ import q.c_2;
  * and emoji grid, all fixed once bind succeeds.
  */
 public final class LivePortraitChatLayoutBinding implements b_2 {
-  @i0_2
+  @NonNull
   private final RelativeLayout rootView;
 
-  @i0_2
+  @NonNull
   public final RecyclerView chatContainer;
 
-  @i0_2
+  @NonNull
   public final RelativeLayout chatViewContainer;
 
-  @i0_2
+  @NonNull
   public final FrameLayout idPrivateChatMsgMask;
 
-  @i0_2
+  @NonNull
   public final LinearLayout idPushBottom;
 
-  @i0_2
+  @NonNull
   public final ImageView idPushChatEmoji;
 
-  @i0_2
+  @NonNull
   public final EditText idPushChatInput;
 
-  @i0_2
+  @NonNull
   public final RelativeLayout idPushChatLayout;
 
-  @i0_2
+  @NonNull
   public final Button idPushChatSend;
 
-  @i0_2
+  @NonNull
   public final GridView idPushEmojiGrid;
 
-  private LivePortraitChatLayoutBinding(@i0_2 RelativeLayout rootView,
-      @i0_2 RecyclerView chatContainer, @i0_2 RelativeLayout chatViewContainer,
-      @i0_2 FrameLayout idPrivateChatMsgMask, @i0_2 LinearLayout idPushBottom,
-      @i0_2 ImageView idPushChatEmoji, @i0_2 EditText idPushChatInput,
-      @i0_2 RelativeLayout idPushChatLayout, @i0_2 Button idPushChatSend,
-      @i0_2 GridView idPushEmojiGrid) {
+  private LivePortraitChatLayoutBinding(@NonNull RelativeLayout rootView,
+      @NonNull RecyclerView chatContainer, @NonNull RelativeLayout chatViewContainer,
+      @NonNull FrameLayout idPrivateChatMsgMask, @NonNull LinearLayout idPushBottom,
+      @NonNull ImageView idPushChatEmoji, @NonNull EditText idPushChatInput,
+      @NonNull RelativeLayout idPushChatLayout, @NonNull Button idPushChatSend,
+      @NonNull GridView idPushEmojiGrid) {
     this.rootView = rootView;
     this.chatContainer = chatContainer;
     this.chatViewContainer = chatViewContainer;
@@ -75,13 +75,13 @@ public final class LivePortraitChatLayoutBinding implements b_2 {
   }
 
   @Override
-  @i0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @i0_2
-  public static LivePortraitChatLayoutBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LivePortraitChatLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -89,9 +89,9 @@ public final class LivePortraitChatLayoutBinding implements b_2 {
    * The layout is inflated with attachToParent false so parent only contributes layout params.
    * addView runs only when asked, so a null parent needs attachToParent false.
    */
-  @i0_2
-  public static LivePortraitChatLayoutBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LivePortraitChatLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.live_portrait_chat_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -103,8 +103,8 @@ public final class LivePortraitChatLayoutBinding implements b_2 {
    * Each required child is checked in turn. A null from any lookup stops binding and reports that
    * id, and a mismatched widget type fails at its cast.
    */
-  @i0_2
-  public static LivePortraitChatLayoutBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static LivePortraitChatLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       RecyclerView chatContainer;

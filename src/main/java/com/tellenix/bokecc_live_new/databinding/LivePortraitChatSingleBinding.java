@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.i0_2;
-import b.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tellenix.bokecc_live_new.R;
 import com.tellenix.bokecc_live_new.view.HeadView;
@@ -21,28 +21,28 @@ import q.c_2;
  * bind call.
  */
 public final class LivePortraitChatSingleBinding implements b_2 {
-  @i0_2
+  @NonNull
   private final LinearLayout rootView;
 
-  @i0_2
+  @NonNull
   public final LinearLayout chatItemLayout;
 
-  @i0_2
+  @NonNull
   public final HeadView idPrivateHead;
 
-  @i0_2
+  @NonNull
   public final ImageView pcChatImg;
 
-  @i0_2
+  @NonNull
   public final TextView pcChatSingleMsg;
 
-  @i0_2
+  @NonNull
   public final TextView pcChatSystemBroadcast;
 
-  private LivePortraitChatSingleBinding(@i0_2 LinearLayout rootView,
-      @i0_2 LinearLayout chatItemLayout, @i0_2 HeadView idPrivateHead,
-      @i0_2 ImageView pcChatImg, @i0_2 TextView pcChatSingleMsg,
-      @i0_2 TextView pcChatSystemBroadcast) {
+  private LivePortraitChatSingleBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout chatItemLayout, @NonNull HeadView idPrivateHead,
+      @NonNull ImageView pcChatImg, @NonNull TextView pcChatSingleMsg,
+      @NonNull TextView pcChatSystemBroadcast) {
     this.rootView = rootView;
     this.chatItemLayout = chatItemLayout;
     this.idPrivateHead = idPrivateHead;
@@ -52,13 +52,13 @@ public final class LivePortraitChatSingleBinding implements b_2 {
   }
 
   @Override
-  @i0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @i0_2
-  public static LivePortraitChatSingleBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LivePortraitChatSingleBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -66,9 +66,9 @@ public final class LivePortraitChatSingleBinding implements b_2 {
    * Inflates detached so the parent's layout params apply, then attaches only on request. A null
    * parent requires attachToParent false.
    */
-  @i0_2
-  public static LivePortraitChatSingleBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LivePortraitChatSingleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.live_portrait_chat_single, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -80,8 +80,8 @@ public final class LivePortraitChatSingleBinding implements b_2 {
    * Each id is assigned before its lookup, so whichever lookup returns null first is the one named
    * in the exception.
    */
-  @i0_2
-  public static LivePortraitChatSingleBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static LivePortraitChatSingleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // chatItemLayout is the root itself, so the row's root must be a LinearLayout, and this

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.i0_2;
-import b.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tellenix.bokecc_live_new.R;
 import com.tellenix.bokecc_live_new.view.HeadView;
@@ -21,28 +21,28 @@ import q.c_2;
  * it also requires pc_chat_single_name and keeps no separate field for the root.
  */
 public final class LivePortraitChatSingleOtherBinding implements b_2 {
-  @i0_2
+  @NonNull
   private final LinearLayout rootView;
 
-  @i0_2
+  @NonNull
   public final HeadView idPrivateHead;
 
-  @i0_2
+  @NonNull
   public final ImageView pcChatImg;
 
-  @i0_2
+  @NonNull
   public final TextView pcChatSingleMsg;
 
-  @i0_2
+  @NonNull
   public final TextView pcChatSingleName;
 
-  @i0_2
+  @NonNull
   public final TextView pcChatSystemBroadcast;
 
-  private LivePortraitChatSingleOtherBinding(@i0_2 LinearLayout rootView,
-      @i0_2 HeadView idPrivateHead, @i0_2 ImageView pcChatImg,
-      @i0_2 TextView pcChatSingleMsg, @i0_2 TextView pcChatSingleName,
-      @i0_2 TextView pcChatSystemBroadcast) {
+  private LivePortraitChatSingleOtherBinding(@NonNull LinearLayout rootView,
+      @NonNull HeadView idPrivateHead, @NonNull ImageView pcChatImg,
+      @NonNull TextView pcChatSingleMsg, @NonNull TextView pcChatSingleName,
+      @NonNull TextView pcChatSystemBroadcast) {
     this.rootView = rootView;
     this.idPrivateHead = idPrivateHead;
     this.pcChatImg = pcChatImg;
@@ -52,13 +52,13 @@ public final class LivePortraitChatSingleOtherBinding implements b_2 {
   }
 
   @Override
-  @i0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @i0_2
-  public static LivePortraitChatSingleOtherBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LivePortraitChatSingleOtherBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -66,9 +66,9 @@ public final class LivePortraitChatSingleOtherBinding implements b_2 {
    * The parent is used only for layout params during inflation. It is dereferenced when
    * attachToParent is true, so it must then be non-null.
    */
-  @i0_2
-  public static LivePortraitChatSingleOtherBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LivePortraitChatSingleOtherBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.live_portrait_chat_single_other, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -80,8 +80,8 @@ public final class LivePortraitChatSingleOtherBinding implements b_2 {
    * Checks the five child ids in order and stops at the first null result. A view found under a
    * listed id but of another widget type throws ClassCastException at its cast.
    */
-  @i0_2
-  public static LivePortraitChatSingleOtherBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static LivePortraitChatSingleOtherBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       HeadView idPrivateHead;

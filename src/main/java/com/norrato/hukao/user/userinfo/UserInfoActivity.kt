@@ -129,11 +129,11 @@ class UserInfoActivity : AppCompatActivity() {
     private fun refreshUserInfo() {
 
         val userInfo: UserInfo = UserInfoManager.getInstance(this).getUserInfo()
-        Glide.with(this).load(userInfo.avatarUrl2).a1(R.drawable.user_default_icon)
+        Glide.with(this).load(userInfo.avatarUrl).a1(R.drawable.user_default_icon)
             .C(R.drawable.user_default_icon).into(binding.ivUserIcon)
 
-        binding.tvNickName.text = userInfo.nickName2
-        binding.tvSex.text = Gender.getGender(userInfo.gender2).desc
+        binding.tvNickName.text = userInfo.nickName
+        binding.tvSex.text = Gender.getGender(userInfo.gender).desc
     }
 
     private fun showSexDialog() {

@@ -8,8 +8,8 @@ import android.widget.RadioGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.l0_2;
-import b.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.norrato.ui.view.PressAlphaTextView;
 import com.norrato.ui.view.PressScaleImageButton;
@@ -23,31 +23,31 @@ import p.c_2;
  * private, so instances come only from bind, after every required id has been found.
  */
 public final class CourseActivityCommentReportBinding implements b_2 {
-  @l0_2
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @l0_2
+  @NonNull
   public final ConstraintLayout clTitleLayout;
 
-  @l0_2
+  @NonNull
   public final PressScaleImageButton ivBack;
 
-  @l0_2
+  @NonNull
   public final RadioGroup radioGroup;
 
-  @l0_2
+  @NonNull
   public final RadioButton rbOther;
 
-  @l0_2
+  @NonNull
   public final PressAlphaTextView tvSubmit;
 
-  @l0_2
+  @NonNull
   public final View view;
 
-  private CourseActivityCommentReportBinding(@l0_2 ConstraintLayout rootView,
-      @l0_2 ConstraintLayout clTitleLayout, @l0_2 PressScaleImageButton ivBack,
-      @l0_2 RadioGroup radioGroup, @l0_2 RadioButton rbOther,
-      @l0_2 PressAlphaTextView tvSubmit, @l0_2 View view) {
+  private CourseActivityCommentReportBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout clTitleLayout, @NonNull PressScaleImageButton ivBack,
+      @NonNull RadioGroup radioGroup, @NonNull RadioButton rbOther,
+      @NonNull PressAlphaTextView tvSubmit, @NonNull View view) {
     this.rootView = rootView;
     this.clTitleLayout = clTitleLayout;
     this.ivBack = ivBack;
@@ -58,21 +58,21 @@ public final class CourseActivityCommentReportBinding implements b_2 {
   }
 
   @Override
-  @l0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static CourseActivityCommentReportBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static CourseActivityCommentReportBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so the root comes back detached and its layout_* attributes are not
     // applied until it is added to a parent.
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static CourseActivityCommentReportBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CourseActivityCommentReportBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false and adding by hand keeps root as the inflated view; inflating
     // with attach true would return parent instead. A true flag with a null parent fails at
     // addView.
@@ -83,8 +83,8 @@ public final class CourseActivityCommentReportBinding implements b_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static CourseActivityCommentReportBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static CourseActivityCommentReportBinding bind(@NonNull View rootView) {
     int id;
     // id is set before each lookup so that, after a break, it names the view that failed. Only the
     // first missing id, in this order, is reported.

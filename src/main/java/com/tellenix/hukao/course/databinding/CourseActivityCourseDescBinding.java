@@ -9,8 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b.l0_2;
-import b.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.norrato.ui.view.PressAlphaTextView;
 import com.oblelio.views.StateFrameLayout;
@@ -26,51 +26,51 @@ import p.c_2;
  * once, and the private constructor means only bind creates instances.
  */
 public final class CourseActivityCourseDescBinding implements b_2 {
-  @l0_2
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @l0_2
+  @NonNull
   public final TextView btnBuy;
 
-  @l0_2
+  @NonNull
   public final ConstraintLayout clBottom;
 
-  @l0_2
+  @NonNull
   public final StateFrameLayout stateFrameLayout;
 
-  @l0_2
+  @NonNull
   public final MagicIndicator tabLayout;
 
-  @l0_2
+  @NonNull
   public final Toolbar toolBar;
 
-  @l0_2
+  @NonNull
   public final TextView tvCourseDesc;
 
-  @l0_2
+  @NonNull
   public final TextView tvCourseTitle;
 
-  @l0_2
+  @NonNull
   public final TextView tvCurrentPrice;
 
-  @l0_2
+  @NonNull
   public final PressAlphaTextView tvService;
 
-  @l0_2
+  @NonNull
   public final View viewLine;
 
-  @l0_2
+  @NonNull
   public final ViewPager2 viewPager2;
 
-  @l0_2
+  @NonNull
   public final View viewTablayoutBottom;
 
-  private CourseActivityCourseDescBinding(@l0_2 ConstraintLayout rootView,
-      @l0_2 TextView btnBuy, @l0_2 ConstraintLayout clBottom,
-      @l0_2 StateFrameLayout stateFrameLayout, @l0_2 MagicIndicator tabLayout,
-      @l0_2 Toolbar toolBar, @l0_2 TextView tvCourseDesc, @l0_2 TextView tvCourseTitle,
-      @l0_2 TextView tvCurrentPrice, @l0_2 PressAlphaTextView tvService,
-      @l0_2 View viewLine, @l0_2 ViewPager2 viewPager2, @l0_2 View viewTablayoutBottom) {
+  private CourseActivityCourseDescBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView btnBuy, @NonNull ConstraintLayout clBottom,
+      @NonNull StateFrameLayout stateFrameLayout, @NonNull MagicIndicator tabLayout,
+      @NonNull Toolbar toolBar, @NonNull TextView tvCourseDesc, @NonNull TextView tvCourseTitle,
+      @NonNull TextView tvCurrentPrice, @NonNull PressAlphaTextView tvService,
+      @NonNull View viewLine, @NonNull ViewPager2 viewPager2, @NonNull View viewTablayoutBottom) {
     this.rootView = rootView;
     this.btnBuy = btnBuy;
     this.clBottom = clBottom;
@@ -87,21 +87,21 @@ public final class CourseActivityCourseDescBinding implements b_2 {
   }
 
   @Override
-  @l0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static CourseActivityCourseDescBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static CourseActivityCourseDescBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent the root stays detached, and the layout_* attributes on its root tag are
     // ignored until it is added to a parent.
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static CourseActivityCourseDescBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CourseActivityCourseDescBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attach stays false here so that root is the inflated view and not parent. The manual addView
     // gives the same attached result. Passing true with a null parent throws at addView.
     View root = inflater.inflate(R.layout.course_activity_course_desc, parent, false);
@@ -111,8 +111,8 @@ public final class CourseActivityCourseDescBinding implements b_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static CourseActivityCourseDescBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static CourseActivityCourseDescBinding bind(@NonNull View rootView) {
     int id;
     // id is updated before every lookup, so when a lookup breaks out, id still holds the view that
     // failed. If several views are missing, only the first in this order is named.

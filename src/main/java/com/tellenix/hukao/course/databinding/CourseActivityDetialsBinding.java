@@ -9,8 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import b.l0_2;
-import b.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -26,51 +26,51 @@ import p.c_2;
  * the private constructor means every instance comes from bind with all twelve views present.
  */
 public final class CourseActivityDetialsBinding implements b_2 {
-  @l0_2
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @l0_2
+  @NonNull
   public final AppBarLayout appBar;
 
-  @l0_2
+  @NonNull
   public final ConstraintLayout clDetailsDesc;
 
-  @l0_2
+  @NonNull
   public final ConstraintLayout clFunctionLayout;
 
-  @l0_2
+  @NonNull
   public final StateFrameLayout stateFrameLayout;
 
-  @l0_2
+  @NonNull
   public final TabLayout tabLayout;
 
-  @l0_2
+  @NonNull
   public final Toolbar toolBar;
 
-  @l0_2
+  @NonNull
   public final QMUIAlphaTextView tvAgreement;
 
-  @l0_2
+  @NonNull
   public final TextView tvDetailsDesc;
 
-  @l0_2
+  @NonNull
   public final TextView tvSkillExam;
 
-  @l0_2
+  @NonNull
   public final TextView tvTitle;
 
-  @l0_2
+  @NonNull
   public final View vCenter;
 
-  @l0_2
+  @NonNull
   public final ViewPager viewPager;
 
-  private CourseActivityDetialsBinding(@l0_2 ConstraintLayout rootView,
-      @l0_2 AppBarLayout appBar, @l0_2 ConstraintLayout clDetailsDesc,
-      @l0_2 ConstraintLayout clFunctionLayout, @l0_2 StateFrameLayout stateFrameLayout,
-      @l0_2 TabLayout tabLayout, @l0_2 Toolbar toolBar, @l0_2 QMUIAlphaTextView tvAgreement,
-      @l0_2 TextView tvDetailsDesc, @l0_2 TextView tvSkillExam, @l0_2 TextView tvTitle,
-      @l0_2 View vCenter, @l0_2 ViewPager viewPager) {
+  private CourseActivityDetialsBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppBarLayout appBar, @NonNull ConstraintLayout clDetailsDesc,
+      @NonNull ConstraintLayout clFunctionLayout, @NonNull StateFrameLayout stateFrameLayout,
+      @NonNull TabLayout tabLayout, @NonNull Toolbar toolBar, @NonNull QMUIAlphaTextView tvAgreement,
+      @NonNull TextView tvDetailsDesc, @NonNull TextView tvSkillExam, @NonNull TextView tvTitle,
+      @NonNull View vCenter, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.clDetailsDesc = clDetailsDesc;
@@ -87,21 +87,21 @@ public final class CourseActivityDetialsBinding implements b_2 {
   }
 
   @Override
-  @l0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static CourseActivityDetialsBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static CourseActivityDetialsBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so the root is detached and layout_* attributes on its root tag are not
     // applied.
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static CourseActivityDetialsBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CourseActivityDetialsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching returns the inflated view rather than parent; it is then added
     // by hand when asked. attachToParent true with a null parent throws at addView.
     View root = inflater.inflate(R.layout.course_activity_detials, parent, false);
@@ -111,8 +111,8 @@ public final class CourseActivityDetialsBinding implements b_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static CourseActivityDetialsBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static CourseActivityDetialsBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in a fixed order, and id is assigned before each one so a break leaves it naming
     // the view that failed. Only the first missing view is reported.

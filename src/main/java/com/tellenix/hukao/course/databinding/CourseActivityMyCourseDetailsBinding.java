@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.l0_2;
-import b.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.oblelio.views.StateFrameLayout;
 import com.tellenix.hukao.course.R;
@@ -24,25 +24,25 @@ import oblelio.android.expandablerecyclerview.ExpandableRecyclerView;
  * only by bind, after all four views have been found.
  */
 public final class CourseActivityMyCourseDetailsBinding implements b_2 {
-  @l0_2
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @l0_2
+  @NonNull
   public final ExpandableRecyclerView courseRecyclerView;
 
-  @l0_2
+  @NonNull
   public final StateFrameLayout stateFrameLayout;
 
-  @l0_2
+  @NonNull
   public final Toolbar toolBar;
 
-  @l0_2
+  @NonNull
   public final RecyclerView yearRecycerView;
 
-  private CourseActivityMyCourseDetailsBinding(@l0_2 ConstraintLayout rootView,
-      @l0_2 ExpandableRecyclerView courseRecyclerView,
-      @l0_2 StateFrameLayout stateFrameLayout, @l0_2 Toolbar toolBar,
-      @l0_2 RecyclerView yearRecycerView) {
+  private CourseActivityMyCourseDetailsBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ExpandableRecyclerView courseRecyclerView,
+      @NonNull StateFrameLayout stateFrameLayout, @NonNull Toolbar toolBar,
+      @NonNull RecyclerView yearRecycerView) {
     this.rootView = rootView;
     this.courseRecyclerView = courseRecyclerView;
     this.stateFrameLayout = stateFrameLayout;
@@ -51,21 +51,21 @@ public final class CourseActivityMyCourseDetailsBinding implements b_2 {
   }
 
   @Override
-  @l0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static CourseActivityMyCourseDetailsBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static CourseActivityMyCourseDetailsBinding inflate(@NonNull LayoutInflater inflater) {
     // A null parent leaves the root detached, so layout_* attributes on its root tag are not
     // applied yet.
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static CourseActivityMyCourseDetailsBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CourseActivityMyCourseDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attach is always false here so the returned root is the inflated view; it is attached
     // manually when asked. A null parent with attachToParent true fails at addView.
     View root = inflater.inflate(R.layout.course_activity_my_course_details, parent, false);
@@ -75,8 +75,8 @@ public final class CourseActivityMyCourseDetailsBinding implements b_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static CourseActivityMyCourseDetailsBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static CourseActivityMyCourseDetailsBinding bind(@NonNull View rootView) {
     int id;
     // id is set before each lookup so that, after a break, it identifies the missing view. Only
     // the first missing view, in this order, is reported.

@@ -9,8 +9,8 @@ import android.widget.RadioGroup;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.l0_2;
-import b.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.norrato.ui.view.PressAlphaTextView;
 import com.norrato.ui.view.PressScaleImageButton;
@@ -24,34 +24,34 @@ import p.c_2;
  * bind, with all seven views present; fields never change after construction.
  */
 public final class CourseActivityVideoFeedbackBinding implements b_2 {
-  @l0_2
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @l0_2
+  @NonNull
   public final ConstraintLayout clTitleLayout;
 
-  @l0_2
+  @NonNull
   public final AppCompatEditText etContent;
 
-  @l0_2
+  @NonNull
   public final PressScaleImageButton ivBack;
 
-  @l0_2
+  @NonNull
   public final RadioGroup radioGroup;
 
-  @l0_2
+  @NonNull
   public final RadioButton rbOther;
 
-  @l0_2
+  @NonNull
   public final PressAlphaTextView tvSubmit;
 
-  @l0_2
+  @NonNull
   public final View view;
 
-  private CourseActivityVideoFeedbackBinding(@l0_2 ConstraintLayout rootView,
-      @l0_2 ConstraintLayout clTitleLayout, @l0_2 AppCompatEditText etContent,
-      @l0_2 PressScaleImageButton ivBack, @l0_2 RadioGroup radioGroup,
-      @l0_2 RadioButton rbOther, @l0_2 PressAlphaTextView tvSubmit, @l0_2 View view) {
+  private CourseActivityVideoFeedbackBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout clTitleLayout, @NonNull AppCompatEditText etContent,
+      @NonNull PressScaleImageButton ivBack, @NonNull RadioGroup radioGroup,
+      @NonNull RadioButton rbOther, @NonNull PressAlphaTextView tvSubmit, @NonNull View view) {
     this.rootView = rootView;
     this.clTitleLayout = clTitleLayout;
     this.etContent = etContent;
@@ -63,21 +63,21 @@ public final class CourseActivityVideoFeedbackBinding implements b_2 {
   }
 
   @Override
-  @l0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static CourseActivityVideoFeedbackBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static CourseActivityVideoFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so the root is returned detached and the layout_* attributes on its root
     // tag are ignored until it is added to a parent.
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static CourseActivityVideoFeedbackBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CourseActivityVideoFeedbackBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attach stays false so the returned view is the inflated root, not parent; it is added
     // manually when requested. A null parent with attachToParent true throws at addView.
     View root = inflater.inflate(R.layout.course_activity_video_feedback, parent, false);
@@ -87,8 +87,8 @@ public final class CourseActivityVideoFeedbackBinding implements b_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static CourseActivityVideoFeedbackBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static CourseActivityVideoFeedbackBinding bind(@NonNull View rootView) {
     int id;
     // id tracks the current lookup, so a break leaves the id of the first view that was not found.
     // Views later in the order are not checked.

@@ -1,14 +1,14 @@
 package com.tellenix.ixbebex.course.record
 
 import android.annotation.SuppressLint
-import b.d_2
-import b.i0_2
+import androidx.annotation.MainThread
+import androidx.annotation.NonNull
 import com.tellenix.contract.util.AppExecutors
 import timber.log.Timber
 import java.util.concurrent.CopyOnWriteArrayList
 
 @SuppressLint("WrongThread")
-@d_2
+@MainThread
 object PlayRecordManager {
 
     /**
@@ -62,7 +62,7 @@ object PlayRecordManager {
     /**
      * 用来监听视频播放进度变化的接口
      */
-    @i0_2
+    @NonNull
     interface PlayRecordListener {
         fun onRefresh()
     }

@@ -1,13 +1,13 @@
 package com.tellenix.ixbebex.live.live
 
-import annotations.Inject2
+import androidx.annotation.UiThread
 
 import com.bokecc.sdk.mobile.live.pojo.ChatMessage
 import com.bokecc.sdk.mobile.live.pojo.LiveLineInfo
 import com.bokecc.sdk.mobile.live.pojo.LiveQualityInfo
 import com.bokecc.sdk.mobile.live.stream.live.rtc.HDMediaView
 
-@Inject2
+@UiThread
 interface LiveRoomView {
     fun appendChatMessage(message: ChatMessage)
 

@@ -20,7 +20,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
-import b.u_2;
+import androidx.annotation.StyleRes;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -214,7 +214,7 @@ public class Topic3Activity extends BaseActivity implements TopicPageHost {
         }
     }
 
-    private void applyStyle(@u_2 int style) {
+    private void applyStyle(@StyleRes int style) {
     }
 
     TypedValue resolveThemeAttr(int attr) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api.AccurateRepository
 import appcontext.AppContextHolder
-import b.i0_2
+import androidx.annotation.NonNull
 import com.norrato.global.AppProductManager
 import com.norrato.global.UserInfoManager
 import com.norrato.topic.TopicDesc
@@ -86,7 +86,7 @@ class UserTopicDataVM(application: Application) : AndroidViewModel(application),
      * status is the opposite of the request: a failed like=true stores false and notifies (id,
      * false, false). Observers receive 0 for a non-numeric id.
      */
-    @i0_2
+    @NonNull
     fun editLike(topic: TopicDesc, like: Boolean): LiveData<Boolean> = MutableLiveData<Boolean>().also { liveData ->
         viewModelScope.launch {
             val key = topic.questionId.toIntOrNull() ?: 0
@@ -123,7 +123,7 @@ class UserTopicDataVM(application: Application) : AndroidViewModel(application),
     /**
      * 当前是否喜欢
      */
-    @i0_2
+    @NonNull
     fun isLiked(topic: TopicDesc): Boolean = likeStatusMap[topic.questionId] ?: false
 
 

@@ -1,10 +1,10 @@
 package com.tellenix.ixbebex.live.live.landscape.barrage
 
-import b.c1_2
+import androidx.annotation.UiThread
 import java.util.LinkedList
 import java.util.Queue
 
-@c1_2
+@UiThread
 class BarragePlayer {
     /**
      * Barrages wait here until a view's tick polls them.

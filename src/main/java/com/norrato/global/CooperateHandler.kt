@@ -1,6 +1,0 @@
-package com.norrato.global
-
-/**
- * The base of the app-wide managers.
- */
-abstract class CooperateHandler
