@@ -1,7 +1,7 @@
 package app.network.api
 
-import network.ApiProvider
-import network.ApiUrls
+import api.ApiProvider
+import api.ApiUrls
 
 object ApiFactory {
     /**

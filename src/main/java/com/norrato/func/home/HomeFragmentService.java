@@ -76,8 +76,8 @@ public class HomeFragmentService extends Fragment {
         // the fragment.
         compositeDisposable.add(ProductService.getInstance()
                 .login(appComponent.getAppInfoBridge().getProductInfo().getProductType())
-                .Z0(Schedulers.c())
-                .E0(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     Log.i("检查登录权限-->", result.code + "--->" + result.msg);
                     switch (result.code) {

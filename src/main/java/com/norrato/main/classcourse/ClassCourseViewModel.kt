@@ -26,7 +26,7 @@ import com.tellenix.contract.AppComponent
 import com.tellenix.contract.communicate.IProductInfoManager
 import com.tellenix.contract.viewmodel.BaseViewModel
 import com.tellenix.entity.HttpResult
-import config.ApiUrls
+import api.ApiUrls
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import okhttp3.FormBody

@@ -12,7 +12,7 @@ import com.tellenix.contract.viewmodel.BaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import network.ApiClient
+import api.ApiProvider as ApiClient
 
 class CourseGuideDescViewModel(val app: Application) : BaseViewModel(app) {
 
@@ -36,15 +36,15 @@ class CourseGuideDescViewModel(val app: Application) : BaseViewModel(app) {
         // it.
         viewStateLiveData.value = StateFrameLayout.ViewState.LOADING
         addDisposable(courseGuideRepository.getCourseGuide(priceId, getAppInfoBridge().userInfo.username)
-            .Z0(Schedulers.c())
-            .q0 { guideEntity ->
+            .subscribeOn(Schedulers.io())
+            .map { guideEntity ->
                 // The description URL is the base path followed by the course's relative URL
                 guideEntity.apply {
                     detail.courseDescUrl = basepath  + course.url
                 }
             }
-            .E0(AndroidSchedulers.mainThread())
-            .X0({
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // Only code 1 counts as success. Any other code shows OTHER_ERROR and leaves the
                 // detail and video data as they were.
                 if (it.code == 1) {
@@ -66,7 +66,7 @@ class CourseGuideDescViewModel(val app: Application) : BaseViewModel(app) {
         // false.
         openResultLiveData.value = Pair(true, "")
         addDisposable(courseRepository.openCourse(productType, courseType)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ httpResult ->
                 if (httpResult.isSuccess) {

@@ -13,7 +13,7 @@ import com.norrato.hukao.course.entity.MyCourseEntity
 import com.oblelio.views.StateFrameLayout
 import com.tellenix.contract.viewmodel.BaseViewModel
 
-import api.ApiClient
+import api.ApiProvider as ApiClient
 import api.CourseApiService
 
 import rx.Observable

@@ -7,7 +7,7 @@ import android.util.Log
 import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import api.ApiClient
+import api.ApiProvider as ApiClient
 import com.norrato.ui.activity.base.BaseActivity
 import com.oblelio.views.LoadingDialog
 import com.tellenix.contract.AppComponent
@@ -96,7 +96,7 @@ class VideoFeedBackActivity : BaseActivity() {
             videoChapterName,
             videoId,
             videoTitle
-        ).subscribeOn(io.reactivex.schedulers.b_2.c()).observeOn(AndroidSchedulers.mainThread())
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 loadingDialog.dismiss()
                 // The screen closes only on success. On failure it stays open with the chosen

@@ -1,7 +1,7 @@
 package com.norrato.hukao.user.net
 
-import network.ApiProvider
-import network.ApiUrls
+import api.ApiProvider
+import api.ApiUrls
 
 /**
  * Each call builds a new Retrofit instance against ApiUrls.BASE_URL.

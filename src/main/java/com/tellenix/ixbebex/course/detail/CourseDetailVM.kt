@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.tellenix.view.pagestate.PageState
 import com.tellenix.view.pagestate.loadDataToUpdateState
-import network.ApiServiceProvider
-import network.VideoApi
+import api.ApiServiceProvider
+import api.VideoApi
 
 /**
  * Holds the course-detail page state, its loaded detail, and the loading and price-id flags.

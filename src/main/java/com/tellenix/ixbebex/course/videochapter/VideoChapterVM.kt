@@ -18,7 +18,7 @@ class VideoChapterVM(application: Application) : AndroidViewModel(application) {
      * The VideoApi is obtained on first use, in loadData, not when the view model is built.
      */
     private val service by lazy<VideoApi> {
-        ApiServiceProvider.provide()
+        ApiServiceProvider.get()
     }
 
     /**

@@ -4,13 +4,13 @@ import com.norrato.global.AppProductManager
 import com.tellenix.statistic.StatisticTask
 import com.tellenix.ixbebex.course.VideoLocation
 import timber.log.Timber
-import u1.ApiServiceProvider
-import u1.VideoApi
+import api.ApiServiceProvider
+import api.VideoApi
 
 class VideoStatistics2 : StatisticTask("录播统计") {
     private fun getService(): VideoApi = serviceLazy.value
 
-    private val serviceLazy: Lazy<VideoApi> = lazy { ApiServiceProvider.getVideoApi() }
+    private val serviceLazy: Lazy<VideoApi> = lazy { ApiServiceProvider.get() }
 
     private var location: VideoLocation? = null
 

@@ -31,7 +31,7 @@ class ChapterViewModel(app: Application) :
             pageState.value = PageState.LoadingState()
             try {
                 val productType = AppProductManager.getAppProduct().productType
-                val chapterDataResponse = AccurateRepositories.getApi().fetchChapters(productType)
+                val chapterDataResponse = AccurateRepositories.getRepository().fetchChapters(productType)
                 val chapters = chapterDataResponse.data?.chapters
 
                 Timber.tag(tag)

@@ -4,7 +4,7 @@ import android.app.Application
 import android.util.SparseArray
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import accurate.AccurateRepositories
+import repository.AccurateRepositories
 import com.norrato.enumerate.DoTopicInfoSerializeType
 import com.norrato.func.shop.order.OrderType
 import com.norrato.global.AppProductManager
@@ -50,7 +50,7 @@ class ExamViewModel(application: Application) : TopicBaseViewModel(application) 
         viewModelScope.launch {
             stateLiveData.value = PageState.LoadingState()
             try {
-                val response = AccurateRepositories.repository()
+                val response = AccurateRepositories.getRepository()
                     .getExams(AppProductManager.getCurrentProduct().productType)
                 val allExams = response.data?.chapters
                 Timber.tag(label).i("获取模拟考试，共${allExams?.size}条")

@@ -59,7 +59,7 @@ class HistoryExamViewModel(application: Application) : TopicBaseViewModel(applic
 
             try {
                 val chaptersLoader = AccurateRepositories
-                    .getTopicService()
+                    .getRepository()
                     .getHistoryExams(AppProductManager.currentProduct.productType)
 
                 val examList = chaptersLoader.data?.chapters

@@ -181,10 +181,10 @@ public final class ExamModePerformer extends SubmittableModePerformer{
         // Elapsed time is converted from milliseconds to seconds, so 5,400,000 ms is sent as 5400.
         // The upload runs in the background and is retried through RetryWithDelay. Its outcome
         // only clears the submit id.
-        AccurateRepositories.getExamRepository()
+        AccurateRepositories.getRepository()
                 .submitExamRecord(productType, chapterName, chapterId, info.getElapsedTime() / 1000L, String.valueOf(topicType.getValue()), submitTopicCount, info.getTopicCount(), info.getCorrectCount(), submitId)
                 .retryWhen(new RetryWithDelay(3, 300))
-                .subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSubmitResult, this::onSubmitError);
         // The report opens at once and does not wait for the upload, so it is shown even when the
         // upload fails.

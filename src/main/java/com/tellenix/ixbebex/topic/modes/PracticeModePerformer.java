@@ -144,11 +144,11 @@ public final class PracticeModePerformer extends AnswerOnlyTopicModePerformer {
             return;
         }
         // submitId is regenerated on each resume, so each pause uploads under its own id.
-        compositeDisposable.b(AccurateRepositories.getInstance()
+        compositeDisposable.add(AccurateRepositories.getRepository()
                 .submitTopicRecord(productType, chapterName, chapterId, costInMillions / 1000,
                         type, postAnswerCount, info.getTopicCount(), postCorrectCount, submitId)
                 .retryWhen(new RetryWithDelay(3, 500))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     if (result.isSuccess()) {

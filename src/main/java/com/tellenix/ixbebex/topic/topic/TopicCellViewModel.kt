@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
-import service.AccurateRepository
+import api.AccurateRepository
 import timber.log.Timber
 
 class TopicCellViewModel(

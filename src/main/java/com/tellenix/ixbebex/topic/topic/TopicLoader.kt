@@ -12,8 +12,8 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
-import repository.AccurateRepository
-import repository.AccurateRepositoryProvider
+import api.AccurateRepository
+import com.tellenix.ixbebex.topic.topic.ApiServiceSupplier as AccurateRepositoryProvider
 import java.util.concurrent.ConcurrentHashMap
 
 class TopicLoader(
@@ -25,7 +25,7 @@ class TopicLoader(
         private const val PAGE_SIZE = 20
     }
 
-    private val api: AccurateRepository by lazy { AccurateRepositoryProvider.get() }
+    private val api: AccurateRepository by lazy { AccurateRepositoryProvider() }
     private val topicCache = ConcurrentHashMap<String, TopicEntity>()
     private var topicDescs: List<TopicDesc> = emptyList()
     private val mutex = Mutex()

@@ -158,7 +158,7 @@ class TopicViewModel(
 
                 // A response without data gives an empty list, which the caller shows as the empty
                 // page.
-                result.data?.quesList ?: emptyList()
+                result.data?.quesAbbList ?: emptyList()
             }.apply { forEachIndexed { index, topicDesc -> topicDesc.index = index } }
         }
 
@@ -238,7 +238,7 @@ class TopicViewModel(
                 ).apply {
                     // Flags are reset only on code 200, so after a failure the same questions are
                     // sent again on the next call.
-                    if (codeValue == 200) {
+                    if (code == 200) {
                         //上传成功，重置错题上传状态，防止重复上传
                         topicDescs.value?.forEach { it.isHasModify = false }
                     }

@@ -70,7 +70,7 @@ class TopicWrongViewModel(private val app: Application) : AndroidViewModel(app) 
         return withContext(Dispatchers.IO) {
             val categoryList: MutableList<TopicTypeCategory> = ArrayList<TopicTypeCategory>()
             val allCountMap: Map<String, Int> = originData.allCountMap
-            val topicCategories: List<TopicWrong.TopicCategory> = originData.dataListItems
+            val topicCategories: List<TopicWrong.TopicCategory> = originData.dataList
 
             for (topicCategory in topicCategories) {
                 val topicUnits: List<TopicWrong.TopicUnit> = topicCategory.topicUnitListAlias
@@ -108,7 +108,7 @@ class TopicWrongViewModel(private val app: Application) : AndroidViewModel(app) 
 
             // The counts were written into the original items in place, so topicList carries them.
             // Only the category list is copied.
-            TopicWrongWrapper(ArrayList<TopicTypeCategory>(categoryList), originData.dataListItems)
+            TopicWrongWrapper(ArrayList<TopicTypeCategory>(categoryList), originData.dataList)
         }
     }
 
@@ -142,7 +142,7 @@ class TopicWrongViewModel(private val app: Application) : AndroidViewModel(app) 
                     apiService.getTopicWrong(productType)
                 if (wrong.isSuccess) {
                     val dataListItems =
-                        wrong.data?.dataListItems
+                        wrong.data?.dataList
                     // A null data and an empty list both show EmptyState, and wrongWrapperLiveData
                     // keeps its previous value.
                     if (dataListItems.isNullOrEmpty()) {

@@ -50,7 +50,7 @@ class ExamReportViewModel(private val app: Application) : BaseViewModel(app) {
 
                     // A missing body or list is treated as an empty list, so it ends in EmptyState
                     // rather than an error.
-                    val data = result.data?.quesList ?: emptyList()
+                    val data = result.data?.quesAbbList ?: emptyList()
 
                     if (data.isEmpty()) {
                         pageState.value = PageState.EmptyState()
