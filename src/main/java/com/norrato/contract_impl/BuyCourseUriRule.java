@@ -2,7 +2,7 @@ package com.norrato.contract_impl;
 
 import android.net.Uri;
 
-import common.StringUtils;
+import util.StringUtils;
 
 /**
  * 购买课程

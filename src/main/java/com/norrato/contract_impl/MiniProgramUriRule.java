@@ -3,7 +3,7 @@ package com.norrato.contract_impl;
 import android.content.Context;
 import android.net.Uri;
 
-import common.StringUtils;
+import util.StringUtils;
 
 /**
  * 微信小程序

@@ -7,7 +7,7 @@ import android.webkit.URLUtil;
 
 import androidx.annotation.NonNull;
 
-import common.StringUtils;
+import util.StringUtils;
 
 import com.norrato.util.AppLog;
 import com.tellenix.contract.AppComponent;

@@ -13,7 +13,7 @@ import com.tellenix.contract.communicate.IUserInfoManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 import org.apache.commons.collections4.CollectionUtils;
 

@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 
 import androidx.annotation.Nullable;
 
-import base.StringUtils;
+import util.StringUtils;
 
 import com.norrato.bean.God;
 

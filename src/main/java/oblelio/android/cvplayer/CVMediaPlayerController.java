@@ -31,7 +31,7 @@ import ixbebex.bokecc.vod.BokeccVodDataSource;
 import ixbebex.bokecc.vod.BokeccVodPlayUrlLoader;
 import ixbebex.bokecc.vod.LocalVideoDataSource;
 
-import y4.AppLogger;
+import com.norrato.util.Logger;
 
 /**
  * 视频播放
@@ -158,7 +158,7 @@ class CVMediaPlayerController implements Handler.Callback {
             @Override
             public void Q(@l0_2 PlaybackException exception) {
                 Timber.tag(LOG_TAG).e(exception, "播放器异常,%s", exception.f());
-                AppLogger.error(LOG_TAG, exception);
+                Logger.error(LOG_TAG, exception);
                 // Every error is reported, but MSG_ERROR goes out only for ExoPlaybackException.
                 // Other exceptions produce no message.
                 ExceptionReporter.reportCatchException(new PlayItemException(currentVideo, exception));
@@ -214,7 +214,7 @@ class CVMediaPlayerController implements Handler.Callback {
 
             @Override
             public void i0(boolean playWhenReady, int playbackState) {
-                AppLogger.debug("onPlayerStateChanged", "playWhenReady = " + playWhenReady + " ,playbackState" + playbackState);
+                Logger.debug("onPlayerStateChanged", "playWhenReady = " + playWhenReady + " ,playbackState" + playbackState);
                 // 1: 空闲, 2: 缓冲中, 3: 就绪, 4: 结束
                 eventHandler.obtainMessage(playbackState == 2 ? PlayerMessage.MSG_BUFFERING : PlayerMessage.MSG_READY).sendToTarget();
                 if (playbackState == 4) {
@@ -237,7 +237,7 @@ class CVMediaPlayerController implements Handler.Callback {
             @Override
             public void onVideoSizeChanged(AnalyticsListener.EventTime eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
                 eventHandler.obtainMessage(PlayerMessage.MSG_VIDEO_SIZE, width, height).sendToTarget();
-                AppLogger.debug("onVideoSizeChanged width:" + width + ",height:" + height);
+                Logger.debug("onVideoSizeChanged width:" + width + ",height:" + height);
 
             }
 
@@ -255,7 +255,7 @@ class CVMediaPlayerController implements Handler.Callback {
         if (player != null) {
             player.release();
         }
-        AppLogger.debug(LOG_TAG, "player destroy");
+        Logger.debug(LOG_TAG, "player destroy");
     }
 
     public void stopPlayback() {

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.os.Handler;
 
-import y4.Toaster;
+import com.tellenix.contract.util.ToastUtil;
 
 /**
  * Forwards screen and headphone broadcasts to the given handler as MonitorCodes messages. They are
@@ -43,7 +43,7 @@ final class DeviceMonitor {
                 switch (intent.getAction()) {
                     case AudioManager.ACTION_AUDIO_BECOMING_NOISY: {
 
-                        Toaster.show(context, "耳机拔出");
+                        ToastUtil.show(context, "耳机拔出");
                         // Android sends this when audio output is about to fall back to the
                         // speaker, for example when headphones are unplugged.
                         handler.obtainMessage(MonitorCodes.AUDIO_NOISY)

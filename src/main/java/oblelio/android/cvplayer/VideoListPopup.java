@@ -15,7 +15,7 @@ import java.text.MessageFormat;
 import oblelio.android.cvplayer.popup.BasePopup;
 
 import appcontext.AppContextHolder;
-import util.ToastUtils;
+import com.tellenix.contract.util.ToastUtil;
 
 /**
  * 视频列表窗口
@@ -51,11 +51,11 @@ public class VideoListPopup extends BasePopup implements AdapterView.OnItemClick
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (position == videoList.getCurrentIndex()) {
-            ToastUtils.showToast(view.getContext(), view.getResources().getString(R.string.cv_current_video_is_playing));
+            ToastUtil.show(view.getContext(), view.getResources().getString(R.string.cv_current_video_is_playing));
             return;
         }
         if (!videoList.getVideo(position).hasRoleType()) {
-            ToastUtils.showToast(view.getContext(), view.getResources().getString(R.string.cv_no_play_role));
+            ToastUtil.show(view.getContext(), view.getResources().getString(R.string.cv_no_play_role));
             return;
         }
         dismiss();

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.norrato.bean.TopicEntity;
 import com.norrato.enumerate.DoTopicInfoSerializeType;
-import com.norrato.util.CollectionUtils;
+import com.norrato.util.ListUtils;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
@@ -95,7 +95,7 @@ public final class DoTopicInfo implements Serializable {
      */
     public static String calcWrongQuestionIds(List<TopicEntity> TopicEntities) {
         List<Integer> newArrayList = new ArrayList<>();
-        if (!CollectionUtils.isEmpty(TopicEntities)) {
+        if (!ListUtils.isEmpty(TopicEntities)) {
             for (TopicEntity TopicEntity : TopicEntities) {
 
                 if (TopicEntity.isEnableJudgeType() && !TextUtils.isEmpty(TopicEntity.getUserAnswer())) {
@@ -235,7 +235,7 @@ public final class DoTopicInfo implements Serializable {
     public void calcTopicCountInfo(List<TopicEntity> topos) {
 
         // A null or empty list leaves all counts as they were.
-        if (!CollectionUtils.isEmpty(topos)) {
+        if (!ListUtils.isEmpty(topos)) {
             mTopicCount = topos.size();
             mCorrectCount = 0;
             mNotAnswerCount = 0;

@@ -55,7 +55,7 @@ import com.tellenix.bokecc_live_new.manager.LiveLandscapeViewManager;
 import com.tellenix.bokecc_live_new.manager.LivePortaitViewManager;
 import com.tellenix.bokecc_live_new.util.ChatSpanUtil;
 import com.tellenix.bokecc_live_new.util.SoftKeyboardWatcher;
-import com.tellenix.bokecc_live_new.util.ToastUtil;
+import com.tellenix.contract.util.ToastUtil;
 import com.tellenix.bokecc_live_new.view.SignInDialog;
 import com.tellenix.statistic.StatisticManager;
 

@@ -24,7 +24,7 @@ import com.tellenix.bokecc_live_new.databinding.ActivityLiveReplyBinding
 import com.tellenix.bokecc_live_new.reply.chat.ChatView
 import com.tellenix.bokecc_live_new.reply.room.ReplayRoomLayout2
 import com.tellenix.bokecc_live_new.reply.video.ReplayVideoView
-import com.tellenix.bokecc_live_new.util.StatusBarUtil
+import com.norrato.util.StatusBarUtils
 import com.tellenix.bokecc_live_new.reply.ReplayRoomController
 import com.tellenix.bokecc_live_new.reply.TabTitleView
 import com.tellenix.statistic.PageViewTimer
@@ -129,7 +129,7 @@ class LiveReplyActivity : AppCompatActivity() {
 
     private fun setupWindow() {
         // 设置状态栏颜色
-        StatusBarUtil.setStatusBarColor(this, Color.BLACK)
+        StatusBarUtils.setStatusBarColor(this, Color.BLACK)
         // 隐藏系统的actionBar
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         supportActionBar?.hide()

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import java.io.Serializable;
 import java.util.Map;
 
-import util.TextUtils2;
+import util.StringUtils;
 
 import org.apache.commons.collections4.MapUtils;
 import org.json.JSONException;
@@ -80,7 +80,7 @@ public class OrderDoorBell implements Serializable {
     public JSONObject getData() {
         // A null or empty extra yields an empty object. Malformed JSON throws a RuntimeException
         // wrapping the JSONException.
-        if (TextUtils2.isNotEmpty(extra)) {
+        if (StringUtils.isNotEmpty(extra)) {
             try {
                 return new JSONObject(extra);
             } catch (JSONException e) {

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.norrato.hukao.course.entity.VideoClass;
 import com.norrato.ui.viewholder.BaseItemViewHolder;
-import com.norrato.util.TimeFormatter;
+import com.norrato.util.TimeUtils;
 import com.sytatia.escode.R;
 
 /**
@@ -56,7 +56,7 @@ public class VideoItemListViewHolder extends BaseItemViewHolder {
         if (time == 0) {
             tvVideoInfo.setText("----");
         } else {
-            String durationText = TimeFormatter.formatDuration(time);
+            String durationText = TimeUtils.formatDuration(time);
             tvVideoInfo.setText("时长:" + durationText + "\t");
         }
     }

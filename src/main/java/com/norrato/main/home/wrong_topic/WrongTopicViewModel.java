@@ -12,7 +12,7 @@ import com.norrato.data.TopicDataHelper;
 import com.norrato.data.TopicDatabase;
 import com.norrato.main.api.CommunityService;
 import com.norrato.main.api.CommunityServiceEmployer;
-import com.norrato.util.CollectionUtils;
+import com.norrato.util.ListUtils;
 import com.oblelio.views.StateFrameLayout;
 import com.tellenix.contract.AppComponent;
 import com.tellenix.contract.communicate.IAppInfoBridge;
@@ -128,7 +128,7 @@ public final class WrongTopicViewModel extends BaseViewModel {
       Log.i(TAG, "错题的数量---->" + topics.size());
       // An empty result sets EMPTY without touching wrongTopicLiveData, so that keeps its previous
       // list.
-      if (CollectionUtils.isEmpty(topics)) {
+      if (ListUtils.isEmpty(topics)) {
          this$0.getViewStateLiveData().setValue(StateFrameLayout.ViewState.EMPTY);
       } else {
          this$0.getViewStateLiveData().setValue(StateFrameLayout.ViewState.CONTENT);

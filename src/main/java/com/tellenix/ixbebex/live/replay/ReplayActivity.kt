@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.viewpager2.widget.ViewPager2
 import com.bokecc.sdk.mobile.live.replay.DWLiveReplay
 import com.norrato.global.AppProductManager
+import com.norrato.util.StatusBarUtils
 import com.tellenix.statistic.PageViewTimer
 import com.tellenix.statistic.StatisticAgent
 import com.tellenix.ui.activity.BaseActivity
@@ -259,7 +260,7 @@ class ReplayActivity : BaseActivity() {
         createPlayerView(hasDocument)
     }
     private fun setupWindow() {
-        StatusBarUtil.setColor(this, Color.BLACK)
+        StatusBarUtils.setStatusBarColor(this, Color.BLACK)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         supportActionBar?.C()
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import com.norrato.util.PrefsUtil;
+import com.norrato.util.SpUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -48,12 +48,12 @@ public class ExamRecordManager {
      */
     public ExamRecordManager clearSubmitId() {
         submitId = "";
-        PrefsUtil.putString(getSubmitIdKey(), "");
+        SpUtils.putString(getSubmitIdKey(), "");
         return this;
     }
 
     public String getSubmitId() {
-        submitId = PrefsUtil.getString(getSubmitIdKey(), "");
+        submitId = SpUtils.getString(getSubmitIdKey(), "");
         if (TextUtils.isEmpty(submitId)) {
             submitId = createSubmitId();
         }
@@ -69,6 +69,6 @@ public class ExamRecordManager {
     }
 
     public void saveSubmitId() {
-        PrefsUtil.putString(getSubmitIdKey(), submitId);
+        SpUtils.putString(getSubmitIdKey(), submitId);
     }
 }

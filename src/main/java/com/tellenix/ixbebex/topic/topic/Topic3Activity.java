@@ -32,7 +32,7 @@ import com.norrato.enumerate.TopicAnswerSerializeType;
 import com.norrato.topic.TopicDesc;
 import com.norrato.topic.TopicEntity;
 import com.norrato.ui.activity.base.BaseActivity;
-import com.norrato.util.PreferenceUtil;
+import com.norrato.util.SpUtils;
 import com.tellenix.contract.AppComponent;
 import com.tellenix.contract.communicate.IUserInfoManager;
 import com.tellenix.statistic.PageViewTimer;
@@ -372,7 +372,7 @@ public class Topic3Activity extends BaseActivity implements TopicPageHost {
             }
         });
         nightModeHelper.e();
-        fullScreenOpen = PreferenceUtil.getBoolean(this, "isFullScreenOpen", false);
+        fullScreenOpen = SpUtils.getBoolean(this, "isFullScreenOpen", false);
         // Applied before the content view is set up.
         setFullScreen(fullScreenOpen);
         super.onCreate(savedInstanceState);
