@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import viewbinding.ViewBinding
 import com.sytatia.escode.databinding.ItemExpandChildBinding
-import oblelio.android.expandablerecyclerview.b_2
+import oblelio.android.expandablerecyclerview.ExpandableAdapter
 
 /**
  * Wraps the caller's row in the shared child frame, adding its root to container before the frame
@@ -14,7 +14,7 @@ class ChildViewHolder<VB : ViewBinding>(
     val viewBinding: VB,
     layoutInflater: LayoutInflater,
     parent: ViewGroup
-) : b_2.d_2(ItemExpandChildBinding.inflate(layoutInflater, parent, false).also {
+) : ExpandableAdapter.ViewHolder(ItemExpandChildBinding.inflate(layoutInflater, parent, false).also {
     it.container.addView(viewBinding.root)
 }.root) {
     // Binds the frame from itemView so the connector lines can be toggled per position.

@@ -25,7 +25,7 @@ class ExpandGroupDecoration : StickyHeaderDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
 
-        val adapter = (parent as ExpandableRecyclerView).g()
+        val adapter = (parent as ExpandableRecyclerView).requireAdapter()
         val childViewHolder = parent.findContainingViewHolder(view) ?: return
         // A 10dp gap becomes 30 px at density 3.0.
         val groupPadding = 10f // 分组上方间距（dp）
@@ -35,10 +35,10 @@ class ExpandGroupDecoration : StickyHeaderDecoration() {
             groupPadding, parent.resources.displayMetrics
         ).toInt()
 
-        val flatPosition = adapter.t(childViewHolder)
-        val groupPosition = flatPosition.a()
-        flatPosition.b()
-        if (adapter.w(childViewHolder.itemViewType)) {
+        val flatPosition = adapter.getItemLayoutPosition(childViewHolder)
+        val groupPosition = flatPosition.component1()
+        flatPosition.component2()
+        if (adapter.isGroup(childViewHolder.itemViewType)) {
             // The first group gets no gap, so the list starts flush with the top.
             if (groupPosition == 0) {
                 // don't stick anything above first element

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import viewbinding.ViewBinding
 import com.sytatia.escode.databinding.ItemExpandGroupBinding
-import oblelio.android.expandablerecyclerview.b_2
+import oblelio.android.expandablerecyclerview.ExpandableAdapter
 
 /**
  * Works the same way as ChildViewHolder with the group frame. The row root must have no parent
@@ -14,7 +14,7 @@ class GroupViewHolder<VB : ViewBinding>(
     val viewBinding: VB,
     layoutInflater: LayoutInflater,
     parent: ViewGroup
-) : b_2.d_2(
+) : ExpandableAdapter.ViewHolder(
     ItemExpandGroupBinding.inflate(
         layoutInflater,
         parent,

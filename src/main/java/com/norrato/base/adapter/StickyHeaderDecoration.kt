@@ -34,12 +34,12 @@ open class StickyHeaderDecoration() : RecyclerView.ItemDecoration() {
      */
     private fun findGroupBottom(parent: ExpandableRecyclerView, groupPosition: Int): Float {
         var visibleBottom = 0f
-        val manager = parent.g()
+        val manager = parent.requireAdapter()
         for (child in parent) {
             val childVH = parent.findContainingViewHolder(child) ?: continue
-            val flatPosition = manager.t(childVH)
-            val group = flatPosition.a()
-            flatPosition.b()
+            val flatPosition = manager.getItemLayoutPosition(childVH)
+            val group = flatPosition.component1()
+            flatPosition.component2()
 
             if (group == groupPosition) {
                 val itemView = childVH.itemView
@@ -59,7 +59,7 @@ open class StickyHeaderDecoration() : RecyclerView.ItemDecoration() {
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDraw(c, parent, state)
         val rv = parent as ExpandableRecyclerView
-        val adapter = rv.g()
+        val adapter = rv.requireAdapter()
         // The top gap of the next header is read from the layout manager, so nothing is drawn
         // without one.
         val layoutManager = rv.layoutManager ?: return
@@ -68,9 +68,9 @@ open class StickyHeaderDecoration() : RecyclerView.ItemDecoration() {
 
         for (child in parent) {
             val childVH = parent.findContainingViewHolder(child) ?: continue
-            val flatPosition = adapter.t(childVH)
-            val groupPosition = flatPosition.a()
-            flatPosition.b()
+            val flatPosition = adapter.getItemLayoutPosition(childVH)
+            val groupPosition = flatPosition.component1()
+            flatPosition.component2()
             if (groupPosition in drawnGroups) continue  // 该组已绘制则跳过
             drawnGroups.add(groupPosition)
 
@@ -79,7 +79,7 @@ open class StickyHeaderDecoration() : RecyclerView.ItemDecoration() {
             val endX: Float = (parent.width - parent.paddingEnd).toFloat()
             var startY: Float = parent.paddingTop.toFloat()
 
-            val groupHolder = expandRV.f(groupPosition)
+            val groupHolder = expandRV.findGroupViewHolder(groupPosition)
             val groupItemView = groupHolder?.itemView
             // If the header is not attached, the region starts at the top padding.
             startY = groupItemView?.y ?: startY
@@ -94,7 +94,7 @@ open class StickyHeaderDecoration() : RecyclerView.ItemDecoration() {
 
             // When the next header is attached, the region stops above its top decoration gap, so
             // cards stay separated.
-            val nextGroupExpandHolder = expandRV.f(groupPosition + 1)
+            val nextGroupExpandHolder = expandRV.findGroupViewHolder(groupPosition + 1)
             val nextGroupItemView = nextGroupExpandHolder?.itemView
             if (nextGroupItemView != null) {
                 // 最大Y坐标取基于decoration的相对顶部位置与最后一个扩展子项底部中的小值

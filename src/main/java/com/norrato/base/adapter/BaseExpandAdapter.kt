@@ -5,17 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import viewbinding.ViewBinding
-import b.i_2
+import androidx.annotation.CallSuper
 import com.norrato.view.LoadingSpinnerDrawable
 import java.lang.reflect.ParameterizedType
-import oblelio.android.expandablerecyclerview.b_2
+import oblelio.android.expandablerecyclerview.ExpandableAdapter
+import oblelio.android.expandablerecyclerview.ExpandableAdapter.ViewHolder
 
 /**
  * Subclasses must extend this directly with concrete bindings: type argument 0 is the group
  * binding and 1 is the child binding.
  */
-abstract class BaseBaseExpandAdapter<GroupVB : ViewBinding, ChildVB : ViewBinding, T> :
-    b_2<d_2>() {
+abstract class BaseExpandAdapter<GroupVB : ViewBinding, ChildVB : ViewBinding, T> :
+    ExpandableAdapter<ViewHolder>() {
 
     /**
      * Inflates through the binding's static inflate(LayoutInflater, ViewGroup, Boolean), with
@@ -53,11 +54,11 @@ abstract class BaseBaseExpandAdapter<GroupVB : ViewBinding, ChildVB : ViewBindin
     /**
      * Puts the group row inside the shared group frame.
      */
-    override fun Q(viewGroup: ViewGroup, viewType: Int): GroupViewHolder<GroupVB> {
+    override fun onCreateGroupViewHolder(viewGroup: ViewGroup, viewType: Int): GroupViewHolder<GroupVB> {
         return GroupViewHolder(createGroupBinding(viewGroup), LayoutInflater.from(viewGroup.context), viewGroup)
     }
 
-    override fun P(viewGroup: ViewGroup, viewType: Int): ChildViewHolder<ChildVB> {
+    override fun onCreateChildViewHolder(viewGroup: ViewGroup, viewType: Int): ChildViewHolder<ChildVB> {
         return ChildViewHolder(createChildBinding(viewGroup), LayoutInflater.from(viewGroup.context), viewGroup)
     }
 
@@ -65,9 +66,9 @@ abstract class BaseBaseExpandAdapter<GroupVB : ViewBinding, ChildVB : ViewBindin
 
     abstract fun onBindGroupView(viewBinding: GroupVB, groupPosition: Int, expand: Boolean, payloads: List<Any>)
 
-    override fun L(holder: d_2, groupPosition: Int, childPosition: Int, payloads: List<Any>) {
+    override fun onBindChildViewHolder(holder: ViewHolder, groupPosition: Int, childPosition: Int, payloads: List<Any>) {
         val viewHolder = holder as ChildViewHolder<ChildVB>
-        val childNOS = j(groupPosition)
+        val childNOS = getChildCount(groupPosition)
         val binding = viewHolder.binding
         // Connector lines: with one child both are hidden. Otherwise the top line is hidden on the
         // first child and the bottom line on the last. With childNOS 3, child 0 shows only the
@@ -83,7 +84,7 @@ abstract class BaseBaseExpandAdapter<GroupVB : ViewBinding, ChildVB : ViewBindin
         onBindChildView(viewHolder.viewBinding, groupPosition, childPosition, payloads)
     }
 
-    override fun M(holder: d_2, groupPosition: Int, expand: Boolean, payloads: List<Any>) {
+    override fun onBindGroupViewHolder(holder: ViewHolder, groupPosition: Int, expand: Boolean, payloads: List<Any>) {
         val viewHolder = holder as GroupViewHolder<GroupVB>
         // Only a full bind replaces the indicator, so partial payload updates leave the existing
         // drawable and any running animation untouched.
@@ -95,7 +96,7 @@ abstract class BaseBaseExpandAdapter<GroupVB : ViewBinding, ChildVB : ViewBindin
             binding.ivGroupStatus.setImageDrawable(loadingSpinnerDrawable)
             // A bound indicator shows 0 when expanded and 1 when collapsed, which are the end
             // values of applyIndicatorFraction.
-            loadingSpinnerDrawable.setProgress(if (expand) 0f else 1f)
+            loadingSpinnerDrawable.progress = if (expand) 0f else 1f
         }
         onBindGroupView(viewHolder.viewBinding, groupPosition, expand, payloads)
     }
@@ -107,11 +108,11 @@ abstract class BaseBaseExpandAdapter<GroupVB : ViewBinding, ChildVB : ViewBindin
     ) {
         // Expanding runs progress from 1 to 0 and collapsing from 0 to 1. At fraction 0.25,
         // expanding gives 0.75 and collapsing gives 0.25.
-        expandIndicator.setProgress(if (expand) 1 - animation.animatedFraction else animation.animatedFraction)
+        expandIndicator.progress = if (expand) 1 - animation.animatedFraction else animation.animatedFraction
     }
 
-    @i_2
-    override fun U(holder: d_2, groupPosition: Int, duration: Long, expand: Boolean) {
+    @CallSuper
+    override fun onGroupViewHolderExpandChange(holder: ViewHolder, groupPosition: Int, duration: Long, expand: Boolean) {
         val viewHolder = holder as GroupViewHolder<GroupVB>
         val drawable = viewHolder.binding.ivGroupStatus.drawable
         // No animation runs unless a full bind has already set the spinner drawable.
