@@ -17,11 +17,11 @@ import com.tellenix.ixbebex.course.detail.StudyTimeCache
 import com.tellenix.ixbebex.course.intro.CourseIntroDTO.Chapter
 import com.tellenix.ixbebex.course.intro.CourseIntroDTO.Course
 import com.tellenix.ixbebex.course.intro.audition.AuditionDialog
-import oblelio.android.expandablerecyclerview.b
+import oblelio.android.expandablerecyclerview.ExpandableAdapter
 
 internal class CourseMenuAdapter(
     private val calculator: StudyTimeCache
-) : b<b.d>() {
+) : ExpandableAdapter<ExpandableAdapter.ViewHolder>() {
 
     private var courses: List<Course> = emptyList()
     /**
@@ -30,40 +30,40 @@ internal class CourseMenuAdapter(
     private val decoration = SpacingItemDecoration()
 
     init {
-        a0(true)
+        setOnlyOneGroupExpand(true)
     }
 
-    private class ParentViewHolder(val binding: CourseMenuParentItemBinding) : b.d(binding.root)
-    private class ChildViewHolder(val binding: CourseMenuChildItemBinding) : b.d(binding.root)
+    private class ParentViewHolder(val binding: CourseMenuParentItemBinding) : ExpandableAdapter.ViewHolder(binding.root)
+    private class ChildViewHolder(val binding: CourseMenuChildItemBinding) : ExpandableAdapter.ViewHolder(binding.root)
 
-    override fun o(): Int = courses.size
+    override fun getGroupCount(): Int = courses.size
 
-    override fun j(groupPosition: Int): Int = courses[groupPosition].chapters.size
+    override fun getChildCount(groupPosition: Int): Int = courses[groupPosition].chapters.size
 
-    override fun P(parent: ViewGroup, viewType: Int): b.d {
+    override fun onCreateChildViewHolder(parent: ViewGroup, viewType: Int): ExpandableAdapter.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return ChildViewHolder(CourseMenuChildItemBinding.inflate(inflater, parent, false))
     }
 
-    override fun Q(parent: ViewGroup, viewType: Int): b.d {
+    override fun onCreateGroupViewHolder(parent: ViewGroup, viewType: Int): ExpandableAdapter.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return ParentViewHolder(CourseMenuParentItemBinding.inflate(inflater, parent, false))
     }
 
-    override fun M(holder: b.d, groupPosition: Int, isExpand: Boolean, payloads: List<Any>) {
+    override fun onBindGroupViewHolder(holder: ExpandableAdapter.ViewHolder, groupPosition: Int, isExpand: Boolean, payloads: List<Any>) {
         bindParentItem(holder as ParentViewHolder, courses[groupPosition], isExpand)
     }
 
-    override fun L(holder: b.d, groupPosition: Int, childPosition: Int, payloads: List<Any>) {
+    override fun onBindChildViewHolder(holder: ExpandableAdapter.ViewHolder, groupPosition: Int, childPosition: Int, payloads: List<Any>) {
         bindChildItem(
             holder as ChildViewHolder,
             courses[groupPosition],
             courses[groupPosition].chapters[childPosition],
-            childPosition == j(groupPosition) - 1
+            childPosition == getChildCount(groupPosition) - 1
         )
     }
 
-    override fun U(holder: b.d, groupPosition: Int, animDuration: Long, expand: Boolean) {
+    override fun onGroupViewHolderExpandChange(holder: ExpandableAdapter.ViewHolder, groupPosition: Int, animDuration: Long, expand: Boolean) {
     }
 
     @SuppressLint("SetTextI18n")
@@ -83,7 +83,7 @@ internal class CourseMenuAdapter(
         val drawable = LoadingSpinnerDrawable(holder.itemView.context)
         // Expanded rows get spinner progress 0, an upright arrow and a bottom line; collapsed rows
         // get progress 1 and an arrow turned -90 degrees.
-        drawable.setProgress(if (isExpand) 0F else 1F)
+        drawable.progress = if (isExpand) 0F else 1F
         binding.indicator.setImageDrawable(drawable)
         binding.bottomLine.isVisible = isExpand
         binding.arrow.rotation = if (isExpand) 0F else -90F
@@ -132,7 +132,7 @@ internal class CourseMenuAdapter(
     @SuppressLint("NotifyDataSetChanged")
     fun setCourses(courses: List<Course>) {
         this.courses = courses
-        c()
+        collapseAllGroups()
         notifyDataSetChanged()
     }
 

@@ -7,17 +7,17 @@ import com.tellenix.ixbebex.topic.TopicInitializer
 import com.tellenix.ixbebex.topic.TopicListStatistics
 import com.tellenix.ixbebex.topic.databinding.TopicTabChapterChildItemBinding
 import com.tellenix.ixbebex.topic.databinding.TopicTabChapterParentItemBinding
-import oblelio.android.expandablerecyclerview.b_2
+import oblelio.android.expandablerecyclerview.ExpandableAdapter
 
 class ChapterAdapter :
     BaseExpandAdapter<TopicTabChapterParentItemBinding, TopicTabChapterChildItemBinding,
-            b_2.d_2>() {
+            ExpandableAdapter.ViewHolder>() {
     private var chapters: List<ChapterWrapper> = emptyList()
 
     /**
      * The child count of a group is the number of units in that chapter.
      */
-    override fun j(groupPosition: Int): Int {
+    override fun getChildCount(groupPosition: Int): Int {
         return chapters[groupPosition].units.size
     }
 
@@ -54,7 +54,7 @@ class ChapterAdapter :
         viewBinding.ivLastRecord.visibility = if (wrapper.hasLastRecord) View.VISIBLE else View.GONE
     }
 
-    override fun o(): Int {
+    override fun getGroupCount(): Int {
         return chapters.size
     }
 

@@ -8,14 +8,14 @@ import com.tellenix.ixbebex.topic.TopicType
 import com.tellenix.ixbebex.topic.databinding.TopicTabChapterChildItemBinding
 import com.tellenix.ixbebex.topic.databinding.TopicTabChapterParentItemBinding
 import com.tellenix.ixbebex.topic.modes.ExamModePerformer
-import oblelio.android.expandablerecyclerview.b_2.d_2
+import oblelio.android.expandablerecyclerview.ExpandableAdapter.ViewHolder
 
 /**
  * Groups are exam paper groups and children are their papers. Every position lookup indexes the
  * list last passed to setChapters.
  */
 class ChapterAdapter(private val topicType: TopicType) :
-    BaseExpandAdapter<TopicTabChapterParentItemBinding, TopicTabChapterChildItemBinding, d_2>() {
+    BaseExpandAdapter<TopicTabChapterParentItemBinding, TopicTabChapterChildItemBinding, ViewHolder>() {
 
 
     private var chapters: List<ExamWrapper> = emptyList()
@@ -29,7 +29,7 @@ class ChapterAdapter(private val topicType: TopicType) :
         )
     }
 
-    override fun getChildrenCount(groupPosition: Int): Int {
+    override fun getChildCount(groupPosition: Int): Int {
         return chapters[groupPosition].paperList.size
     }
 

@@ -13,27 +13,27 @@ import com.tellenix.ixbebex.course.databinding.CourseGroupParentBinding
 import com.tellenix.ixbebex.course.detail.CourseList.Chapter2
 import com.tellenix.ixbebex.course.detail.CourseList.Course
 import com.tellenix.ixbebex.course.videochapter.VideoChapterActivity
-import oblelio.android.expandablerecyclerview.b_2
-import oblelio.android.expandablerecyclerview.b_2.d_2
+import oblelio.android.expandablerecyclerview.ExpandableAdapter
+import oblelio.android.expandablerecyclerview.ExpandableAdapter.ViewHolder
 
 /**
  * Each Course is one group row, and the entries of its chapterList are that group's child rows.
  */
-class CourseGroupAdapter : b_2<d_2>() {
+class CourseGroupAdapter : ExpandableAdapter<ViewHolder>() {
     /**
      * Starts empty, so both counts are zero until setCourseList supplies data.
      */
     private var courseGroups = listOf<Course>()
 
-    override fun o(): Int {
+    override fun getGroupCount(): Int {
         return courseGroups.size
     }
 
-    override fun j(groupPosition: Int): Int {
+    override fun getChildCount(groupPosition: Int): Int {
         return courseGroups[groupPosition].chapterList.size
     }
 
-    override fun Q(viewGroup: ViewGroup, viewType: Int): d_2 {
+    override fun onCreateGroupViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val binding = CourseGroupParentBinding.inflate(
             LayoutInflater.from(viewGroup.context),
             viewGroup, false
@@ -41,7 +41,7 @@ class CourseGroupAdapter : b_2<d_2>() {
         return ParentViewHolder(binding)
     }
 
-    override fun P(viewGroup: ViewGroup, viewType: Int): d_2 {
+    override fun onCreateChildViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val binding = CourseGroupChildBinding.inflate(
             LayoutInflater.from(viewGroup.context),
             viewGroup, false
@@ -49,8 +49,8 @@ class CourseGroupAdapter : b_2<d_2>() {
         return ChildViewHolder(binding)
     }
 
-    override fun M(
-        holder: d_2,
+    override fun onBindGroupViewHolder(
+        holder: ViewHolder,
         groupPosition: Int,
         expanded: Boolean,
         payloads: List<Any>,
@@ -60,8 +60,8 @@ class CourseGroupAdapter : b_2<d_2>() {
         bindParent(holder as ParentViewHolder, courseGroups[groupPosition], expanded)
     }
 
-    override fun L(
-        holder: d_2,
+    override fun onBindChildViewHolder(
+        holder: ViewHolder,
         groupPosition: Int,
         childPosition: Int,
         payloads: List<Any>,
@@ -72,7 +72,7 @@ class CourseGroupAdapter : b_2<d_2>() {
         bindChild(holder as ChildViewHolder,
             courseGroups[groupPosition],
             chapter,
-            childPosition == j(groupPosition) - 1
+            childPosition == getChildCount(groupPosition) - 1
         )
     }
 
@@ -156,13 +156,13 @@ class CourseGroupAdapter : b_2<d_2>() {
     }
 
     private class ParentViewHolder(val binding: CourseGroupParentBinding) :
-        d_2(binding.root)
+        ViewHolder(binding.root)
 
     private class ChildViewHolder(val binding: CourseGroupChildBinding) :
-        d_2(binding.root)
+        ViewHolder(binding.root)
 
-    override fun U(
-        holder: d_2,
+    override fun onGroupViewHolderExpandChange(
+        holder: ViewHolder,
         groupPosition: Int,
         id: Long,
         isExpand: Boolean,
