@@ -20,7 +20,7 @@ fun MagicIndicator.setupDefaultStyle(viewPager2: ViewPager2, titles: List<String
     viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrollStateChanged(state: Int) {
             super.onPageScrollStateChanged(state)
-            this@setupDefaultStyle.a(state)
+            this@setupDefaultStyle.onPageScrollStateChanged(state)
         }
 
         override fun onPageScrolled(
@@ -34,13 +34,13 @@ fun MagicIndicator.setupDefaultStyle(viewPager2: ViewPager2, titles: List<String
 
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            this@setupDefaultStyle.c(position)
+            this@setupDefaultStyle.onPageSelected(position)
         }
     })
     // Deferred until after this setup so the indicator starts on the pager's current item,
     // including one set before the callback was registered.
     viewPager2.post {
-        c(viewPager2.currentItem)
+        onPageSelected(viewPager2.currentItem)
     }
 
 }

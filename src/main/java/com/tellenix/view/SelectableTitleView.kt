@@ -2,16 +2,16 @@ package com.tellenix.view
 
 import android.content.Context
 import android.graphics.Canvas
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.e_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
 // Once the view has been drawn, style changes requested during a layout pass are skipped.
-open class SelectableTitleView(context: Context) : e_2(context) {
+open class SelectableTitleView(context: Context) : SimplePagerTitleView(context) {
 
     private var drawn: Boolean = false
 
     @Deprecated(message = "", level = DeprecationLevel.HIDDEN)
-    final override fun a(index: Int, totalCount: Int) {
-        super.a(index, totalCount)
+    final override fun onDeselected(index: Int, totalCount: Int) {
+        super.onDeselected(index, totalCount)
         // After the first draw, a restyle requested during a layout pass is skipped; before any
         // draw, or outside layout, the style is always applied.
         if (drawn && isInLayout) {
@@ -21,8 +21,8 @@ open class SelectableTitleView(context: Context) : e_2(context) {
     }
 
     @Deprecated(message = "", level = DeprecationLevel.HIDDEN)
-    final override fun c(index: Int, totalCount: Int) {
-        super.c(index, totalCount)
+    final override fun onSelected(index: Int, totalCount: Int) {
+        super.onSelected(index, totalCount)
         if (drawn && isInLayout) {
             return
         }

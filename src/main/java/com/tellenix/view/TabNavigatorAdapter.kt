@@ -6,38 +6,38 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import com.tellenix.ui.ThemeColors
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import w3.b_2
-import x3.a_2
-import x3.c_2
-import x3.d_2
+import net.lucode.hackware.magicindicator.buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
  * 各个选项卡的标题及其行为
  */
-class TabNavigatorAdapter(private val onTabClick: (Int) -> Unit) : a_2() {
+class TabNavigatorAdapter(private val onTabClick: (Int) -> Unit) : CommonNavigatorAdapter() {
     /**
      * Copied in setTitles, so later changes to the caller's list are not seen.
      */
     private val titles = ArrayList<String>()
 
-    override fun a(): Int {
+    override fun getCount(): Int {
         return titles.size
     }
 
-    override fun b(context: Context): c_2 {
+    override fun getIndicator(context: Context): IPagerIndicator {
         return LinePagerIndicator(context).apply {
             // the line is drawn with the fixed lineWidth
             mode = 2
-            lineHeight = b_2.a(context, 4.0).toFloat()
-            lineWidth = b_2.a(context, 16.0).toFloat()
-            roundRadius = b_2.a(context, 2.0).toFloat()
+            lineHeight = UIUtil.dip2px(context, 4.0).toFloat()
+            lineWidth = UIUtil.dip2px(context, 16.0).toFloat()
+            roundRadius = UIUtil.dip2px(context, 2.0).toFloat()
             startInterpolator = AccelerateInterpolator()
             endInterpolator = DecelerateInterpolator(2.0f)
             setColors(*ThemeColors.themeColors)
         }
     }
 
-    override fun c(context: Context, position: Int): d_2 {
+    override fun getTitleView(context: Context, position: Int): IPagerTitleView {
         return ScalingTitleView(context).apply {
             // The position must be within titles.
             text = titles[position]
@@ -55,7 +55,7 @@ class TabNavigatorAdapter(private val onTabClick: (Int) -> Unit) : a_2() {
     fun setTitles(titles: List<String>) {
         this.titles.clear()
         this.titles.addAll(titles)
-        e()
+        notifyDataSetChanged()
     }
 
 }
