@@ -180,8 +180,8 @@ final class LiveRoutes {
             return result(404, "直播不存在", null);
         }
         State.Account a = UserRoutes.user(state, r);
-        Map<String, Object> detail = obj("address", live.address, "recordId", nz(live.recordId), "start_timeUn", live.startMs,
-                "end_timeUn", live.endMs, "title", live.title, "teacher_name", live.teacherName, "teacher_img", state.abs(live.teacherImg),
+        Map<String, Object> detail = obj("address", live.address, "recordId", nz(live.recordId), "start_timeUn", live.startMs / 1000,
+                "end_timeUn", live.endMs / 1000, "title", live.title, "teacher_name", live.teacherName, "teacher_img", state.abs(live.teacherImg),
                 "appointmentSum", live.booked.size(), "signin", a != null && live.booked.contains(a.username) ? 1 : 0,
                 "live_num", live.booked.size(), "is_new_address", "1");
         List<Object> replays = new ArrayList<>();

@@ -23,7 +23,7 @@ class DragConstraintLayout @JvmOverloads constructor(
 ) :
     ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val dragCallback = object : ViewDragHelper.Callback() {
+    private val dragCallback: ViewDragHelper.Callback = object : ViewDragHelper.Callback() {
         override fun tryCaptureView(child: View, pointerId: Int): Boolean {
             // Other children are never captured, so they receive touches as usual.
             return child is DragPanel && child.visibility == View.VISIBLE
@@ -88,7 +88,7 @@ class DragConstraintLayout @JvmOverloads constructor(
         }
     }
 
-    private val dragHelper = ViewDragHelper.create(this, dragCallback)
+    private val dragHelper: ViewDragHelper = ViewDragHelper.create(this, dragCallback)
 
     override fun computeScroll() {
         // Redraws frame by frame until the settle animation finishes.

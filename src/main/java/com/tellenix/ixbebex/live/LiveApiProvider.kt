@@ -9,6 +9,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 /**
  * Builds a new Retrofit instance on each call, reading the base URL at that moment.
  */
+object LiveApiProvider {
 fun createLiveApi(): LiveApi {
     val baseUrlStr: String = HostManager.baseUrl
     return Retrofit.Builder().addConverterFactory(MoshiConverterFactory.create())
@@ -16,4 +17,5 @@ fun createLiveApi(): LiveApi {
         .baseUrl(baseUrlStr)
         .build()
         .create(LiveApi::class.java)
+}
 }

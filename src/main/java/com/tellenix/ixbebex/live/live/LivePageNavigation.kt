@@ -1,0 +1,10 @@
+package com.tellenix.ixbebex.live.live
+
+/**
+ * The page LiveActivity shows in its fragment container.
+ */
+enum class LivePageNavigation {
+    Login,
+    Portrait,
+    Landscape
+}
