@@ -138,11 +138,11 @@ class ClassCourseFragment : BaseFragment() {
     }
 
     fun startReplay(table: TimeTable) {
-        ReplayActivity.launch(requireContext(), table.id.toString())
+        ReplayActivity.start(requireContext(), table.id.toString())
     }
 
     fun startLive(timeTable: TimeTable) {
-        LiveActivity.launch(requireContext(), timeTable.id.toString())
+        LiveActivity.start(requireContext(), timeTable.id.toString())
     }
 
     /**

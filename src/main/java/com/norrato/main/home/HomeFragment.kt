@@ -135,7 +135,7 @@ class HomeFragment : BaseFragment() {
 
 
     fun openLiveActivity(timeTable: TimeTable) {
-        LiveActivity.start5(requireContext(), timeTable.id.toString())
+        LiveActivity.start(requireContext(), timeTable.id.toString())
     }
 
     private fun toggleMoreLive() {

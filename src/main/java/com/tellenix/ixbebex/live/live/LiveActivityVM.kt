@@ -60,14 +60,14 @@ class LiveActivityVM(application: Application) : AndroidViewModel(application) {
         if (liveId == "debug") {
             return LiveDetailDTO.LiveDetail(
                 "",
-                startTime = 1772741856000L,
-                endTime = 1772741856000L,
-                roomId = "",
-                userId = "",
-                roomName = "",
-                liveStatus = 113,
-                subscribeStatus = 0,
-                onlineCount = 99
+                startTime = 1772741856L,
+                endTime = 1772741856L,
+                title = "",
+                teacher = null,
+                teacherImg = null,
+                subscribeCount = 0,
+                _subscribeState = 0,
+                basicUserCount = 99
             )
         }
         val productType = AppProductManager.getInstance(getApplication()).product.productType
@@ -84,7 +84,7 @@ class LiveActivityVM(application: Application) : AndroidViewModel(application) {
             val loginInfo = LoginInfo()
             loginInfo.userId = liveId
             loginInfo.roomId = liveDetail.roomId
-            loginInfo.viewerName = UserInfoManager.userInfo.displayName
+            loginInfo.viewerName = UserInfoManager.userInfo.maskedName
             // 使用固定 token
             loginInfo.viewerToken = "123456"
             DWLive.getInstance().startLogin(loginInfo, object : DWLiveLoginListener {
@@ -154,11 +154,11 @@ class LiveActivityVM(application: Application) : AndroidViewModel(application) {
                 val (templateInfo, viewer) = loginLiveRoom(liveDetail)
                 // 3. 发布最终配置
                 val newConfig = LiveRoomConfig(
-                    liveRoomId = liveId,
-                    liveDetail = liveDetail,
-                    hasExtraDoc = templateInfo.hasDoc(),
-                    viewId = viewer.id,
-                    hostUserId = liveDetail.hostUserId,
+                    liveId = liveId,
+                    detail = liveDetail,
+                    enableDoc = templateInfo.hasDoc(),
+                    userId = viewer.id,
+                    title = liveDetail.title,
                 )
                 liveConfigLiveData.setValue(newConfig)
                 loadResult.setValue(true)
@@ -187,13 +187,13 @@ class LiveActivityVM(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch {
             ToastUtil.show(getApplication(), "")
             try {
-                val result = liveService.subscribeLive(
-                    UserInfoManager.getInstance(getApplication()).username,
+                val result = liveService.doSubscribeLive(
+                    UserInfoManager.userInfo.username,
                     config.liveRoomId
                 )
-                result.isSuccess()
+                result.isSuccess
                 val liveDetail = fetchLiveDetail(config.liveRoomId)
-                liveConfigLiveData.setValue(config.copy(liveDetail = liveDetail))
+                liveConfigLiveData.setValue(config.copy(detail = liveDetail))
                 ToastUtil.show(getApplication(), "")
             } catch (e: Exception) {
                 Timber.tag(TAG).e(e, "")

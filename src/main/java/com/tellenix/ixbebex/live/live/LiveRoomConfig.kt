@@ -11,9 +11,9 @@ data class LiveRoomConfig(
         val userId: String,
         val title: String
 ) {
-        fun getLiveDetail(): LiveDetailDTO.LiveDetail = detail
-        fun isDocEnabled(): Boolean = enableDoc
-        fun getLiveRoomId(): String = liveId
-        fun getRoomTitle(): String = title
-        fun getRoomUserId(): String = userId
+        val liveDetail: LiveDetailDTO.LiveDetail get() = detail
+        val isDocEnabled: Boolean get() = enableDoc
+        val liveRoomId: String get() = liveId
+        val roomTitle: String get() = title
+        val roomUserId: String get() = userId
 }

@@ -10,7 +10,7 @@ import com.bokecc.sdk.mobile.live.replay.DWLiveReplay
 import com.bokecc.sdk.mobile.live.replay.DWLiveReplayLoginListener
 import com.bokecc.sdk.mobile.live.replay.pojo.ReplayLoginInfo
 import com.norrato.global.UserInfoManager
-import com.norrato.global.getAppProduct
+import com.norrato.global.AppProductManager
 import com.tellenix.view.pagestate.PageState
 import com.tellenix.view.pagestate.loadDataToUpdateState
 import com.tellenix.ixbebex.live.LiveApiProvider
@@ -83,7 +83,7 @@ internal class ReplayViewModel(app: Application) : AndroidViewModel(app) {
                         index,
                         "第${index + 1}节",
                         replayDTO.roomId,
-                        replayDTO.replayId,
+                        replayDTO.recordId,
                         liveDetail.liveInfo.sdkUserId
                     )
                 }
@@ -160,10 +160,10 @@ internal class ReplayViewModel(app: Application) : AndroidViewModel(app) {
 
     fun loadData(liveId: String) {
         viewModelScope.loadDataToUpdateState(
-            tag = TAG,
-            action = "加载回放详情",
-            state = _pageState,
-            emptyMessage = "暂未生成回放"
+            logTag = TAG,
+            name = "加载回放详情",
+            pageState = _pageState,
+            emptyMsg = "暂未生成回放"
         ) {
             // The block's result is whether replays is empty. populateReplays does nothing for an
             // empty list.
@@ -194,7 +194,7 @@ internal class ReplayViewModel(app: Application) : AndroidViewModel(app) {
         if (isFinished) {
             Timber.tag(TAG).i("保存的${buildRecordKey()}的播放记录---->0")
 
-            PlaybackRecordStore.getInstance().put(buildRecordKey(), 0)
+            PlaybackRecordStore.getInstance().put(buildRecordKey(), 0L)
         } else {
 
             // 播放器未初始化时拿不到有效进度，所以要判断
@@ -218,10 +218,10 @@ internal class ReplayViewModel(app: Application) : AndroidViewModel(app) {
                 delay(TimeUnit.MINUTES.toMillis(1))
                 try {
                     val liveApi = LiveApiProvider.createLiveApi()
-                    val productType = getAppProduct().productType
+                    val productType = AppProductManager.getCurrentProduct().productType
 
                     val response = liveApi.enterPlaybackLog(liveId, productType)
-                    if (response.isSuccess) {
+                    if (response.isSuccess()) {
                         Timber.tag(TAG).i("上传回放观看记录成功")
                     } else {
                         Timber.tag(TAG).w("上传回放观看记录失败")
