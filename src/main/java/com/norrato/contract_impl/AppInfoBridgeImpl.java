@@ -59,14 +59,14 @@ public class AppInfoBridgeImpl implements IAppInfoBridge {
     public Single<Boolean> changeProduct(Context context, String className, String classId, int productId) {
         AppProduct appProduct = new AppProduct(className, classId, productId);
         // 先清除当前产品
-        AppProductManager.getInstance(context).clearProduct();
-        AppProductManager.getInstance(context).selectProduct(appProduct);// 进行对应的产品切换工作
+        AppProductManager.getInstance(context).notifyProductSwitching();
+        AppProductManager.getInstance(context).saveProduct(appProduct);// 进行对应的产品切换工作
         return Single.just(true);
     }
 
     @Override
     public boolean hadSelectedProduct() {
-        return AppProductManager.getInstance(context).hasSelectedProduct();
+        return AppProductManager.getInstance(context).isStoredProductAvailable();
     }
 
     @Override
@@ -110,9 +110,9 @@ public class AppInfoBridgeImpl implements IAppInfoBridge {
             // Seeds the subject with the current product, so a new subscriber gets a value
             // immediately.
             productInfoSubject = BehaviorSubject.create(new ProductInfoWrapper(AppProductManager.getCurrentProduct()));
-            AppProductManager.getInstance(context).addProductChangeListener(new AppProductManager.ProductChangeListener() {
+            AppProductManager.getInstance(context).addListener(new AppProductManager.ProductChangeListener() {
                 @Override
-                public void onProductCleared() {
+                public void onProductSwitching() {
                     // 产品清空时， 不通知
                 }
 

@@ -37,7 +37,7 @@ public class SyncTopicRecorderTask extends SyncDataTask {
         super("同步题目章节记录", context, syncType);
         username = AppComponent.obtain(context).getAppInfoBridge().getUserInfo().getUsername();
         productType = AppComponent.obtain(context).getAppInfoBridge().getProductInfo().getProductType();
-        topicDb = new ChapterRecorderDaoModule().provide(context);
+        topicDb = new ChapterRecorderDaoModule().provideChapterRecorderDao(context);
         apiService = ApiProvider.getApiService();
     }
 
@@ -59,7 +59,7 @@ public class SyncTopicRecorderTask extends SyncDataTask {
     @Override
     protected boolean upload(Context context) throws Exception {
         // 准备要上传的数据
-        List<ChapterRecorder> recorders = topicDb.getRecorders(username, productType);
+        List<ChapterRecorder> recorders = topicDb.findUnsynced(username, productType);
         // A null or empty record list counts as success and sends no request.
         boolean result = true;
         if (CollectionUtils.isNotEmpty(recorders)) {
@@ -88,7 +88,7 @@ public class SyncTopicRecorderTask extends SyncDataTask {
                     recorders.add(new ChapterRecorder(recorder));
                 }
             }
-            topicDb.saveRecorders(username, productType, recorders);
+            topicDb.replaceAll(username, productType, recorders);
             return true;
         }
         return false;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.norrato.annotation.topic.TopicStatusAnnotations;
 import com.norrato.bean.God;
-import com.norrato.bean.TopicEntity;
+import com.norrato.topic.TopicEntity;
 
 /**
  * One record of wrong answers per question. The status queue holds one digit per answering

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 
-import com.norrato.bean.TopicEntity;
+import com.norrato.topic.TopicEntity;
 import com.norrato.enumerate.DoTopicInfoSerializeType;
 import com.norrato.util.ListUtils;
 import com.google.gson.Gson;

@@ -52,7 +52,7 @@ public class HomeFragmentService extends Fragment {
 
         appProductObserver = new AppProductManager.ProductChangeListener() {
             @Override
-            public void onProductCleared() {
+            public void onProductSwitching() {
 
             }
 
@@ -65,7 +65,7 @@ public class HomeFragmentService extends Fragment {
                 }
             }
         };
-        AppProductManager.getInstance(activity).addProductChangeListener(appProductObserver);
+        AppProductManager.getInstance(activity).addListener(appProductObserver);
     }
 
     /**
@@ -155,7 +155,7 @@ public class HomeFragmentService extends Fragment {
         // running.
         compositeDisposable.dispose();
         if (appProductObserver != null) {// 移除监听，防止内存泄露
-            AppProductManager.getInstance(activity).removeProductChangeListener(appProductObserver);
+            AppProductManager.getInstance(activity).removeListener(appProductObserver);
         }
     }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-@dagger.internal.e_2
+@dagger.internal.DaggerGenerated
 public final class ChapterRecorderDaoFactory implements Factory<ChapterRecorderDao> {
   private final ChapterRecorderDaoModule module;
 
@@ -34,6 +34,6 @@ public final class ChapterRecorderDaoFactory implements Factory<ChapterRecorderD
    */
   public static ChapterRecorderDao provideInstance(ChapterRecorderDaoModule module,
       Context context) {
-    return Preconditions.f(module.provideChapterRecorderDao(context));
+    return Preconditions.checkNotNullFromProvides(module.provideChapterRecorderDao(context));
   }
 }

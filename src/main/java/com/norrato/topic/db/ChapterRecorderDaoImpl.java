@@ -45,20 +45,20 @@ public final class ChapterRecorderDaoImpl extends ChapterRecorderDao {
       public void bind(SupportSQLiteStatement stmt, ChapterRecorder value) {
         // bindString on the framework statement does not accept null, so nullable string columns
         // go through bindNull instead.
-        if (value.username == null) {
+        if (value.userName == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.username);
+          stmt.bindString(1, value.userName);
         }
         if (value.productType == null) {
           stmt.bindNull(2);
         } else {
           stmt.bindString(2, value.productType);
         }
-        if (value.id == null) {
+        if (value.testId == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.id);
+          stmt.bindString(3, value.testId);
         }
         // toId dereferences the enum directly, so a ChapterRecorder with a null topicMode throws
         // NullPointerException here and the insert is abandoned.
@@ -127,7 +127,7 @@ public final class ChapterRecorderDaoImpl extends ChapterRecorderDao {
     // Any exception from the insert rolls it back.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfChapterRecorder.i(item);
+      __insertionAdapterOfChapterRecorder.insert(item);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -141,7 +141,7 @@ public final class ChapterRecorderDaoImpl extends ChapterRecorderDao {
     try {
       // The whole list is written in one transaction, so a failure on any item leaves none of them
       // stored.
-      __insertionAdapterOfChapterRecorder.h(items);
+      __insertionAdapterOfChapterRecorder.insert(items);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -174,7 +174,7 @@ public final class ChapterRecorderDaoImpl extends ChapterRecorderDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.T();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -206,7 +206,7 @@ public final class ChapterRecorderDaoImpl extends ChapterRecorderDao {
     _stmt.bindLong(3, TopicTypeConverter.toId(mode));
     __db.beginTransaction();
     try {
-      _stmt.T();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -233,7 +233,7 @@ public final class ChapterRecorderDaoImpl extends ChapterRecorderDao {
     }
     __db.beginTransaction();
     try {
-      _stmt.T();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -251,7 +251,7 @@ public final class ChapterRecorderDaoImpl extends ChapterRecorderDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.T();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -277,7 +277,7 @@ public final class ChapterRecorderDaoImpl extends ChapterRecorderDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -307,29 +307,29 @@ public final class ChapterRecorderDaoImpl extends ChapterRecorderDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUsername = androidx.room.util.CursorUtil.e(_cursor, "username");
-      final int _cursorIndexOfProductType = androidx.room.util.CursorUtil.e(_cursor, "product_type");
-      final int _cursorIndexOfId = androidx.room.util.CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfTopicMode = androidx.room.util.CursorUtil.e(_cursor, "topic_mode");
-      final int _cursorIndexOfCorrectCount = androidx.room.util.CursorUtil.e(_cursor, "correct_count");
-      final int _cursorIndexOfNotAnswerCount = androidx.room.util.CursorUtil.e(_cursor, "not_answer_count");
-      final int _cursorIndexOfTopicCount = androidx.room.util.CursorUtil.e(_cursor, "topic_count");
-      final int _cursorIndexOfPosition = androidx.room.util.CursorUtil.e(_cursor, "position");
-      final int _cursorIndexOfChapterName = androidx.room.util.CursorUtil.e(_cursor, "chapter_name");
-      final int _cursorIndexOfHasSubmit = androidx.room.util.CursorUtil.e(_cursor, "has_submit");
-      final int _cursorIndexOfStartTime = androidx.room.util.CursorUtil.e(_cursor, "start_time");
-      final int _cursorIndexOfDuration = androidx.room.util.CursorUtil.e(_cursor, "duration");
-      final int _cursorIndexOfEndTime = androidx.room.util.CursorUtil.e(_cursor, "end_time");
-      final int _cursorIndexOfSync = androidx.room.util.CursorUtil.e(_cursor, "sync");
+      final int _cursorIndexOfUsername = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+      final int _cursorIndexOfProductType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "product_type");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTopicMode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "topic_mode");
+      final int _cursorIndexOfCorrectCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "correct_count");
+      final int _cursorIndexOfNotAnswerCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "not_answer_count");
+      final int _cursorIndexOfTopicCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "topic_count");
+      final int _cursorIndexOfPosition = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfChapterName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "chapter_name");
+      final int _cursorIndexOfHasSubmit = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "has_submit");
+      final int _cursorIndexOfStartTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+      final int _cursorIndexOfDuration = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfEndTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+      final int _cursorIndexOfSync = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sync");
       // Columns are looked up by name, so SELECT * stays correct even if the table's column order
       // changes.
       final ChapterRecorder _result;
       if (_cursor.moveToFirst()) {
         _result = new ChapterRecorder();
         if (_cursor.isNull(_cursorIndexOfUsername)) {
-          _result.username = null;
+          _result.userName = null;
         } else {
-          _result.username = _cursor.getString(_cursorIndexOfUsername);
+          _result.userName = _cursor.getString(_cursorIndexOfUsername);
         }
         if (_cursor.isNull(_cursorIndexOfProductType)) {
           _result.productType = null;
@@ -337,9 +337,9 @@ public final class ChapterRecorderDaoImpl extends ChapterRecorderDao {
           _result.productType = _cursor.getString(_cursorIndexOfProductType);
         }
         if (_cursor.isNull(_cursorIndexOfId)) {
-          _result.id = null;
+          _result.testId = null;
         } else {
-          _result.id = _cursor.getString(_cursorIndexOfId);
+          _result.testId = _cursor.getString(_cursorIndexOfId);
         }
         // fromId throws IllegalArgumentException for a stored id that no DoTopicInfoSerializeType
         // has. One bad row makes the whole lookup fail instead of returning null.
@@ -369,7 +369,7 @@ public final class ChapterRecorderDaoImpl extends ChapterRecorderDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -394,27 +394,27 @@ public final class ChapterRecorderDaoImpl extends ChapterRecorderDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUsername = androidx.room.util.CursorUtil.e(_cursor, "username");
-      final int _cursorIndexOfProductType = androidx.room.util.CursorUtil.e(_cursor, "product_type");
-      final int _cursorIndexOfId = androidx.room.util.CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfTopicMode = androidx.room.util.CursorUtil.e(_cursor, "topic_mode");
-      final int _cursorIndexOfCorrectCount = androidx.room.util.CursorUtil.e(_cursor, "correct_count");
-      final int _cursorIndexOfNotAnswerCount = androidx.room.util.CursorUtil.e(_cursor, "not_answer_count");
-      final int _cursorIndexOfTopicCount = androidx.room.util.CursorUtil.e(_cursor, "topic_count");
-      final int _cursorIndexOfPosition = androidx.room.util.CursorUtil.e(_cursor, "position");
-      final int _cursorIndexOfChapterName = androidx.room.util.CursorUtil.e(_cursor, "chapter_name");
-      final int _cursorIndexOfHasSubmit = androidx.room.util.CursorUtil.e(_cursor, "has_submit");
-      final int _cursorIndexOfStartTime = androidx.room.util.CursorUtil.e(_cursor, "start_time");
-      final int _cursorIndexOfDuration = androidx.room.util.CursorUtil.e(_cursor, "duration");
-      final int _cursorIndexOfEndTime = androidx.room.util.CursorUtil.e(_cursor, "end_time");
-      final int _cursorIndexOfSync = androidx.room.util.CursorUtil.e(_cursor, "sync");
+      final int _cursorIndexOfUsername = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+      final int _cursorIndexOfProductType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "product_type");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTopicMode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "topic_mode");
+      final int _cursorIndexOfCorrectCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "correct_count");
+      final int _cursorIndexOfNotAnswerCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "not_answer_count");
+      final int _cursorIndexOfTopicCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "topic_count");
+      final int _cursorIndexOfPosition = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfChapterName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "chapter_name");
+      final int _cursorIndexOfHasSubmit = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "has_submit");
+      final int _cursorIndexOfStartTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+      final int _cursorIndexOfDuration = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfEndTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+      final int _cursorIndexOfSync = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sync");
       final ChapterRecorder _result;
       if (_cursor.moveToFirst()) {
         _result = new ChapterRecorder();
         if (_cursor.isNull(_cursorIndexOfUsername)) {
-          _result.username = null;
+          _result.userName = null;
         } else {
-          _result.username = _cursor.getString(_cursorIndexOfUsername);
+          _result.userName = _cursor.getString(_cursorIndexOfUsername);
         }
         if (_cursor.isNull(_cursorIndexOfProductType)) {
           _result.productType = null;
@@ -422,9 +422,9 @@ public final class ChapterRecorderDaoImpl extends ChapterRecorderDao {
           _result.productType = _cursor.getString(_cursorIndexOfProductType);
         }
         if (_cursor.isNull(_cursorIndexOfId)) {
-          _result.id = null;
+          _result.testId = null;
         } else {
-          _result.id = _cursor.getString(_cursorIndexOfId);
+          _result.testId = _cursor.getString(_cursorIndexOfId);
         }
         _result.topicMode = TopicTypeConverter.fromId(_cursor.getInt(_cursorIndexOfTopicMode));
         _result.correctCount = _cursor.getInt(_cursorIndexOfCorrectCount);
@@ -451,7 +451,7 @@ public final class ChapterRecorderDaoImpl extends ChapterRecorderDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -475,27 +475,27 @@ public final class ChapterRecorderDaoImpl extends ChapterRecorderDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUsername = androidx.room.util.CursorUtil.e(_cursor, "username");
-      final int _cursorIndexOfProductType = androidx.room.util.CursorUtil.e(_cursor, "product_type");
-      final int _cursorIndexOfId = androidx.room.util.CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfTopicMode = androidx.room.util.CursorUtil.e(_cursor, "topic_mode");
-      final int _cursorIndexOfCorrectCount = androidx.room.util.CursorUtil.e(_cursor, "correct_count");
-      final int _cursorIndexOfNotAnswerCount = androidx.room.util.CursorUtil.e(_cursor, "not_answer_count");
-      final int _cursorIndexOfTopicCount = androidx.room.util.CursorUtil.e(_cursor, "topic_count");
-      final int _cursorIndexOfPosition = androidx.room.util.CursorUtil.e(_cursor, "position");
-      final int _cursorIndexOfChapterName = androidx.room.util.CursorUtil.e(_cursor, "chapter_name");
-      final int _cursorIndexOfHasSubmit = androidx.room.util.CursorUtil.e(_cursor, "has_submit");
-      final int _cursorIndexOfStartTime = androidx.room.util.CursorUtil.e(_cursor, "start_time");
-      final int _cursorIndexOfDuration = androidx.room.util.CursorUtil.e(_cursor, "duration");
-      final int _cursorIndexOfEndTime = androidx.room.util.CursorUtil.e(_cursor, "end_time");
-      final int _cursorIndexOfSync = androidx.room.util.CursorUtil.e(_cursor, "sync");
+      final int _cursorIndexOfUsername = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+      final int _cursorIndexOfProductType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "product_type");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTopicMode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "topic_mode");
+      final int _cursorIndexOfCorrectCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "correct_count");
+      final int _cursorIndexOfNotAnswerCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "not_answer_count");
+      final int _cursorIndexOfTopicCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "topic_count");
+      final int _cursorIndexOfPosition = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfChapterName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "chapter_name");
+      final int _cursorIndexOfHasSubmit = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "has_submit");
+      final int _cursorIndexOfStartTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+      final int _cursorIndexOfDuration = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfEndTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+      final int _cursorIndexOfSync = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sync");
       final ChapterRecorder _result;
       if (_cursor.moveToFirst()) {
         _result = new ChapterRecorder();
         if (_cursor.isNull(_cursorIndexOfUsername)) {
-          _result.username = null;
+          _result.userName = null;
         } else {
-          _result.username = _cursor.getString(_cursorIndexOfUsername);
+          _result.userName = _cursor.getString(_cursorIndexOfUsername);
         }
         if (_cursor.isNull(_cursorIndexOfProductType)) {
           _result.productType = null;
@@ -503,9 +503,9 @@ public final class ChapterRecorderDaoImpl extends ChapterRecorderDao {
           _result.productType = _cursor.getString(_cursorIndexOfProductType);
         }
         if (_cursor.isNull(_cursorIndexOfId)) {
-          _result.id = null;
+          _result.testId = null;
         } else {
-          _result.id = _cursor.getString(_cursorIndexOfId);
+          _result.testId = _cursor.getString(_cursorIndexOfId);
         }
         // An unknown stored mode id throws here, as in findByKey.
         _result.topicMode = TopicTypeConverter.fromId(_cursor.getInt(_cursorIndexOfTopicMode));
@@ -533,7 +533,7 @@ public final class ChapterRecorderDaoImpl extends ChapterRecorderDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -556,20 +556,20 @@ public final class ChapterRecorderDaoImpl extends ChapterRecorderDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUsername = androidx.room.util.CursorUtil.e(_cursor, "username");
-      final int _cursorIndexOfProductType = androidx.room.util.CursorUtil.e(_cursor, "product_type");
-      final int _cursorIndexOfId = androidx.room.util.CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfTopicMode = androidx.room.util.CursorUtil.e(_cursor, "topic_mode");
-      final int _cursorIndexOfCorrectCount = androidx.room.util.CursorUtil.e(_cursor, "correct_count");
-      final int _cursorIndexOfNotAnswerCount = androidx.room.util.CursorUtil.e(_cursor, "not_answer_count");
-      final int _cursorIndexOfTopicCount = androidx.room.util.CursorUtil.e(_cursor, "topic_count");
-      final int _cursorIndexOfPosition = androidx.room.util.CursorUtil.e(_cursor, "position");
-      final int _cursorIndexOfChapterName = androidx.room.util.CursorUtil.e(_cursor, "chapter_name");
-      final int _cursorIndexOfHasSubmit = androidx.room.util.CursorUtil.e(_cursor, "has_submit");
-      final int _cursorIndexOfStartTime = androidx.room.util.CursorUtil.e(_cursor, "start_time");
-      final int _cursorIndexOfDuration = androidx.room.util.CursorUtil.e(_cursor, "duration");
-      final int _cursorIndexOfEndTime = androidx.room.util.CursorUtil.e(_cursor, "end_time");
-      final int _cursorIndexOfSync = androidx.room.util.CursorUtil.e(_cursor, "sync");
+      final int _cursorIndexOfUsername = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+      final int _cursorIndexOfProductType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "product_type");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTopicMode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "topic_mode");
+      final int _cursorIndexOfCorrectCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "correct_count");
+      final int _cursorIndexOfNotAnswerCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "not_answer_count");
+      final int _cursorIndexOfTopicCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "topic_count");
+      final int _cursorIndexOfPosition = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfChapterName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "chapter_name");
+      final int _cursorIndexOfHasSubmit = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "has_submit");
+      final int _cursorIndexOfStartTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+      final int _cursorIndexOfDuration = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfEndTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+      final int _cursorIndexOfSync = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sync");
       // Presizes the list from the row count, so a large result does not reallocate while rows are
       // added.
       final List<ChapterRecorder> _result = new ArrayList<ChapterRecorder>(_cursor.getCount());
@@ -577,9 +577,9 @@ public final class ChapterRecorderDaoImpl extends ChapterRecorderDao {
         final ChapterRecorder _item;
         _item = new ChapterRecorder();
         if (_cursor.isNull(_cursorIndexOfUsername)) {
-          _item.username = null;
+          _item.userName = null;
         } else {
-          _item.username = _cursor.getString(_cursorIndexOfUsername);
+          _item.userName = _cursor.getString(_cursorIndexOfUsername);
         }
         if (_cursor.isNull(_cursorIndexOfProductType)) {
           _item.productType = null;
@@ -587,9 +587,9 @@ public final class ChapterRecorderDaoImpl extends ChapterRecorderDao {
           _item.productType = _cursor.getString(_cursorIndexOfProductType);
         }
         if (_cursor.isNull(_cursorIndexOfId)) {
-          _item.id = null;
+          _item.testId = null;
         } else {
-          _item.id = _cursor.getString(_cursorIndexOfId);
+          _item.testId = _cursor.getString(_cursorIndexOfId);
         }
         _item.topicMode = TopicTypeConverter.fromId(_cursor.getInt(_cursorIndexOfTopicMode));
         _item.correctCount = _cursor.getInt(_cursorIndexOfCorrectCount);
@@ -615,7 +615,7 @@ public final class ChapterRecorderDaoImpl extends ChapterRecorderDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 

@@ -2,13 +2,13 @@ package com.norrato.topic.db;
 
 import android.content.Context;
 
-import di.InjectionModule;
-import di.ProviderMethod;
+import dagger.Module;
+import dagger.Provides;
 
-@InjectionModule
+@Module
 public class ChapterRecorderDaoModule {
 
-  @ProviderMethod
+  @Provides
   public ChapterRecorderDao provideChapterRecorderDao(Context context) {
     return TopicDatabase.getInstance(context).chapterRecorderDao();
   }

@@ -29,7 +29,7 @@ interface LiveApi {
     @FormUrlEncoded
     @POST("timeTable/v5.18.0/putLiveLogStatis.do")
     suspend fun uploadLiveRecord2(
-        @Field("productType") productType: String = AppProductManager.getProductType(),
+        @Field("productType") productType: String = AppProductManager.getCurrentProductType(),
         @Field("lessonId") lessonId: String,
         @Field("inserttime") startMills: Long,
         @Field("endtime") endMills: Long,
@@ -40,7 +40,7 @@ interface LiveApi {
      * A POST with query parameters only and no body.
      */
     @POST("timeTable/5.40.0/getTimeTableById.do")
-    suspend fun getLiveDetail(@Query("tableId") liveId: String, @Query("productType") productType: String = AppProductManager.getProductType()): HttpResult<LiveDetailDTO>
+    suspend fun getLiveDetail(@Query("tableId") liveId: String, @Query("productType") productType: String = AppProductManager.getCurrentProductType()): HttpResult<LiveDetailDTO>
 
     @FormUrlEncoded
     @POST("timeTable/v5.6.0/inPlaybackLog.do")
@@ -56,7 +56,7 @@ interface LiveApi {
     @FormUrlEncoded
     @POST("timeTable/v5.18.0/putLivePlaybackLogStatis.do")
     suspend fun uploadReplayRecord2(
-        @Field("productType") productType: String = AppProductManager.getProductType(),
+        @Field("productType") productType: String = AppProductManager.getCurrentProductType(),
         @Field("lessonId") lessonId: String,
         @Field("inserttime") startMills: Long,
         @Field("endtime") endMills: Long,

@@ -133,7 +133,7 @@ public class OrderDoorBell implements Serializable {
 
     public OrderDoorBell setData(Map extra) {
         // When MapUtils.Q returns false, the previous extra is kept unchanged.
-        if (MapUtils.Q(extra)) {
+        if (MapUtils.isNotEmpty(extra)) {
             this.extra = new JSONObject(extra).toString();
         }
         // Returns this so calls can be chained after construction.

@@ -59,7 +59,7 @@ class UpdateUserInfoTask {
 			.saveLoginCookies(
 				token = UserInfoManager.getToken(),
 				account = UserInfoManager.getAccount(),
-				subjectType = AppProductManager.requireCurrentProductType()
+				subjectType = AppProductManager.getCurrentProductType()
 			)
 	}
 }

@@ -7,7 +7,7 @@ import android.util.SparseArray;
 import androidx.lifecycle.MutableLiveData;
 
 import com.norrato.bean.Code;
-import com.norrato.bean.TopicEntity;
+import com.norrato.topic.TopicEntity;
 import com.norrato.data.TopicDataHelper;
 import com.norrato.data.TopicDatabase;
 import com.norrato.main.api.CommunityService;
