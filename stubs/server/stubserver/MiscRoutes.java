@@ -35,9 +35,8 @@ final class MiscRoutes {
         });
         server.route("rest/api3.do", r -> Response.json(obj("api", r.param("api", ""), "v", "*",
                 "ret", List.of("SUCCESS::接口调用成功"), "data", obj("t", System.currentTimeMillis()))));
-        server.route("feedback/v5.0.0/submitFeedback.do", r -> feedback(state, r));
-        server.route("feedback/v5.0.0/uploadLog.do", r -> feedback(state, r));
-        server.route("feedback/v5.0.0/complaint.do", r -> {
+        server.route("api/feedback.do", r -> feedback(state, r));
+        server.route("api/complaint.do", r -> {
             if (r.param("content", "").trim().isEmpty()) {
                 return Response.json(obj("ret", 0, "msg", "内容不能为空"));
             }

@@ -11,15 +11,13 @@ import static stubserver.StubServer.obj;
 
 final class OrderRoutes {
 
-    static final String V = "order/v5.0.0/";
-
     private OrderRoutes() {
     }
 
     static void register(StubServer server, State state) {
-        server.route(V + "createOrder.do", r -> create(state, r));
-        server.route(V + "checkOrder.do", r -> {
-            String orderNo = r.param("orderNo", "");
+        server.route("api/createOrder.do", r -> create(state, r));
+        server.route("api/checkOrder.do", r -> {
+            String orderNo = r.param("orderId", "");
             for (State.Order o : state.orders) {
                 if (o.orderNo.equals(orderNo)) {
                     return Response.json(obj("code", 200, "msg", o.status == 1 ? "已支付" : "未支付",
@@ -46,7 +44,7 @@ final class OrderRoutes {
         if (productId.isEmpty()) {
             return Response.json(obj("code", 598, "msg", "参数为空"));
         }
-        String orderNo = r.param("orderNo", "");
+        String orderNo = r.param("orderId", "");
         for (State.Order o : state.orders) {
             if (o.orderNo.equals(orderNo)) {
                 return Response.json(obj("code", 19, "msg", "订单已存在"));

@@ -34,7 +34,14 @@ data class UserInfo(
     val vipStatus: String? = null,
     @Json(name = "endTime")
     val vipEndTime: Long = 0,
+    @Json(name = "audition")
+    val isAudition: Boolean = false,
 ) {
+
+    /**
+     * 试用账号不能购买
+     */
+    fun isAuditionAccount(): Boolean = isAudition
 
     /**
      * Every instance, including guest and parsed ones, needs a non-empty username, or construction

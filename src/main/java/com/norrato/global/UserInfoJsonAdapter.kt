@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
     private val options: JsonReader.Options = JsonReader.Options.of(
         "username", "crmName", "img", "id", "name", "gender", "videoSource", "vip", "vipType",
-        "vipStatus", "endTime"
+        "vipStatus", "endTime", "audition"
     )
 
     private val stringAdapter: JsonAdapter<String> =
@@ -41,6 +41,7 @@ class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
         var vipType: String? = null
         var vipStatus: String? = null
         var vipEndTime = 0L
+        var isAudition = false
         reader.beginObject()
         while (reader.hasNext()) {
             // Absent names keep the constructor's defaults; an explicit null for a non-null
@@ -62,6 +63,8 @@ class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
                 9 -> vipStatus = nullableStringAdapter.fromJson(reader)
                 10 -> vipEndTime = longAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("vipEndTime", "endTime", reader)
+                11 -> isAudition = booleanAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("isAudition", "audition", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -80,7 +83,8 @@ class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
             isVip = isVip,
             vipType = vipType,
             vipStatus = vipStatus,
-            vipEndTime = vipEndTime
+            vipEndTime = vipEndTime,
+            isAudition = isAudition
         )
     }
 
@@ -109,6 +113,8 @@ class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
         nullableStringAdapter.toJson(writer, value_.vipStatus)
         writer.name("endTime")
         longAdapter.toJson(writer, value_.vipEndTime)
+        writer.name("audition")
+        booleanAdapter.toJson(writer, value_.isAudition)
         writer.endObject()
     }
 }

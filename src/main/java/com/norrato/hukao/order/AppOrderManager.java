@@ -102,7 +102,7 @@ public class AppOrderManager implements IOrderManager {
     public void dispatchOrder(@NonNull OrderMessage orderMessage) {
         Preconditions.checkNotNull(orderMessage);
         orderSubject.onNext(new OrderInfoWrapper(orderMessage));
-        new UpdateUserInfoTask().start();
+        new UpdateUserInfoTask().execute();
     }
 
     @Override

@@ -386,7 +386,7 @@ public class OrderActivity extends BaseActivity implements CompoundButton.OnChec
         payChannel = "alipay";
         reportPayBegin(payChannel, getGoodsType(orderType));
 
-        final LegacyUserAccessor userInfoManager = UserInfoManager.getInstance(getApplicationContext());
+        final LegacyUserAccessor userInfoManager = new LegacyUserAccessor();
         final AppProduct product = AppProductManager.getCurrentProduct();
         String jsonStr;
         try {
@@ -464,8 +464,8 @@ public class OrderActivity extends BaseActivity implements CompoundButton.OnChec
 
         // The payment step starts only after the server accepts this order record.
         Subscription submitOrderSubscribe = ApiProvider.getService().createOrder(
-                UserInfoManager.getInstance(getApplicationContext()).getCreateTime(),
-                orderModel.getOrderId(), UserInfoManager.getInstance(this.getApplicationContext()).getAccountName(),
+                new LegacyUserAccessor().getCreateTime(),
+                orderModel.getOrderId(), new LegacyUserAccessor().getAccountName(),
                 orderModel.getTotalPrice(), orderModel.getPayPrice(), orderModel.getParams().getOrderType().getType(),
                 "android", orderModel.getCouponUsed(), viewController.getCouponId(), 0,
                 orderModel.getAddress().getAddress(), orderModel.getAddress().getMailPhoneNum(), orderModel

@@ -55,7 +55,7 @@ public class OrderSuccessDialogFgt extends BaseDialogFragment implements View.On
 
 
     public void show(FragmentManager fm){
-        fm.q().g(this,TAG).n();
+        fm.beginTransaction().add(this,TAG).commitAllowingStateLoss();
     }
 
 

@@ -73,8 +73,8 @@ class TopicVipDescActivity : BaseActivity() {
         binding.stateFrameLayout.showViewState(StateFrameLayout.ViewState.LOADING)
         disposable = ApiFactory.createPriceApi()
             .getTopicPrice(productType)
-            .Z0(Schedulers.c())
-            .E0(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 this::onPriceLoaded,
                 this::onPriceLoadFailed

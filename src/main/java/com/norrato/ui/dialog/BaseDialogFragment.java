@@ -1,0 +1,9 @@
+package com.norrato.ui.dialog;
+
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * The base of the app's dialog fragments.
+ */
+public abstract class BaseDialogFragment extends DialogFragment {
+}
