@@ -25,7 +25,7 @@ public class UserSessionStoreTest {
 
     @Test
     public void sessionIsKeptAcrossStoresAndCleared() {
-        UserInfo user = new UserInfo("13800138000", null, null, 7, "小护", 1, 0, true, null, null, 0);
+        UserInfo user = new UserInfo("13800138000", null, null, 7, "小护", 1, 0, true, null, null, 0, false);
         new UserSessionStore().saveSession(user, "token-1", "session-1");
 
         UserSessionStore store = new UserSessionStore();
@@ -41,7 +41,7 @@ public class UserSessionStoreTest {
     @Test
     public void unreadableUserWipesTheWholeSession() {
         UserSessionStore store = new UserSessionStore();
-        store.saveSession(new UserInfo("13800138000", null, null, 0, null, 0, 0, false, null, null, 0),
+        store.saveSession(new UserInfo("13800138000", null, null, 0, null, 0, 0, false, null, null, 0, false),
                 "token-1", "session-1");
         RuntimeEnvironment.getApplication().getSharedPreferences("user-v2", Context.MODE_PRIVATE)
                 .edit().putString("user-v2", "{\"name\":\"no username\"}").commit();

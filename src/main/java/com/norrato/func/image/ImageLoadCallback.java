@@ -8,8 +8,8 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.squareup.picasso.Callback;
 
 /**
- * Shows the load state of one page: hides the status view when the image is in, and on failure
- * lets a tap on the status view load it again.
+ * Shows the outcome of one page's image load in its status text; a failed load is retried on a
+ * tap.
  */
 class ImageLoadCallback implements Callback {
     private final ImageBrowserActivity.PhotoPagerAdapter adapter;

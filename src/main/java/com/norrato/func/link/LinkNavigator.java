@@ -5,10 +5,12 @@ import android.content.Context;
 import com.tellenix.contract.AppComponent;
 
 /**
- * Hands a link to the app's link handler (web links open the browser, everstar links go to the
- * page they name).
+ * Opens the page of an app link through the app's URI handler.
  */
-class LinkNavigator {
+final class LinkNavigator {
+
+    private LinkNavigator() {
+    }
 
     static boolean navigate(Context context, String uri) {
         return AppComponent.obtain(context).getESUriHandler().start(context, uri);

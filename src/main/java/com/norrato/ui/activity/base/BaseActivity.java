@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.norrato.net.RequestLifecycleHolder;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * The base of the app's screens: the requests and subscriptions added to its task holder are
  * cancelled when the screen is destroyed.
@@ -15,13 +17,19 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected final Context mContext = this;
     protected final Activity activity = this;
     private final RequestLifecycleHolder taskHolder = new RequestLifecycleHolder();
+    private final CompositeSubscription compositeSubscription = new CompositeSubscription();
 
     public RequestLifecycleHolder getTaskHolder() {
         return taskHolder;
     }
 
+    public CompositeSubscription getCompositeSubscription() {
+        return compositeSubscription;
+    }
+
     @Override
     protected void onDestroy() {
+        compositeSubscription.unsubscribe();
         taskHolder.cancelAll();
         super.onDestroy();
     }
