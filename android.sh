@@ -34,6 +34,8 @@ for file in "$target"/aars/*.aar; do
   [ -d "$aar/res" ] && res+=(-S "$aar/res")
   packages="$packages $(grep -o 'package="[^"]*"' "$aar/AndroidManifest.xml" | head -1 | cut -d'"' -f2)"
 done
+# SmartRefreshLayout and ARouter were built against the support library: give them the AndroidX names.
+java jetify.java "$classes/com/scwang" "$classes/com/alibaba"
 rm -rf "$classes/META-INF/"*.SF "$classes/META-INF/"*.RSA "$classes/META-INF/"*.DSA
 
 assets=()

@@ -1,7 +1,8 @@
 package app.network.api
 
-import api.ApiProvider
 import api.ApiUrls
+import appcontext.AppContextHolder
+import com.tellenix.contract.AppComponent
 
 object ApiFactory {
     /**
@@ -9,14 +10,14 @@ object ApiFactory {
      * instance.
      */
     fun createPriceApi(): PriceApi {
-        return ApiProvider.getRxRetrofitBuilder()
+        return AppComponent.obtain(AppContextHolder.getContext()).retrofitBuilder
                 .baseUrl("http://www.portal.example")
                 .build()
                 .create(PriceApi::class.java)
     }
 
     fun createCourseApi(): CourseApi {
-        return ApiProvider.getRxRetrofitBuilder()
+        return AppComponent.obtain(AppContextHolder.getContext()).retrofitBuilder
                 .baseUrl(ApiUrls.BASE_URL)
                 .build()
                 .create(CourseApi::class.java)

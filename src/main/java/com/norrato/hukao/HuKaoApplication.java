@@ -9,6 +9,7 @@ import androidx.multidex.MultiDex;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.norrato.log.FileLogTree;
 import com.norrato.log.LogcatTree;
+import com.norrato.log.ProcessHelper;
 import com.norrato.log.UncaughtExceptionLogger;
 import com.norrato.view.LoadingRefreshHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -122,7 +123,7 @@ public class HuKaoApplication extends Application {
     public void onCreate() {
         super.onCreate();
         appcontext.AppContextHolder.init(this);
-        if (ProcessUtil.isMainProcess(this)) {
+        if (ProcessHelper.INSTANCE.isMainProcess(this)) {
             onMainProcessCreated();
         }
         MMKV.initialize(this);

@@ -41,7 +41,7 @@ class MainActivity : BaseActivity() {
         //更新用户信息
         UpdateUserInfoTask().execute()
 
-        LoginStateObserver.register(this)
+        LoginStateObserver.install(this)
 
         //debug模式,显示调试菜单
         AppComponent.obtain(this).getDebugFunction()?.showDebugMenu(this)
@@ -55,7 +55,7 @@ class MainActivity : BaseActivity() {
             ToastUtil.show(this, "再按一次,退出应用")
             lastBackPressTime = System.currentTimeMillis()
         } else {
-            ActivityCompat.z(this)
+            ActivityCompat.finishAffinity(this)
         }
     }
 
@@ -64,8 +64,8 @@ class MainActivity : BaseActivity() {
         Timber.tag("首页").i("首页启动")
         setContentView(R.layout.app_main_activity)
         supportFragmentManager.beginTransaction()
-            .c(R.id.container, HomeFragment(), "main_fragment")
-            .m()
+            .add(R.id.container, HomeFragment(), "main_fragment")
+            .commit()
         initModules()
     }
 

@@ -26,7 +26,7 @@ public class SplashActivity extends BaseActivity {
 
     private void navigateAfterSplash() {
         if (!AppProductManager.getInstance(this).isCurrentProductAvailable())
-            SubjectActivity.start(this);
+            SubjectActivity.launch(this);
         else if (!UserInfoManager.getInstance(this).hasLogin())
             LoginActivity.start(this);
         else

@@ -6,10 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.norrato.entity.HomeTabChangeMessage
 import com.norrato.main.classcourse.ClassCourseFragment
 import com.norrato.main.databinding.HomeFragmentBinding
-import com.norrato.main.home.BoutiqueFragment
+import com.norrato.main.home.HomeFragment as BoutiqueFragment
 import com.norrato.main.mine.MineFragment
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class HomeFragment : Fragment() {
 
@@ -59,6 +62,23 @@ class HomeFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    /** Another tab asks for a tab by index, e.g. "去购买" on the class-course tab. */
+    @Subscribe
+    fun onHomeTabChange(message: HomeTabChangeMessage) {
+        binding.tabLayout.currentTab = message.index
+        tabNavigator?.selectTab(message.index)
     }
 
 }

@@ -138,11 +138,11 @@ class ClassCourseFragment : BaseFragment() {
     }
 
     fun startReplay(table: TimeTable) {
-        ReplayActivity.launch(requireContext(), table.id.toString())
+        ReplayActivity.start(requireContext(), table.id.toString())
     }
 
     fun startLive(timeTable: TimeTable) {
-        LiveActivity.launch(requireContext(), timeTable.id.toString())
+        LiveActivity.start(requireContext(), timeTable.id.toString())
     }
 
     /**
@@ -256,14 +256,14 @@ class ClassCourseFragment : BaseFragment() {
         }
 
         viewModel.defaultLiveList.observe(this) {
-            liveAdapter.setNewInstance(it)
+            liveAdapter.setNewInstance(it?.toMutableList())
         }
 
         viewModel.payCourseList.observe(this) {
             // Both this observer and myCourseEmpty set the same empty view, and whichever emits
             // last decides its visibility.
             binding.myCourseEmptyView.clCourseEmpty.isVisible = CommonUtil.isEmpty(it)
-            myCourseAdapter.setNewInstance(it)
+            myCourseAdapter.setNewInstance(it?.toMutableList())
         }
 
         viewModel.pageState.observe(this) {
@@ -292,7 +292,7 @@ class ClassCourseFragment : BaseFragment() {
         }
 
         viewModel.overdueCourseList.observe(this) {
-            overdueAdapter.setNewData(it)
+            overdueAdapter.setNewData(it?.toMutableList())
         }
 
         viewModel.overdueCourseEmpty.observe(this) {
@@ -357,13 +357,13 @@ class ClassCourseFragment : BaseFragment() {
         if (binding.tvLiveExpand.text == "展开") {
             // Expanding shows the full live list and collapsing shows the default list; both come
             // from the view model's current values.
-            liveAdapter.setNewData(viewModel.liveList.value)
+            liveAdapter.setNewData(viewModel.liveList.value?.toMutableList())
             binding.tvLiveExpand.apply {
                 text = "收起"
                 setCompoundDrawablesWithIntrinsicBounds(null, null, closeDrawable, null)
             }
         } else {
-            liveAdapter.setNewData(viewModel.defaultLiveList.value)
+            liveAdapter.setNewData(viewModel.defaultLiveList.value?.toMutableList())
             binding.tvLiveExpand.apply {
                 text = "展开"
                 setCompoundDrawablesWithIntrinsicBounds(null, null, expandDrawable, null)

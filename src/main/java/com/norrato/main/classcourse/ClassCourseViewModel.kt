@@ -78,8 +78,8 @@ class ClassCourseViewModel(val app: Application) : BaseViewModel(app) {
     fun bookCourse(timeTable: TimeTable, day: Week.Day, productType: String) {
         bookingLoading.value = true
         addSubscription(courseRepository.insertLiveAppointment(appInfoBridge.userInfo.username, timeTable.id.toString(), "0")
-            .doOnTerminate { bookingLoading.value = false }
-            .doOnUnsubscribe { bookingLoading.value = false }
+            .doOnTerminate { bookingLoading.postValue(false) }
+            .doOnUnsubscribe { bookingLoading.postValue(false) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -101,14 +101,14 @@ class ClassCourseViewModel(val app: Application) : BaseViewModel(app) {
     fun fetchReceiveTips(productType: String) {
         // The flag is stored only after tips arrive with isReceive set, so tips show once per
         // course key. Failed or unreceived checks are retried on the next load.
-        if (!SpUtils.getBoolean(app, appInfoBridge.buildCourseKey(productType), false)) {
+        if (!SpUtils.getBoolean(app, buildCourseKey(appInfoBridge, productType), false)) {
             addDisposable(courseRepository.checkJumpCourse(productType)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({
                     // A success result with null data throws here and is only logged.
-                    if (it.isSuccess && it.data!!.isReceive) {
-                        SpUtils.putBoolean(app, appInfoBridge.buildCourseKey(productType), true)
+                    if (it.isSuccess() && it.data!!.isReceive) {
+                        SpUtils.putBoolean(app, buildCourseKey(appInfoBridge, productType), true)
                         courseTips.value = it.data
                     }
                 }, {
@@ -131,7 +131,7 @@ class ClassCourseViewModel(val app: Application) : BaseViewModel(app) {
                 ClassCoursePageDataWrapper(liveListWrapper, myCourseWrapper)
             }
         )
-            .subscribeOn(io.reactivex.schedulers.Schedulers.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 pageState.value = AndroidPair.create(StateFrameLayout.ViewState.CONTENT, "")
@@ -176,7 +176,7 @@ class ClassCourseViewModel(val app: Application) : BaseViewModel(app) {
                 }
                 weeks
             }
-            .subscribeOn(io.reactivex.schedulers.Schedulers.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 weeks.value = it
@@ -193,7 +193,7 @@ class ClassCourseViewModel(val app: Application) : BaseViewModel(app) {
     fun loadLiveListForDay(day: Week.Day, productType: String) {
         liveViewState.value = StateFrameLayout.ViewState.LOADING
         addDisposable(fetchLiveList(day, productType)
-            .subscribeOn(io.reactivex.schedulers.Schedulers.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .flatMap {
                 Log.i("ClassCourseViewModel", "单独获取直播List ==>$it")
                 // This runs on the subscribeOn scheduler, before the switch to the main thread.
@@ -210,7 +210,7 @@ class ClassCourseViewModel(val app: Application) : BaseViewModel(app) {
     fun loadMyCourses(productType: String) {
         myCourseViewState.value = StateFrameLayout.ViewState.LOADING
         addDisposable(fetchMyCourse(productType)
-            .subscribeOn(io.reactivex.schedulers.Schedulers.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .flatMap { Observable.just(toMyCourseWrapper(it)) }
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ applyMyCourse(it) }, {
@@ -269,7 +269,7 @@ class ClassCourseViewModel(val app: Application) : BaseViewModel(app) {
         val liveList = ArrayList<LiveItemData>()
         val defaultLiveList = ArrayList<LiveItemData>()
 
-        val liveResultFailure = !liveListResult.isSuccess
+        val liveResultFailure = !liveListResult.isSuccess()
         // A null data list is treated as empty, so a failed result still yields empty lists and a
         // false flag.
         defaultLiveList.addAll(liveListResult.data ?: arrayListOf())
@@ -305,7 +305,7 @@ class ClassCourseViewModel(val app: Application) : BaseViewModel(app) {
 
     /** 将 MyCourse的 结果包装成相应的数据集合, 在后台线程处理 */
     private fun toMyCourseWrapper(myCourseResult: HttpResult<MyCourse>) =
-        ClassCoursePageDataWrapper.MyCourseWrapper(myCourseResult.data, !myCourseResult.isSuccess)
+        ClassCoursePageDataWrapper.MyCourseWrapper(myCourseResult.data, !myCourseResult.isSuccess())
 
     /** 订阅 产品/用户信息的变化 */
     fun subscribeUserChanges() {

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.norrato.main.R;
 
-import viewbinding.b_2;
-import viewbinding.c_2;
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.home_layout_live_empty. The constructor is private and called only
  * from bind, after every child lookup returned non-null.
  */
-public final class HomeLayoutLiveEmptyBinding implements b_2 {
+public final class HomeLayoutLiveEmptyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,19 +80,19 @@ public final class HomeLayoutLiveEmptyBinding implements b_2 {
       ConstraintLayout clLiveEmpty = (ConstraintLayout) rootView;
 
       id = R.id.iv_live_empty_center;
-      ImageView ivLiveEmptyCenter = (ImageView) c_2.a(rootView, id);
+      ImageView ivLiveEmptyCenter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLiveEmptyCenter == null) {
         break missingId;
       }
 
       id = R.id.sh_textview;
-      TextView shTextview = (TextView) c_2.a(rootView, id);
+      TextView shTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shTextview == null) {
         break missingId;
       }
 
       id = R.id.tv_has_not_buy;
-      TextView tvHasNotBuy = (TextView) c_2.a(rootView, id);
+      TextView tvHasNotBuy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHasNotBuy == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 import com.norrato.main.R;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
-import viewbinding.b_2;
-import viewbinding.c_2;
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.home_live_item. Only bind creates it, after all six child lookups
  * returned non-null.
  */
-public final class HomeLiveItemBinding implements b_2 {
+public final class HomeLiveItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -92,7 +92,7 @@ public final class HomeLiveItemBinding implements b_2 {
     // error names.
     missingId: {
       id = R.id.btn_into;
-      QMUIRoundButton btnInto = (QMUIRoundButton) c_2.a(rootView, id);
+      QMUIRoundButton btnInto = (QMUIRoundButton) ViewBindings.findChildViewById(rootView, id);
       if (btnInto == null) {
         break missingId;
       }
@@ -102,31 +102,31 @@ public final class HomeLiveItemBinding implements b_2 {
       ConstraintLayout clLiveLayout = (ConstraintLayout) rootView;
 
       id = R.id.iv;
-      ImageView iv = (ImageView) c_2.a(rootView, id);
+      ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.tv_duration;
-      TextView tvDuration = (TextView) c_2.a(rootView, id);
+      TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_live_start_time;
-      TextView tvLiveStartTime = (TextView) c_2.a(rootView, id);
+      TextView tvLiveStartTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLiveStartTime == null) {
         break missingId;
       }
 
       id = R.id.tv_teacher_name;
-      TextView tvTeacherName = (TextView) c_2.a(rootView, id);
+      TextView tvTeacherName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTeacherName == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) c_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

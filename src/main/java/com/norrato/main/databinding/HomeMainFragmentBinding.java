@@ -19,14 +19,14 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
-import viewbinding.b_2;
-import viewbinding.c_2;
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
 
 /**
  * Holds the 17 views of R.layout.home_main_fragment. bind fails unless every one of them is
  * present, and only bind creates instances.
  */
-public final class HomeMainFragmentBinding implements b_2 {
+public final class HomeMainFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -159,103 +159,103 @@ public final class HomeMainFragmentBinding implements b_2 {
       id = R.id.banner;
       // Each cast assumes the id is declared with this type or a subclass. Another type throws
       // ClassCastException instead of the missing-view error.
-      Banner banner = (Banner) c_2.a(rootView, id);
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.banner_state_view;
-      StateFrameLayout bannerStateView = (StateFrameLayout) c_2.a(rootView, id);
+      StateFrameLayout bannerStateView = (StateFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerStateView == null) {
         break missingId;
       }
 
       id = R.id.cl_layout;
-      ConstraintLayout clLayout = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLayout == null) {
         break missingId;
       }
 
       id = R.id.course_guide_layout;
-      LinearLayoutCompat courseGuideLayout = (LinearLayoutCompat) c_2.a(rootView, id);
+      LinearLayoutCompat courseGuideLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (courseGuideLayout == null) {
         break missingId;
       }
 
       id = R.id.course_guide_recycler_view;
-      RecyclerView courseGuideRecyclerView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView courseGuideRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (courseGuideRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.live_layout;
-      LinearLayoutCompat liveLayout = (LinearLayoutCompat) c_2.a(rootView, id);
+      LinearLayoutCompat liveLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (liveLayout == null) {
         break missingId;
       }
 
       id = R.id.live_recycler_view;
-      RecyclerView liveRecyclerView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView liveRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (liveRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) c_2.a(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.state_frame_layout;
-      StateFrameLayout stateFrameLayout = (StateFrameLayout) c_2.a(rootView, id);
+      StateFrameLayout stateFrameLayout = (StateFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (stateFrameLayout == null) {
         break missingId;
       }
 
       id = R.id.tool_bar;
-      Toolbar toolBar = (Toolbar) c_2.a(rootView, id);
+      Toolbar toolBar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = R.id.tv_chapter_practice;
-      QMUIAlphaTextView tvChapterPractice = (QMUIAlphaTextView) c_2.a(rootView, id);
+      QMUIAlphaTextView tvChapterPractice = (QMUIAlphaTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChapterPractice == null) {
         break missingId;
       }
 
       id = R.id.tv_more_live;
-      TextView tvMoreLive = (TextView) c_2.a(rootView, id);
+      TextView tvMoreLive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoreLive == null) {
         break missingId;
       }
 
       id = R.id.tv_product_type;
-      TextView tvProductType = (TextView) c_2.a(rootView, id);
+      TextView tvProductType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProductType == null) {
         break missingId;
       }
 
       id = R.id.tv_smart_test;
-      QMUIAlphaTextView tvSmartTest = (QMUIAlphaTextView) c_2.a(rootView, id);
+      QMUIAlphaTextView tvSmartTest = (QMUIAlphaTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSmartTest == null) {
         break missingId;
       }
 
       id = R.id.tv_wrong_topic;
-      QMUIAlphaTextView tvWrongTopic = (QMUIAlphaTextView) c_2.a(rootView, id);
+      QMUIAlphaTextView tvWrongTopic = (QMUIAlphaTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWrongTopic == null) {
         break missingId;
       }
 
       id = R.id.tv_ya_ti;
-      QMUIAlphaTextView tvYaTi = (QMUIAlphaTextView) c_2.a(rootView, id);
+      QMUIAlphaTextView tvYaTi = (QMUIAlphaTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYaTi == null) {
         break missingId;
       }
 
       id = R.id.tv_years_topic;
-      QMUIAlphaTextView tvYearsTopic = (QMUIAlphaTextView) c_2.a(rootView, id);
+      QMUIAlphaTextView tvYearsTopic = (QMUIAlphaTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYearsTopic == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import androidx.annotation.Nullable;
 import com.norrato.main.R;
 import com.norrato.ui.view.CircleImageView;
 
-import viewbinding.b_2;
-import viewbinding.c_2;
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
 
 import oblelio.android.boxshadowlayout.BoxShadowLayout;
 
@@ -25,7 +25,7 @@ import oblelio.android.boxshadowlayout.BoxShadowLayout;
  * Holds the 20 views of R.layout.home_mine_fragment under a ScrollView root. getRoot returns that
  * narrower type, and a layout with another root type fails the cast at the end of bind.
  */
-public final class HomeMineFragmentBinding implements b_2 {
+public final class HomeMineFragmentBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -163,43 +163,43 @@ public final class HomeMineFragmentBinding implements b_2 {
     // the error names the first in that order.
     missingId: {
       id = R.id.about;
-      LinearLayout about = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout about = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (about == null) {
         break missingId;
       }
 
       id = R.id.clean_cache;
-      ConstraintLayout cleanCache = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout cleanCache = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cleanCache == null) {
         break missingId;
       }
 
       id = R.id.consult_service;
-      BoxShadowLayout consultService = (BoxShadowLayout) c_2.a(rootView, id);
+      BoxShadowLayout consultService = (BoxShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (consultService == null) {
         break missingId;
       }
 
       id = R.id.desc1;
-      TextView desc1 = (TextView) c_2.a(rootView, id);
+      TextView desc1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (desc1 == null) {
         break missingId;
       }
 
       id = R.id.desc2;
-      TextView desc2 = (TextView) c_2.a(rootView, id);
+      TextView desc2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (desc2 == null) {
         break missingId;
       }
 
       id = R.id.feedback;
-      LinearLayout feedback = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout feedback = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (feedback == null) {
         break missingId;
       }
 
       id = R.id.header_group;
-      ConstraintLayout headerGroup = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout headerGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerGroup == null) {
         break missingId;
       }
@@ -207,79 +207,79 @@ public final class HomeMineFragmentBinding implements b_2 {
       id = R.id.header_icon;
       // The cast requires the layout to declare header_icon as CircleImageView or a subclass.
       // Otherwise ClassCastException is thrown here.
-      CircleImageView headerIcon = (CircleImageView) c_2.a(rootView, id);
+      CircleImageView headerIcon = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerIcon == null) {
         break missingId;
       }
 
       id = R.id.icon_1;
-      ImageView icon1 = (ImageView) c_2.a(rootView, id);
+      ImageView icon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
       id = R.id.icon_2;
-      ImageView icon2 = (ImageView) c_2.a(rootView, id);
+      ImageView icon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon2 == null) {
         break missingId;
       }
 
       id = R.id.iv_cache;
-      ImageView ivCache = (ImageView) c_2.a(rootView, id);
+      ImageView ivCache = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCache == null) {
         break missingId;
       }
 
       id = R.id.iv_right_arrow;
-      ImageView ivRightArrow = (ImageView) c_2.a(rootView, id);
+      ImageView ivRightArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRightArrow == null) {
         break missingId;
       }
 
       id = R.id.logout;
-      TextView logout = (TextView) c_2.a(rootView, id);
+      TextView logout = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (logout == null) {
         break missingId;
       }
 
       id = R.id.my_order;
-      BoxShadowLayout myOrder = (BoxShadowLayout) c_2.a(rootView, id);
+      BoxShadowLayout myOrder = (BoxShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (myOrder == null) {
         break missingId;
       }
 
       id = R.id.nick_name;
-      TextView nickName = (TextView) c_2.a(rootView, id);
+      TextView nickName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nickName == null) {
         break missingId;
       }
 
       id = R.id.phone;
-      TextView phone = (TextView) c_2.a(rootView, id);
+      TextView phone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
       id = R.id.title1;
-      TextView title1 = (TextView) c_2.a(rootView, id);
+      TextView title1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title1 == null) {
         break missingId;
       }
 
       id = R.id.title2;
-      TextView title2 = (TextView) c_2.a(rootView, id);
+      TextView title2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title2 == null) {
         break missingId;
       }
 
       id = R.id.tv_cache_size;
-      TextView tvCacheSize = (TextView) c_2.a(rootView, id);
+      TextView tvCacheSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCacheSize == null) {
         break missingId;
       }
 
       id = R.id.user_cancel;
-      TextView userCancel = (TextView) c_2.a(rootView, id);
+      TextView userCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userCancel == null) {
         break missingId;
       }

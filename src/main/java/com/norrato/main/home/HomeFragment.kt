@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.norrato.global.UserInfoManager
@@ -127,26 +127,26 @@ class HomeFragment : BaseFragment() {
         when (typeInt) {
             TYPE_CHAPTER  -> ChapterPracticeActivity.start(requireContext())
             TYPE_MOCK     -> MockExamActivity.start(requireContext())
-            TYPE_ACCURATE -> AccurateActivity.start(requireContext())
+            TYPE_ACCURATE -> AccurateActivity.launch(requireContext())
             TYPE_WRONG    -> TopicWrongPreViewActivity.start(requireContext())
-            TYPE_HISTORY  -> HistoryExamActivity.launch(requireContext())
+            TYPE_HISTORY  -> HistoryExamActivity.start(requireContext())
         }
     }
 
 
     fun openLiveActivity(timeTable: TimeTable) {
-        LiveActivity.start5(requireContext(), timeTable.id.toString())
+        LiveActivity.start(requireContext(), timeTable.id.toString())
     }
 
     private fun toggleMoreLive() {
         val open = ContextCompat.getDrawable(requireContext(), R.drawable.home_main_ic_live_expand)
         val close = ContextCompat.getDrawable(requireContext(), R.drawable.home_main_ic_live_close)
         if (binding.tvMoreLive.text == "查看更多直播") {
-            liveAdapter.setNewInstance(viewModel.liveList.value)
+            liveAdapter.setNewInstance(viewModel.liveList.value?.toMutableList())
             binding.tvMoreLive.text = "收起更多直播"
             binding.tvMoreLive.setCompoundDrawablesWithIntrinsicBounds(null, null, close, null)
         } else {
-            liveAdapter.setNewInstance(viewModel.defaultLiveList.value)
+            liveAdapter.setNewInstance(viewModel.defaultLiveList.value?.toMutableList())
             binding.tvMoreLive.text = "查看更多直播"
             binding.tvMoreLive.setCompoundDrawablesWithIntrinsicBounds(null, null, open, null)
         }
@@ -167,7 +167,7 @@ class HomeFragment : BaseFragment() {
         // them. Both are lateinit, so an earlier access throws.
         binding = HomeMainFragmentBinding.inflate(inflater, container, false)
         // 初始化VM
-        viewModel = ViewModelProviders.of(this).get(HomeViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(HomeViewModel::class.java)
         //订阅用户和产品信息
         viewModel.subscribeUserAndProduct()
         return binding.root
@@ -209,7 +209,7 @@ class HomeFragment : BaseFragment() {
         viewModel.defaultLiveList.observe(this) {
             // The live section stays hidden while the default list is empty.
             binding.liveLayout.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
-            liveAdapter.setNewInstance(it)
+            liveAdapter.setNewInstance(it?.toMutableList())
         }
 
         // it.first drives the banner's state view and it.second becomes the data of a newly built
@@ -249,7 +249,7 @@ class HomeFragment : BaseFragment() {
         viewModel.courseGuideList.observe(this) {
             binding.courseGuideLayout.visibility =
                 if (it.isNotEmpty()) View.VISIBLE else View.GONE
-            courseGuideAdapter.setNewInstance(it)
+            courseGuideAdapter.setNewInstance(it?.toMutableList())
         }
 
     }
@@ -290,14 +290,14 @@ class HomeFragment : BaseFragment() {
         // Mock exams and past exams are open only to VIP users. Everyone else is sent to the VIP
         // description page instead.
         binding.tvSmartTest.setOnClickListener {
-            if (UserInfoManager.getUserInfo().isVip()){
+            if (UserInfoManager.userInfo.isVip){
                 openTopicActivity(TYPE_MOCK, appInfoBridge.productInfo.productType)
             }else{
                 TopicVipDescActivity.start(requireContext(), appInfoBridge.productInfo.productType)
             }
         }
         binding.tvYearsTopic.setOnClickListener {
-            if (UserInfoManager.getUserInfo().isVip()){
+            if (UserInfoManager.userInfo.isVip){
                 openTopicActivity(TYPE_HISTORY, appInfoBridge.productInfo.productType)
             }else{
                 TopicVipDescActivity.start(requireContext(), appInfoBridge.productInfo.productType)

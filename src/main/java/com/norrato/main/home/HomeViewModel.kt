@@ -6,7 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import app.network.api.ApiFactory
 import app.network.api.CourseApi
 import app.network.api.PriceApi
-import app.util.DayBounds
+import app.util.todayStartMillis
+import app.util.weekEndMillis
 import com.norrato.main.classcourse.entity.LiveItemData
 import com.norrato.main.classcourse.entity.TimeTable
 import com.norrato.main.entity.BannerEntity
@@ -118,7 +119,7 @@ class HomeViewModel(app: Application) : BaseViewModel(app) {
         // banners while a reload is running.
         bannerLiveData.value = Pair(ViewState.LOADING, ArrayList())
         val userName = appInfoBridge.userInfo.username
-        addDisposable(bannerService.getBanner("HKGS_CJHS", userName)
+        addDisposable(bannerService.getBanner(appInfoBridge.productInfo.productType, userName)
                 .subscribeOn(Schedulers.io())
                 .map { fillBannerPaths(it) }
                 .observeOn(Rx2AndroidSchedulers.mainThread())
@@ -136,8 +137,8 @@ class HomeViewModel(app: Application) : BaseViewModel(app) {
         // onMainPageError, while a live result that is not isSuccess still arrives here and is
         // handled through liveResultFailure.
         addDisposable(Observable.zip(
-                fetchLiveList(appInfoBridge.productInfo.productType),
-                fetchCourseGuideList(appInfoBridge.productInfo.productType))
+                fetchLiveList(productType),
+                fetchCourseGuideList(productType))
         { liveListHttpResult, courseGuidePageDataListItemList ->
             combineMainPageData(liveListHttpResult, courseGuidePageDataListItemList)
         }.subscribeOn(Schedulers.io())
@@ -159,7 +160,7 @@ class HomeViewModel(app: Application) : BaseViewModel(app) {
     private fun onBannerLoaded(bannerEntity: BannerEntity) {
         // Success with items gives CONTENT, success with no items gives EMPTY, and anything else
         // gives NET_ERROR.
-        if (bannerEntity.isSuccess) {
+        if (bannerEntity.isSuccess()) {
             if (!CommonUtil.isEmpty(bannerEntity.list)) {
                 bannerLiveData.value = Pair(ViewState.CONTENT, bannerEntity.list)
             } else {
@@ -189,13 +190,13 @@ class HomeViewModel(app: Application) : BaseViewModel(app) {
         val entityList: MutableList<CourseGuidePageData.ListItem> = ArrayList()
         // A failed result gives an empty list instead of an error, so the zip with the live list
         // still emits.
-        if (pageDataHttpResult.isSuccess) {
-            for (source in pageDataHttpResult.data.prices) {
+        if (pageDataHttpResult.isSuccess()) {
+            for (source in pageDataHttpResult.data!!.prices) {
                 // Only "kecheng" and "free" sources are kept. Each kept item carries its basepath
                 // and source type for the views.
                 if (source.type == "kecheng" || source.type == "free") {
                     for (item in source.list) {
-                        item.basePath = pageDataHttpResult.data.basepath
+                        item.basePath = pageDataHttpResult.data!!.basepath
                         item.courseType = source.type
                     }
                     entityList.addAll(source.list)
@@ -212,8 +213,8 @@ class HomeViewModel(app: Application) : BaseViewModel(app) {
         // Asks for classes from the start of today to the end of the week.
         return mainMobileApiService.getLiveClassUpdates(
                 itype,
-                DayBounds.todayStartMillis(),
-                DayBounds.weekEndMillis()
+                todayStartMillis(),
+                weekEndMillis()
         )
     }
 
@@ -269,7 +270,7 @@ class HomeViewModel(app: Application) : BaseViewModel(app) {
     private fun buildLiveListWrapper(liveListHttpResult: HttpResult<List<LiveItemData>>): LiveListWrapper {
         val defaultLiveList: MutableList<TimeTable> = mutableListOf()
         val liveList: MutableList<TimeTable> = mutableListOf()
-        val isLoadFailure = !liveListHttpResult.isSuccess
+        val isLoadFailure = !liveListHttpResult.isSuccess()
         var isNeedShowExpand = true
         //获取直播数据列表
         if (liveListHttpResult.data != null) {

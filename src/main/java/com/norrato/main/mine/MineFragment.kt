@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.norrato.contract.constant.ProductEntity
 import com.norrato.global.UserInfo
 import com.norrato.global.UserInfoManager
@@ -64,7 +64,7 @@ class MineFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val userInfoManager = UserInfoManager.getInstance(requireContext())
-        mainDataVM = ViewModelProviders.of(requireActivity()).get(
+        mainDataVM = ViewModelProvider(requireActivity()).get(
             MainDataVM::class.java
         )
 
@@ -94,7 +94,7 @@ class MineFragment : BaseFragment() {
     }
 
     private fun logout(view: View) {
-        UserInfoManager.getInstance(requireContext()).logout(1)
+        UserInfoManager.getInstance(requireContext()).logout(UserInfoManager.LoginListener.LOGOUT_MANUAL)
         LoginActivity.start(view.context)
     }
 
@@ -121,9 +121,11 @@ class MineFragment : BaseFragment() {
     private fun clearCache(view: View) {
         // Clearing runs on the disk executor, off the main thread. The message and refresh below
         // are issued right after queuing it.
-        AppExecutors.diskIO().execute(this::clearDiskCache)
+        AppExecutors.diskIO().execute {
+            clearDiskCache()
+            AppExecutors.mainThread().execute(this::refreshCacheSize)
+        }
         showMessage("清理成功")
-        refreshCacheSize()
     }
 
     private fun clearDiskCache() {
@@ -146,16 +148,16 @@ class MineFragment : BaseFragment() {
     private fun bindUserInfo(info: UserInfo) {
         // Picasso rejects an empty path, so a non-empty path is passed in its place. The load then
         // falls back to the placeholder icon.
-        val icon = info.avatarUrl2.takeIf {
+        val icon = info.avatarUrl.takeIf {
             !it.isNullOrEmpty()
         } ?: "image empty"
         Picasso.with(requireContext())
             .load(icon).placeholder(R.drawable.home_user_icon)
             .into(binding.headerIcon)
-        binding.nickName.text = info.nickName2
+        binding.nickName.text = info.maskedName
         binding.phone.text = info.username
         // Logout is offered only to a signed-in user.
-        binding.logout.visibility = if (info.isLoggedIn) View.VISIBLE else View.GONE
+        binding.logout.visibility = if (info.isLoggedIn()) View.VISIBLE else View.GONE
     }
 
 

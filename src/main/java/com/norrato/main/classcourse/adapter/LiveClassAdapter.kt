@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import app.drawable.b_2
+import app.drawable.EqualizerDrawable
 
 /**
  * 直播班级的BaseQuickAdapter
@@ -66,15 +66,15 @@ internal class LiveClassAdapter constructor(
 
         @SuppressLint("SetTextI18n")
         override fun convert(holder: VBViewHolder<HomeItemLiveContentBinding>, item: TimeTable) {
-            val liveStatus = item.getLiveStatus()
+            val liveStatus = item.liveStatus
             holder.viewBinding.let {
-                it.tvLiveTime.text = formatHourMinute(item.getStartTime())
-                it.tvTimeTitle.text = item.getTitle().toString()
-                it.tvTeacherDuration.text = "主讲 : " + item.getTeacherName() + "  时长 : " +
+                it.tvLiveTime.text = formatHourMinute(item.startTime)
+                it.tvTimeTitle.text = item.title.toString()
+                it.tvTeacherDuration.text = "主讲 : " + item.teacherName + "  时长 : " +
                         minutesBetween(
-                            item.getStartTime(), item.getEndTime()
+                            item.startTime, item.endTime
                         ) + "分钟"
-                val appointmentSum = item.getAppointmentSum()
+                val appointmentSum = item.appointmentSum
                 // The builder is wrapped in an immutable SpannedString before it is assigned to
                 // the view.
                 it.tvAppoint.text = SpannedString(SpannableStringBuilder().apply {
@@ -104,7 +104,7 @@ internal class LiveClassAdapter constructor(
                         it.btnStatus.setText("观看")
                         it.clLiving.setVisibility(View.VISIBLE)
                         val equalizerDrawable =
-                            b_2(Color.parseColor("#ec7771"))
+                            EqualizerDrawable(Color.parseColor("#ec7771"))
                         it.ivLiving.setImageDrawable(equalizerDrawable)
                     }
 
@@ -137,7 +137,7 @@ internal class LiveClassAdapter constructor(
 
     override fun convert(holder: VBViewHolder<HomeItemLiveClassBinding>, item: LiveItemData) {
         holder.viewBinding.let {
-            it.tvClassName.text = item.getClassName()
+            it.tvClassName.text = item.className
             // Inside this lambda, `it` is the clicked TimeTable, not the outer view binding.
             val adapter = LiveTimeTableAdapter {
                 onItemClick.invoke(it)
@@ -148,7 +148,7 @@ internal class LiveClassAdapter constructor(
             }
             // The list is copied, so the inner adapter holds its own list, separate from the one
             // in item.
-            adapter.setNewInstance(ArrayList(item.getTimeTableList()))
+            adapter.setNewInstance(ArrayList(item.timeTableList))
         }
     }
 }

@@ -254,12 +254,12 @@ class AllLiveActivity : AppCompatActivity() {
     }
 
     private fun openReplayPage(timeTable: TimeTable) {
-        ReplayActivity.launch(this@AllLiveActivity, timeTable.id.toString())
+        ReplayActivity.start(this@AllLiveActivity, timeTable.id.toString())
     }
 
 
     private fun openLivePage(timeTable: TimeTable) {
-        LiveActivity.start4(this, timeTable.id.toString())
+        LiveActivity.start(this, timeTable.id.toString())
     }
 
 

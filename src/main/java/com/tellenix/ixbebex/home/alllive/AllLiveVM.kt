@@ -44,7 +44,7 @@ class AllLiveVM(val app: Application) : AndroidViewModel(app) {
         return withContext<MutableMap<String, Calendar>>(Dispatchers.Default) {
             val scheme: MutableMap<String, Calendar> = LinkedHashMap()
             for (minService in list) {
-                val schemeDateStr = minService.getShowRedTime()
+                val schemeDateStr = minService.showRedTime
                 // Each date is expected as "year-month-day", e.g. "2023-05-07" gives 2023, 5 and
                 // 7; fewer than three parts or non-numeric parts throw.
                 val split: List<String> = schemeDateStr.split("-")
@@ -79,7 +79,7 @@ class AllLiveVM(val app: Application) : AndroidViewModel(app) {
         // Failures are logged and turned into an empty list, so the page still loads, just without
         // red dots.
         try {
-            val productType = AppProductManager.getAppProduct().productType
+            val productType = AppProductManager.getCurrentProduct().productType
             val redSpotTodayClass = apiService.getRedSpotTodayClass(
                 productType,
                 month.startTime().toString(),
@@ -108,7 +108,7 @@ class AllLiveVM(val app: Application) : AndroidViewModel(app) {
     /** 获取当天的直播，first 表示是否请求成功  */
     private suspend fun getTodayLive(day: Week.Day): Pair<Boolean, List<LiveItemData>> {
         try {
-            val productType = AppProductManager.getAppProduct().productType
+            val productType = AppProductManager.getCurrentProduct().productType
             val classUpLive = apiService.getClassUpLive(
                 productType,
                 day.startTime(),
@@ -182,7 +182,7 @@ class AllLiveVM(val app: Application) : AndroidViewModel(app) {
         dayPageState.setValue(PageState.LoadingState())
         viewModelScope.launch {
             try {
-                val productType = AppProductManager.getAppProduct().productType
+                val productType = AppProductManager.getCurrentProduct().productType
                 val classUpLive = apiService.getClassUpLive(
                     productType,
                     day.startTime(),
@@ -215,12 +215,12 @@ class AllLiveVM(val app: Application) : AndroidViewModel(app) {
         viewModelScope.launch {
             try {
                 val userName = UserInfoManager.getInstance(app).username
-                val liveId = timeTable.getId().toString()
+                val liveId = timeTable.id.toString()
                 val itemData = apiService.insertLiveAppointment(userName, liveId, "0")
                 // Cleared before the result is checked, so the busy flag ends on both success and
                 // failure.
                 subscribing.setValue(false)
-                if ((itemData.statusMessage == BookingStatus.SUCCESS.first)) {
+                if ((itemData?.statusMessage == BookingStatus.SUCCESS.first)) {
                     message.setValue(BookingStatus.SUCCESS.second)
                     // Reloads the selected day to refresh the list after a successful booking.
                     loadOneDayLiveList(selectDay)
