@@ -51,7 +51,7 @@ final class CourseRoutes {
                     list.add(obj("adpic", b.adpic, "link", state.abs(b.link), "title", b.title));
                 }
             }
-            return Response.json(obj("basepath", state.baseUrl, "code", 200, "list", list));
+            return Response.json(obj("basepath", state.baseUrl, "code", 1, "list", list));
         });
         server.route("select/v4.6.0/getCourseGuide.do", r -> courseGuide(state, r));
         server.route("select/v4.6.0/openCourse.do", r -> openFreeCourse(state, r));

@@ -1,0 +1,119 @@
+package com.norrato.main.classcourse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+
+import com.norrato.main.classcourse.entity.LiveItemData;
+import com.norrato.main.classcourse.entity.TimeTable;
+import com.norrato.main.ui.calendarview.Week;
+import com.tellenix.contract.StubServerComponent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+
+import stubserver.StubServer;
+
+// The manifest's HuKaoApplication waits for the wiring; the view model runs on the plain application.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ClassCourseViewModelTest {
+    private StubServer server;
+    private ClassCourseViewModel viewModel;
+
+    @Before
+    public void setUp() {
+        // What HuKaoApplication does first.
+        appcontext.AppContextHolder.init(RuntimeEnvironment.getApplication());
+        server = StubServer.start();
+        StubServerComponent.install(server.baseUrl());
+        viewModel = new ClassCourseViewModel(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the live data holds a value that the load set. */
+    private static <T> T await(LiveData<T> data) throws InterruptedException {
+        for (int i = 0; i < 200 && data.getValue() == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("no value from the server in time", data.getValue());
+        return data.getValue();
+    }
+
+    private static Week.Day day(LocalDate date) {
+        return new Week.Day(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth(), date.getDayOfWeek().getValue() - 1);
+    }
+
+    @Test
+    public void weekStripShowsFiveMondayWeeksWithRedDotsOnTheDaysThatHaveLives() throws Exception {
+        viewModel.loadWeeks("HKGS_CJHS");
+        List<Week> weeks = await(viewModel.getWeeks());
+
+        assertEquals(5, weeks.size());
+        LocalDate today = LocalDate.now();
+        // The seed's HKGS_CJHS lives fall 2 and 1 days back, today, 1, 3 and 5 days on; the
+        // HKGS_ZGHS live 2 days on is another product's.
+        Set<LocalDate> expected = new TreeSet<>(List.of(today.minusDays(2), today.minusDays(1), today,
+                today.plusDays(1), today.plusDays(3), today.plusDays(5)));
+        Set<LocalDate> dotted = new TreeSet<>();
+        for (Week week : weeks) {
+            assertEquals(7, week.getDays().size());
+            assertEquals(0, week.getDays().get(0).getDayOfWeek());
+            for (Week.Day d : week.getDays()) {
+                if (d.getShowPoint()) {
+                    dotted.add(LocalDate.of(d.getYear(), d.getRealMonth(), d.getDayOfMonth()));
+                }
+            }
+        }
+        assertEquals(expected, dotted);
+        assertEquals(true, weeks.get(3).getDays().contains(day(today)));
+    }
+
+    @Test
+    public void chosenDayListsThatDaysLivesByClass() throws Exception {
+        viewModel.loadLiveListForDay(day(LocalDate.now().plusDays(3)), "HKGS_CJHS");
+        List<LiveItemData> lives = await(viewModel.getDefaultLiveList());
+
+        assertEquals(1, lives.size());
+        assertEquals("初级护师精讲班", lives.get(0).getClassName());
+        List<String> titles = new ArrayList<>();
+        for (TimeTable t : lives.get(0).getTimeTableList()) {
+            titles.add(t.getTitle());
+        }
+        assertEquals(List.of("儿科护理学"), titles);
+        assertEquals(false, viewModel.getLiveEmpty().getValue());
+    }
+
+    @Test
+    public void myCoursesFailWithoutALogin() throws Exception {
+        viewModel.loadMyCourses("HKGS_CJHS");
+        for (int i = 0; i < 200 && viewModel.getMyCourseViewState().getValue()
+                == com.oblelio.views.StateFrameLayout.ViewState.LOADING; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(com.oblelio.views.StateFrameLayout.ViewState.OTHER_ERROR, viewModel.getMyCourseViewState().getValue());
+        assertEquals(0, viewModel.getPayCourseList().getValue().size());
+    }
+}
