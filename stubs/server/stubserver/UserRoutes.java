@@ -149,8 +149,15 @@ final class UserRoutes {
         String phone = r.param("bindPhoneNumber", "");
         String key = phone + "|APP_LOGIN";
         String expected = state.smsCodes.get(key);
-        if (expected == null || !expected.equals(r.param("vcode", "").trim())) {
-            return result(4006, "验证码错误", null);
+        // The codes the login screens tell apart: 311 empty, 312 expired (none sent), 313 wrong.
+        if (r.param("vcode", "").trim().isEmpty()) {
+            return result(311, "验证码不能为空", null);
+        }
+        if (expected == null) {
+            return result(312, "验证码已失效", null);
+        }
+        if (!expected.equals(r.param("vcode", "").trim())) {
+            return result(313, "验证码错误", null);
         }
         state.smsCodes.remove(key);
         State.Account a = state.accountByPhone(phone);
@@ -169,8 +176,11 @@ final class UserRoutes {
     private static Response passwordLogin(State state, Request r) {
         State.Account a = state.accountByPhone(r.param("bindPhoneNumber", ""));
         String sent = r.param("apple", "");
-        if (a == null || a.password == null || !(sent.equals(a.password) || sent.equalsIgnoreCase(md5(a.password)))) {
-            return result(301, "用户名或密码错误", null);
+        if (a == null) {
+            return result(307, "手机号未注册", null);
+        }
+        if (a.password == null || !(sent.equals(a.password) || sent.equalsIgnoreCase(md5(a.password)))) {
+            return result(308, "账号或密码不正确", null);
         }
         return loggedIn(state, a);
     }

@@ -26,8 +26,8 @@ public class LegacyUserAccessor {
 
     @Deprecated
     public String getNickname() {
-        // Returns UserInfo.getAvatarUrl2(), not a separate nickname field.
-        return getUserInfo().getAvatarUrl();
+        // Returns UserInfo.getNickName().
+        return getUserInfo().getNickName();
     }
 
 

@@ -10,7 +10,7 @@ object CancelHelper {
 
     fun maskPhone(context: Context): String {
         val userInfo = UserInfoManager.getInstance(context)
-        val phone = userInfo.getPhone()
+        val phone = userInfo.getUserName()
         // Only 11-digit numbers are masked, e.g. 12345678901 becomes 123****8901; others are
         // returned unchanged.
         return if (TextUtils.isDigitsOnly(phone) && phone.length == 11) {

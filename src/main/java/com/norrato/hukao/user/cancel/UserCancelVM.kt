@@ -19,8 +19,8 @@ class UserCancelVM(application: Application) : AndroidViewModel(application) {
         private const val TAG = "用户注销"
     }
 
-    private val repository: CancelApi by lazy {
-        CancelApiProvider.provideCancelApi(application)
+    private val repository: UserCancelApi by lazy {
+        provideCancelApi(application)
     }
 
     private var countDownJob: Job? = null
@@ -63,9 +63,9 @@ class UserCancelVM(application: Application) : AndroidViewModel(application) {
             _loading.value = true
             val result = try {
                 val username=UserInfoManager.getInstance(getApplication()).getUserName()
-                val result = repository.cancelUser(username, verifyCode)
+                val result = repository.performCancel(username, verifyCode)
                 AppLog.log(TAG, result.toString())
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     AppLog.log(TAG, "注销成功，退出登录")
 
                     // Logout runs only after the server reports success, and before the result is
@@ -92,10 +92,10 @@ class UserCancelVM(application: Application) : AndroidViewModel(application) {
      */
     private suspend fun sendVerifyCode(): CancelState {
         val username=UserInfoManager.getInstance(getApplication()).getUserName()
-        val result = repository.sendVerifyCode(username)
+        val result = repository.getVerifyCode(username)
         Timber.tag(TAG).d("获取验证码,code:${result.code}")
         return when {
-            result.isSuccess -> {
+            result.isSuccess() -> {
                 // The countdown starts only after a successful send.
                 startCountDown()
                 CancelState.CodeSent

@@ -13,7 +13,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.Window
 import android.view.WindowManager
-import com.norrato.hukao.user.net.UserApiProvider
+import com.norrato.hukao.user.net.createUserApi
 import com.norrato.hukao.user.net.UserApiService
 import com.oblelio.views.LoadingDialog
 import com.tellenix.contract.util.ToastUtil
@@ -31,7 +31,7 @@ class PictureCodeDialog(context: Context, private val verifyCodeCallback: () -> 
     Dialog(context, R.style.user_CustomDialog) {
     private val context = context
     private val disposables by lazy { CompositeDisposable() }
-    private val userApi: UserApiService = UserApiProvider.createUserApi()
+    private val userApi: UserApiService = createUserApi()
     private lateinit var binding: UserDialogPictureCodeBinding
 
     private lateinit var userPhone: String

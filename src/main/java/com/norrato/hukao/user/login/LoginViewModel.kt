@@ -13,7 +13,7 @@ import com.norrato.global.SessionCookieJar
 import com.norrato.global.UserInfo
 import com.norrato.global.UserInfoManager
 import com.norrato.hukao.user.entity.LoginResponse
-import com.norrato.hukao.user.net.UserApiProvider
+import com.norrato.hukao.user.net.createUserApi
 import com.norrato.hukao.user.net.UserApiService
 import com.norrato.hukao.user.userinfo.createUserInfoApi
 import com.norrato.util.PasswordEncoder
@@ -36,7 +36,7 @@ class LoginViewModel(val app: Application) : BaseViewModel(app) {
         private const val TAG = "登录"
     }
 
-    private val userApi: UserApiService = UserApiProvider.createUserApi()
+    private val userApi: UserApiService = createUserApi()
     private val appStaticConfig: IAppStaticConfig = AppComponent.obtain(app).appStaticConfig
 
     // 设备类型
@@ -107,7 +107,7 @@ class LoginViewModel(val app: Application) : BaseViewModel(app) {
      * 处理发送验证码的返回结果
      * @param result HttpResult 服务器返回结果
      */
-    private fun handleSendCodeResult(result: HttpResult<Any?>) {
+    private fun handleSendCodeResult(result: HttpResult<String>) {
         Log.i(TAG, "发送验证码接口返回----->:${result}")
         // Values are assigned directly, so this must run on the main thread because LiveData
         // setValue throws elsewhere.
@@ -148,7 +148,7 @@ class LoginViewModel(val app: Application) : BaseViewModel(app) {
 
         Timber.tag(TAG).i("设备id:${deviceId}")
         val httpResult = userApi.validateDevice(token, deviceId)
-        if (!httpResult.isSuccess) {
+        if (httpResult?.isSuccess() != true) {
             throw LoginError.ServerError()
         }
     }
@@ -180,7 +180,7 @@ class LoginViewModel(val app: Application) : BaseViewModel(app) {
         val token = httpResult?.data
         // A null body, a failed result code or missing data all end here, and a null body is
         // reported as code 0.
-        if (httpResult == null || !httpResult.isSuccess || token == null) {
+        if (httpResult == null || !httpResult.isSuccess() || token == null) {
             throw LoginError.CodeError(httpResult?.code ?: 0)
         }
         return token.token
@@ -191,7 +191,7 @@ class LoginViewModel(val app: Application) : BaseViewModel(app) {
         val userInfoResult = userInfoApi.getUserInfo(token)
         val userInfo = userInfoResult.data
         // A missing payload and an unsuccessful result both fail the login with the same error.
-        if (userInfo == null || !userInfoResult.isSuccess) {
+        if (userInfo == null || !userInfoResult.isSuccess()) {
             throw LoginError.BlankInputError()
         }
         return userInfo
@@ -214,9 +214,9 @@ class LoginViewModel(val app: Application) : BaseViewModel(app) {
                 phoneNumber,
                 productType,
                 type
-            ).Z0(Schedulers.c())
-                .E0(AndroidSchedulers.mainThread())
-                .X0({ result ->
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ result ->
                     // 处理发送验证码的返回结果
                     handleSendCodeResult(result)
                 }, { error ->

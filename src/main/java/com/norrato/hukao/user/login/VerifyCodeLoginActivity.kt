@@ -66,7 +66,7 @@ class VerifyCodeLoginActivity : BaseActivity() {
             }
             else -> {
                 LoginErrorHandler(
-                    context = this,
+                    activity = this,
                 ).handleError(exception)
                 loadingDialog?.dismiss()
             }

@@ -28,7 +28,7 @@ class UpdateUserInfoTask {
 			retry {
 				// With no stored account this throws, failing the attempt the same way a network
 				// error would.
-				val token = UserInfoManager.getAccount() ?: throw IllegalArgumentException("token为空，未登录")
+				val token = UserInfoManager.account ?: throw IllegalArgumentException("token为空，未登录")
 				val result = userInfoRepository.getUserInfo(token)
 				result.throwOnFail("获取用户信息失败")
 				val userInfo = requireNotNull(result.data)
@@ -44,7 +44,7 @@ class UpdateUserInfoTask {
 	 * refreshes it with the current token and account.
 	 */
 	private fun applyUserInfo(userInfo: UserInfo) {
-		val oldUserInfo = UserInfoManager.getUserInfo()
+		val oldUserInfo = UserInfoManager.userInfo
 
 		if (oldUserInfo == userInfo) {
 			Timber.tag(TAG).i("用户信息无变化，无需更新")
@@ -57,9 +57,9 @@ class UpdateUserInfoTask {
 		//更新session到cookie
 		SessionCookieJar.getInstance(AppContextHolder.get())
 			.saveLoginCookies(
-				token = UserInfoManager.getToken(),
-				account = UserInfoManager.getAccount(),
-				subjectType = AppProductManager.requireCurrentProductType()
+				UserInfoManager.token,
+				UserInfoManager.account,
+				AppProductManager.getCurrentProductType()
 			)
 	}
 }

@@ -1,13 +1,14 @@
 package com.norrato.hukao.user.net
 
-import api.ApiProvider
+import appcontext.AppContextHolder
+import com.tellenix.contract.AppComponent
 import api.ApiUrls
 
 /**
  * Each call builds a new Retrofit instance against ApiUrls.BASE_URL.
  */
 fun createUserApi(): UserApiService {
-    return ApiProvider.getRxRetrofitBuilder()
+    return AppComponent.obtain(AppContextHolder.getContext()).retrofitBuilder
         .baseUrl(ApiUrls.BASE_URL)
         .build().create(UserApiService::class.java)
 }

@@ -2,7 +2,7 @@ package com.norrato.hukao.user.net
 
 import com.norrato.hukao.user.entity.LoginResponse
 import com.tellenix.entity.HttpResult
-import io.reactivex.i0_2
+import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -50,7 +50,7 @@ interface UserApiService {
 		@Field("phone") phone: String,
 		@Field("operateType") type: String,
 		@Field("companyType") companyType: String
-	): i0_2<HttpResult<String>>
+	): Single<HttpResult<String>>
 
 
 	/**
@@ -61,7 +61,7 @@ interface UserApiService {
 	fun sendCode(
 		@Field("up") phone: String,
 		@Field("companyType") companyType: String,
-		@Field("operateType") type: String): i0_2<HttpResult<String>>
+		@Field("operateType") type: String): Single<HttpResult<String>>
 
 	/**
 	 * 校验验证码
@@ -73,7 +73,7 @@ interface UserApiService {
 			@Field("code") code: String,
 			@Field("operateType") type: String,
 			@Field("companyType") companyType: String
-	): i0_2<HttpResult<String>>
+	): Single<HttpResult<String>>
 
 	/**
 	 * This path has no leading slash, so Retrofit resolves it against the base URL's path, not the

@@ -42,7 +42,7 @@ class AvatarPickerDialog : BottomSheetDialogFragment() {
             "https://wxs.xinghengclass.com/res/app/imgs/head_portrait/8.png",
             "https://wxs.xinghengclass.com/res/app/imgs/head_portrait/9.png"
         ).map { url ->
-            Avatar(UserInfoManager.getInstance(requireContext()).getAvatarUrl() == url, url)
+            Avatar(UserInfoManager.getInstance(requireContext()).userInfo.avatarUrl == url, url)
         }
     }
     /**

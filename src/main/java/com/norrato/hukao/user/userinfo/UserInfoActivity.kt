@@ -73,7 +73,7 @@ class UserInfoActivity : AppCompatActivity() {
     private fun observeViewModel() {
         refreshUserInfo()
         // first toggles the loading dialog. A non-empty second is shown as a toast.
-        viewModel.result.observe(this) { result ->
+        viewModel.getResult().observe(this) { result ->
             if (result.first) {
                 showLoading()
             } else {
@@ -88,10 +88,10 @@ class UserInfoActivity : AppCompatActivity() {
     private fun bindViews(binding: ActivityUserInfoBinding) {
         // Initial values from the manager. refreshUserInfo, run from observeViewModel, then
         // overwrites the nickname and gender from getUserInfo.
-        binding.tvNickName.text = userManager.nickName
-        binding.tvUserAccount.text = userManager.userAccount
+        binding.tvNickName.text = userManager.nickname
+        binding.tvUserAccount.text = userManager.accountName
         binding.tvSex.text = UserInfoManager.getInstance(this).gender.desc
-        sex = UserInfoManager.getInstance(this).sex
+        sex = UserInfoManager.getInstance(this).genderIndex
 
         binding.userIcon.setOnClickListener {
             AvatarPickerDialog.newInstance().show(supportFragmentManager, "avatar")
@@ -128,9 +128,9 @@ class UserInfoActivity : AppCompatActivity() {
 
     private fun refreshUserInfo() {
 
-        val userInfo: UserInfo = UserInfoManager.getInstance(this).getUserInfo()
-        Glide.with(this).load(userInfo.avatarUrl).a1(R.drawable.user_default_icon)
-            .C(R.drawable.user_default_icon).into(binding.ivUserIcon)
+        val userInfo: UserInfo = UserInfoManager.getInstance(this).userInfo
+        Glide.with(this).load(userInfo.avatarUrl).placeholder(R.drawable.user_default_icon)
+            .error(R.drawable.user_default_icon).into(binding.ivUserIcon)
 
         binding.tvNickName.text = userInfo.nickName
         binding.tvSex.text = Gender.getGender(userInfo.gender).desc
@@ -152,17 +152,17 @@ class UserInfoActivity : AppCompatActivity() {
     private fun showNicknameDialog() {
         val editView = EditText(this).apply {
             setSingleLine()
-            setText(userManager.nickName)
+            setText(userManager.nickname)
             // Caps input at 20 characters.
             filters = arrayOf(InputFilter.LengthFilter(20))
             setBackgroundColor(Color.TRANSPARENT)
         }
         val dialog = AlertDialog.Builder(this).setView(
             editView,
-            30f.dpToPx.toInt(), // 左间距
-            10f.dpToPx.toInt(),  // 上间距
-            20.dpToPx.toInt(),  // 右间距
-            10f.dpToPx.toInt()
+            30f.dpToPx().toInt(), // 左间距
+            10f.dpToPx().toInt(),  // 上间距
+            20.dpToPx().toInt(),  // 右间距
+            10f.dpToPx().toInt()
         ).setMessage("请输入新的昵称").setPositiveButton("修改", null)
             .setNegativeButton("取消", null).show()
         // The button is given a null listener and its click handler is replaced after show(). This

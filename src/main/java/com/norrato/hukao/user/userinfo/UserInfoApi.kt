@@ -19,7 +19,7 @@ interface UserInfoApi {
     @POST("api/v5.3.0/getUserByToken.do")
     suspend fun getUserInfo(
         @Header("token") token: String,
-        @Field("profession") subjectType: String = AppProductManager.getProductType(),
+        @Field("profession") subjectType: String = AppProductManager.getCurrentProductType(),
     ): HttpResult<UserInfo>
 
     /**
