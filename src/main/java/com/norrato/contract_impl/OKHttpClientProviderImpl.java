@@ -14,16 +14,18 @@ import com.tellenix.contract.AppComponent;
 import com.tellenix.contract.IAppStaticConfig;
 import com.tellenix.contract.IOkHttpProvider;
 import com.tellenix.contract.debug.IDebugFunction;
+import com.tellenix.framework.net.HostManager;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import router.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 提供网络请求模块
@@ -66,7 +68,8 @@ public class OKHttpClientProviderImpl implements IOkHttpProvider {
                 .readTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(new LoginStateInterceptor())
                 .addNetworkInterceptor(new UserAgentInterceptor(appConfig.getUserAgent()))
-                .addInterceptor(new AppHeaderInterceptor(context));
+                .addInterceptor(new AppHeaderInterceptor(context))
+                .addInterceptor(new HostSettingInterceptor());
         // Runs before build() so debug tooling can add its own interceptors after these.
         if (debugFunction != null) {
             debugFunction.setupOkhttp(builder);
@@ -94,7 +97,7 @@ public class OKHttpClientProviderImpl implements IOkHttpProvider {
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
             String host = request.url().host();
-            if (host.contains("examclass.example")) {
+            if (host.contains("examclass.example") || host.equals(HttpUrl.get(HostManager.INSTANCE.getBaseUrl()).host())) {
                 Request.Builder requestBuilder = request.newBuilder()
                         .addHeader("appVersion", appVersion)
                         .addHeader("appType", appType)
@@ -107,6 +110,17 @@ public class OKHttpClientProviderImpl implements IOkHttpProvider {
                 return chain.proceed(requestBuilder.build());
             }
             return chain.proceed(request);
+        }
+    }
+
+    /**
+     * With the host setting (HostManager.HOST_PROPERTY) set, every request goes to that host.
+     */
+    private static final class HostSettingInterceptor implements Interceptor {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            return chain.proceed(request.newBuilder().url(HostManager.redirect(request.url().toString())).build());
         }
     }
 

@@ -17,7 +17,7 @@ import com.tellenix.contract.util.CrashHandler;
 
 import java.io.File;
 
-import router.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 旧模块的初始化
@@ -44,7 +44,7 @@ public class OldApplicationImpl implements IOldApplication {
         Preconditions.checkNotNull(appConfig);
 
         AppLog.setDebug(appConfig.isDebug());
-        CrashHandler.getInstance(baseContext, new CrashHandler.ICrashCallback() {
+        CrashHandler crashHandler = CrashHandler.getInstance(baseContext, new CrashHandler.ICrashCallback() {
 
             @Override
             public File getCrashLogDir() {
@@ -69,7 +69,12 @@ public class OldApplicationImpl implements IOldApplication {
                 MobclickAgent.onKillProcess(baseContext);
 
             }
-        }).start();
+        });
+        // A debuggable build keeps the default handler: a crash is reported where it happens and
+        // does not end the process.
+        if (!appConfig.isDebug()) {
+            crashHandler.start();
+        }
 
         // Both listeners are notified of login events; device info submission is registered first.
         UserInfoManager.getInstance(baseContext).addLoginListener(new DeviceInfoSubmitTask(baseContext));

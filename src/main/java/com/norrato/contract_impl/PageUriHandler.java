@@ -17,7 +17,7 @@ import com.tellenix.contract.IPageNavigator;
 import java.util.Arrays;
 import java.util.List;
 
-import router.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 程序中需要拦截和处理的 url 地址，都应该由此类来执行!

@@ -32,12 +32,12 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
-import routing.PageRoute;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 投诉反馈
  */
-@PageRoute(path = "/other/complaint_feedback", name = "投诉反馈")
+@Route(path = "/other/complaint_feedback", name = "投诉反馈")
 public class ComplaintFeedbackActivity extends BaseActivity {
     @BindView(R2.id.tool_bar)
     Toolbar toolbar;

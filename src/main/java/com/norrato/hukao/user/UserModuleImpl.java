@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.norrato.hukao.user.login.LoginActivity;
 import com.tellenix.contract.user.UserModule;
 
-import router.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 @Route(path = "/user/module")
 public class UserModuleImpl implements UserModule {

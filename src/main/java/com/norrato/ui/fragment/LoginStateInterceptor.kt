@@ -2,6 +2,7 @@ package com.norrato.ui.fragment
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import com.tellenix.framework.net.HostManager
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -19,7 +20,7 @@ class LoginStateInterceptor : Interceptor {
         try {
             val host = request.url().host()
             //仅检查主机名包含该域名且请求成功的响应
-            if (host.contains("eduportal.example") && response.isSuccessful) {
+            if ((host.contains("eduportal.example") || host == okhttp3.HttpUrl.get(HostManager.baseUrl).host()) && response.isSuccessful) {
                 //只读取响应体的前100字节
                 val responseBody = response.peekBody(100L)
                 val message = responseBody.string()

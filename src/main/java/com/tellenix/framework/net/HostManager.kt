@@ -36,6 +36,21 @@ object HostManager:HostConfig {
     fun init() {
     }
 
+    /**
+     * The host setting: a system property holding one base URL (e.g. "http://127.0.0.1:PORT", the
+     * stub server). When set it replaces baseUrl (without a trailing slash, as the callers append
+     * "/path"), and the app's OkHttpClient sends every other host there too (see [redirect]).
+     */
+    const val HOST_PROPERTY = "hukao.host"
+
+    /** The URL with its scheme, host and port taken from the host setting; unchanged when unset. */
+    @JvmStatic
+    fun redirect(url: String): String {
+        val target = System.getProperty(HOST_PROPERTY)?.let { okhttp3.HttpUrl.parse(it) } ?: return url
+        val parsed = okhttp3.HttpUrl.parse(url) ?: return url
+        return parsed.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build().toString()
+    }
+
     override val baseUrl: String
-        get() = hostConfig.baseUrl
+        get() = System.getProperty(HOST_PROPERTY)?.trimEnd('/') ?: hostConfig.baseUrl
 }

@@ -1,0 +1,35 @@
+package com.norrato.hukao.host;
+
+import com.tellenix.contract.AppComponent;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.Sandbox;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+/**
+ * Robolectric runner for tests that start the Application (or its start sequence) more than once
+ * in one JVM: AppComponent allows one instance per process, so before each test's Application is
+ * created this clears AppComponent's instance and its testAppComponent. Use it in place of
+ * RobolectricTestRunner: {@code @RunWith(HostTestRunner.class)}.
+ */
+public class HostTestRunner extends RobolectricTestRunner {
+
+    public HostTestRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        Class<?> appComponent = sandbox.bootstrappedClass(AppComponent.class);
+        for (String name : new String[]{"APP_COMPONENT", "testAppComponent"}) {
+            Field field = appComponent.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+}
