@@ -35,6 +35,7 @@ public final class StubServer {
     /** Seed file; override with -Dstubserver.seed=PATH. */
     public static final String SEED_PROPERTY = "stubserver.seed";
     static final String DEFAULT_SEED = "stubs/server/stubserver/seed.json";
+    static final String PORT_PROPERTY = "stubserver.port";
 
     interface Handler {
         Response handle(Request request) throws Exception;
@@ -52,12 +53,18 @@ public final class StubServer {
         this.state = state;
     }
 
-    /** Starts a server on a free loopback port, seeded from the seed file. */
+    /**
+     * Starts a server on a loopback port, seeded from the seed file. The first server of a JVM takes a
+     * free port; later ones take the same port again (kept in the system property stubserver.port),
+     * since the app keeps the host it was pointed at for the life of its process.
+     */
     public static StubServer start() {
         System.setProperty("java.awt.headless", "true");
         try {
             State state = State.load(System.getProperty(SEED_PROPERTY, DEFAULT_SEED));
-            HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            int port = Integer.getInteger(PORT_PROPERTY, 0);
+            HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            System.setProperty(PORT_PROPERTY, String.valueOf(http.getAddress().getPort()));
             ExecutorService executor = Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "stubserver");
                 t.setDaemon(true);

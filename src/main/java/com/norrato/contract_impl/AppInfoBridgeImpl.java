@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.core.util.Pair;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.norrato.func.shop.order.OrderManager;
+import com.norrato.hukao.order.AppOrderManager;
 import com.norrato.global.AppProduct;
 import com.norrato.global.AppProductManager;
 import com.norrato.global.UserInfoManager;
@@ -77,16 +77,16 @@ public class AppInfoBridgeImpl implements IAppInfoBridge {
         if (userInfoSubject == null) {
             userInfoSubject = BehaviorSubject.create(getUserInfo());
 
-            UserInfoManager.getInstance(context).addUserInfoListener(new UserInfoManager.UserInfoListener() {
+            UserInfoManager.getInstance(context).addUserInfoChangeListener(new UserInfoManager.UserInfoChangeListener() {
                 @Override
                 public void onUserInfoChanged(UserInfoManager userInfoManager) {
                     userInfoSubject.onNext(new UserInfoWrapper(UserInfoManager.getInstance(context).getUserInfo()));
                 }
             });
 
-            UserInfoManager.getInstance(context).addUserInfoStatusListener(new UserInfoManager.UserInfoStatusListener() {
+            UserInfoManager.getInstance(context).addLoginListener(new UserInfoManager.LoginListener() {
                 @Override
-                public void onLoginStateChanged(UserInfoManager userInfoManager, boolean b) {
+                public void onLogin(UserInfoManager userInfoManager, boolean b) {
                     // Only a change to logged-in pushes new user info here. A change to logged-out
                     // emits nothing from this callback.
                     if(b){
@@ -95,7 +95,7 @@ public class AppInfoBridgeImpl implements IAppInfoBridge {
                 }
 
                 @Override
-                public void onLoginStatusChanged(int i) {
+                public void onLogout(int i) {
                     userInfoSubject.onNext(new UserInfoWrapper(UserInfoManager.getInstance(context).getUserInfo()));
                 }
             });
@@ -153,7 +153,7 @@ public class AppInfoBridgeImpl implements IAppInfoBridge {
 
     @Override
     public Observable<IOrderInfo> observeOrderInfo() {
-        return OrderManager.getInstance(context).observeOrderInfo();
+        return AppOrderManager.getInstance(context).observeOrderInfo();
     }
 
 }

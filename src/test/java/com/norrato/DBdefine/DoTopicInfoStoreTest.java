@@ -13,7 +13,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.norrato.hukao.host.HostTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -23,7 +23,7 @@ import java.util.concurrent.Executors;
 
 // The manifest's HuKaoApplication is not in the staged build yet; TestAppComponent stands for the
 // AppComponent it would build (the APK's product type and the current product).
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 @Config(application = Application.class)
 public class DoTopicInfoStoreTest {
     private TestAppComponent component;

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.norrato.hukao.host.HostTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 // The chapter, exam, wrong-question and course lists rest on this: a tap on a group row shows its
 // children right under it, and a second tap (or opening another group in one-group mode) hides them.
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 @Config(application = Application::class)
 class ExpandableAdapterTest {
     private class Holder(itemView: View) : ExpandableAdapter.ViewHolder(itemView)

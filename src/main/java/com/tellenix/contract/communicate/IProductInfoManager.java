@@ -1,6 +1,9 @@
 package com.tellenix.contract.communicate;
 
+import android.content.Context;
+
 import rx.Observable;
+import rx.Single;
 
 /**
  * 产品信息接口
@@ -22,6 +25,11 @@ public interface IProductInfoManager {
      * 获取当前选中的产品信息
      */
     IProductInfo getProductInfo();
+
+    /**
+     * Switches to the product with the given type, name and server port.
+     */
+    Single<Boolean> changeProduct(Context context, String productType, String productName, int productPort);
 
     interface IProductInfo {
 

@@ -14,7 +14,7 @@ import com.sytatia.escode.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.norrato.hukao.host.HostTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -24,7 +24,7 @@ import java.util.Arrays;
 
 // The manifest's HuKaoApplication is not in the staged build yet; the screen is started by the
 // Intent that ImageBrowserActivity.launch sends.
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 @Config(application = Application.class)
 public class ImageBrowserActivityTest {
 

@@ -23,7 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.norrato.hukao.host.HostTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import device.DeviceIdProvider;
 
 // The manifest's HuKaoApplication is not in the staged build yet.
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 @Config(application = Application.class)
 public class LoginTest {
 

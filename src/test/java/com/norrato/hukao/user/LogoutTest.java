@@ -23,7 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.norrato.hukao.host.HostTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -35,7 +35,7 @@ import okhttp3.Response;
 
 // The manifest's HuKaoApplication is not in the staged build yet. MineFragment (the mine tab) is not
 // in the build either, so log out is driven through UserInfoManager.logout(0) as the mine tab calls it.
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 @Config(application = Application.class)
 public class LogoutTest {
 

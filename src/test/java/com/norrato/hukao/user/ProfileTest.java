@@ -25,12 +25,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.norrato.hukao.host.HostTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 // The manifest's HuKaoApplication is not in the staged build yet.
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 @Config(application = Application.class)
 public class ProfileTest {
 

@@ -11,11 +11,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.norrato.hukao.host.HostTestRunner;
 import org.robolectric.annotation.Config;
 
 // The manifest's HuKaoApplication is not in the staged build yet.
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 @Config(application = Application.class)
 public class SubjectBindingTest {
     @Test

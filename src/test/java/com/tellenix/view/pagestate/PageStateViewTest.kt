@@ -10,11 +10,11 @@ import com.tellenix.view.pagestate.PageState.SuccessState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.norrato.hukao.host.HostTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 @Config(application = Application::class)
 class PageStateViewTest {
     private val app: Application = RuntimeEnvironment.getApplication().also { AppContextHolder.init(it) }
