@@ -80,7 +80,7 @@ public class BokeccVodDataSource implements DataSource {
             return this.upstream.open(dataSpec.withUri(Uri.parse(this.playUrlLoader.getPlayUrl(videoId, legacy).getUrl(quality))));
         } catch (BokeccVodException e) {
             // Loader failures are logged and rethrown with their errorCode kept.
-            timber.log.a_2.t("点播").f(e, "视频加载失败");
+            timber.log.Timber.tag("点播").e(e, "视频加载失败");
             throw new BokeccWrapException(e.errorCode, e);
         }
     }

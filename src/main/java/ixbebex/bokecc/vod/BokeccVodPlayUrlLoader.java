@@ -36,7 +36,7 @@ public class BokeccVodPlayUrlLoader implements PlayUrlLoader {
         params.put("httpsflag", String.valueOf(1));
         params.put("authtimeout", String.valueOf(AUTH_TIMEOUT_SECONDS));
         String req = new ApiRequestSigner(legacy).buildSignedUrl(API_URL, params, Clock.now());
-        timber.log.a_2.t(TAG).a(req);
+        timber.log.Timber.tag(TAG).d(req);
         String result = HttpUtils.get(this.httpClient, req);
         // A response with no "error" field yields null and is returned as it is.
         String error = new JSONObject(result).optString("error", null);

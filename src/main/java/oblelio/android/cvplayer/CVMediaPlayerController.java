@@ -61,10 +61,10 @@ class CVMediaPlayerController implements Handler.Callback {
             long currentPosition = player.getCurrentPosition();
             long duration = player.getDuration();
             // 3 为就绪状态
-            if (player.j1() && player.getPlaybackState() == 3 && currentPosition > 0L && duration > 0L) {
+            if (player.isPlaying() && player.getPlaybackState() == 3 && currentPosition > 0L && duration > 0L) {
                 // Position goes as the message object, while the buffer value goes as arg1.
                 eventHandler.obtainMessage(PlayerMessage.MSG_PROGRESS, currentPosition).sendToTarget();
-                eventHandler.obtainMessage(PlayerMessage.MSG_BUFFER_POSITION, player.W(), 0).sendToTarget();
+                eventHandler.obtainMessage(PlayerMessage.MSG_BUFFER_POSITION, player.getBufferedPercentage(), 0).sendToTarget();
             }
             mainHandler.postDelayed(this, getFrameIntervalMs());
         }
@@ -86,7 +86,7 @@ class CVMediaPlayerController implements Handler.Callback {
      * A value of 25 gives 40 ms; 60 gives 16 ms, because the cast truncates 16.67.
      */
     private int getFrameIntervalMs() {
-        return (int) (1000.0f / player.h().j);
+        return (int) (1000.0f / player.getPlaybackParameters().speed);
     }
 
     /**
@@ -96,7 +96,7 @@ class CVMediaPlayerController implements Handler.Callback {
      */
     private void onRenderError(PriorityCodecSelector priorityMediaCodecSelector) {
         Timber.tag(LOG_TAG).d("渲染异常，开启软件解码器后重试");
-        priorityMediaCodecSelector.setForceSoftwareDecoder(true);
+        priorityMediaCodecSelector.setSoftwareFirst(true);
         PlayItem playItem = currentVideo;
         if (playItem != null) {
             loadVideo(playItem);
@@ -116,11 +116,11 @@ class CVMediaPlayerController implements Handler.Callback {
         }
         player.stop();
         MediaSource mediaSource = mediaSourceFactory.createMediaSource(playItem);
-        player.y1(mediaSource);
+        player.prepare(mediaSource);
         if (playItem.getCurrentPosition() > 0) {
             player.seekTo(playItem.getCurrentPosition());
         }
-        player.v0(true);
+        player.setPlayWhenReady(true);
         bindVideoOutput();
         // Sends the starting position and a zero buffer right away, so listeners reset before the
         // first tick.
@@ -134,8 +134,8 @@ class CVMediaPlayerController implements Handler.Callback {
             @Override
             public void onSurfaceChanged(@Nullable Surface surface) {
                 if (player != null) {
-                    player.n(surface);
-                    player.m(surface);
+                    player.clearVideoSurface(surface);
+                    player.setVideoSurface(surface);
                 }
             }
         });
@@ -146,18 +146,18 @@ class CVMediaPlayerController implements Handler.Callback {
         // The selector is shared with the retry callback, so a render error can switch this same
         // player to software decoding.
         PriorityCodecSelector priorityMediaCodecSelector = new PriorityCodecSelector();
-        render.s(priorityMediaCodecSelector);
+        render.setMediaCodecSelector(priorityMediaCodecSelector);
         final RenderErrorRetrier renderErrorRetrier = new RenderErrorRetrier(() -> onRenderError(priorityMediaCodecSelector));
-        player = new ExoPlayer.Builder(context, render).w();
+        player = new ExoPlayer.Builder(context, render).build();
 
         // Speed is read from PlayerConfig only at creation. Later changes arrive through
         // CMD_SET_SPEED.
         player.setPlaybackParameters(new PlaybackParameters(PlayerConfig.getPlayBackSpeed(context)));
-        player.T0(renderErrorRetrier);
-        player.T0(new Player.Listener() {
+        player.addListener(renderErrorRetrier);
+        player.addListener(new Player.Listener() {
             @Override
-            public void Q(@NonNull PlaybackException exception) {
-                Timber.tag(LOG_TAG).e(exception, "播放器异常,%s", exception.f());
+            public void onPlayerError(@NonNull PlaybackException exception) {
+                Timber.tag(LOG_TAG).e(exception, "播放器异常,%s", exception.getErrorCodeName());
                 Logger.error(LOG_TAG, exception);
                 // Every error is reported, but MSG_ERROR goes out only for ExoPlaybackException.
                 // Other exceptions produce no message.
@@ -166,9 +166,9 @@ class CVMediaPlayerController implements Handler.Callback {
                     ExoPlaybackException playException = (ExoPlaybackException) exception;
                     Message message;
                     // 0: 数据源异常, 1: 渲染异常, 3: 远程异常
-                    switch (playException.I2) {
+                    switch (playException.type) {
                         case 0:
-                            Throwable error = playException.q();
+                            Throwable error = playException.getSourceException();
                             String errorMessage = error.getMessage();
                             // A BokeccWrapException keeps its own code. Otherwise -1 means an
                             // online item and -2 means a local item or no current item. These
@@ -213,7 +213,7 @@ class CVMediaPlayerController implements Handler.Callback {
             }
 
             @Override
-            public void i0(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 Logger.debug("onPlayerStateChanged", "playWhenReady = " + playWhenReady + " ,playbackState" + playbackState);
                 // 1: 空闲, 2: 缓冲中, 3: 就绪, 4: 结束
                 eventHandler.obtainMessage(playbackState == 2 ? PlayerMessage.MSG_BUFFERING : PlayerMessage.MSG_READY).sendToTarget();
@@ -233,7 +233,7 @@ class CVMediaPlayerController implements Handler.Callback {
                 eventHandler.obtainMessage(PlayerMessage.MSG_PLAY_WHEN_READY, playWhenReady).sendToTarget();
             }
         });
-        player.Y0(new AnalyticsListener() {
+        player.addAnalyticsListener(new AnalyticsListener() {
             @Override
             public void onVideoSizeChanged(AnalyticsListener.EventTime eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
                 eventHandler.obtainMessage(PlayerMessage.MSG_VIDEO_SIZE, width, height).sendToTarget();
@@ -273,12 +273,12 @@ class CVMediaPlayerController implements Handler.Callback {
                 break;
             case PlayerCommand.CMD_PLAY:
                 if (player != null) {
-                    player.v0(true);
+                    player.setPlayWhenReady(true);
                 }
                 break;
             case PlayerCommand.CMD_PAUSE:
                 if (player != null) {
-                    player.v0(false);
+                    player.setPlayWhenReady(false);
                 }
                 break;
             case PlayerCommand.CMD_STOP:

@@ -15,13 +15,13 @@ final class CVMediaSourceFactory {
     private final MediaSource.Factory progressiveSourceFactory;
 
     public CVMediaSourceFactory(DataSource.Factory bokeccVodDataSourceFactory, DataSource.Factory localVideoDataSourceFactory) {
-        hlsSourceFactory = new HlsMediaSource.Factory(bokeccVodDataSourceFactory).g(true);
+        hlsSourceFactory = new HlsMediaSource.Factory(bokeccVodDataSourceFactory).setAllowChunklessPreparation(true);
         progressiveSourceFactory = new ProgressiveMediaSource.Factory(localVideoDataSourceFactory);
     }
 
     public MediaSource createMediaSource(PlayItem playItem) {
         MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
-        mediaItemBuilder.L(playItem.playUri);
+        mediaItemBuilder.setUri(playItem.playUri);
         MediaSource.Factory mediaSourceFactory;
         switch (playItem.mediaSourceType) {
             case LOCAL_VOD:
@@ -34,6 +34,6 @@ final class CVMediaSourceFactory {
             default:
                 return null;
         }
-        return mediaSourceFactory.createMediaSource(mediaItemBuilder.a());
+        return mediaSourceFactory.createMediaSource(mediaItemBuilder.build());
     }
 }

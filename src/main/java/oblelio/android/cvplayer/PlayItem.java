@@ -5,14 +5,14 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import x4.PlayableVideo;
-import x4.ProgressSource;
+import player.PlayableVideo;
+import player.PlayRecord;
 
 /**
  * Wraps a PlayableVideo. Identity, limits and subtitles are delegated to it, while progress and
  * timing are kept here per playlist entry. Volatile fields let other threads see single writes.
  */
-public final class PlayItem implements PlayableVideo,ProgressSource {
+public final class PlayItem implements PlayableVideo,PlayRecord {
     private final PlayableVideo cvPlayerInfo;
 
     public volatile String subtitleDownloadUrl;
@@ -192,7 +192,7 @@ public final class PlayItem implements PlayableVideo,ProgressSource {
      * Three separate writes, not one atomic step: another thread may briefly see the new position
      * with the old duration or completed flag.
      */
-    public void copyProgressFrom(ProgressSource progressSource) {
+    public void copyProgressFrom(PlayRecord progressSource) {
         setCurrentPosition(progressSource.getCurrentPosition());
         setDuration(progressSource.getDuration());
         setCompleted(progressSource.isCompleted());

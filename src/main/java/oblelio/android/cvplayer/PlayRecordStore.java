@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
-import model.PlayRecord;
-import model.PlayableVideo;
+import player.PlayRecord;
+import player.PlayableVideo;
 
 /**
  * 播放记录的仓库

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import java.text.MessageFormat;
 
-import model.PlayRecord;
+import player.PlayRecord;
 
 import timber.log.Timber;
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import x4.PlayableVideo;
+import player.PlayableVideo;
 
 /**
  * The list is fixed at construction. Only the current index changes.

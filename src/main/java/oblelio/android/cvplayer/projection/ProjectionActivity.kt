@@ -28,13 +28,13 @@ class ProjectionActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.devices.observe(this) {
+        viewModel.getDevices().observe(this) {
             bindDeviceList(it)
 
         }
         // Success hides both panels so only the device list shows. Every state other than
         // Processing and Success shows the "no device found" panel.
-        viewModel.scanState.observe(this) {
+        viewModel.getScanState().observe(this) {
             when (it) {
                 ScanState.Processing -> {
                     binding.llSearchingDevice.isVisible = true

@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import org.fourthline.cling.model.meta.k_2
+import org.fourthline.cling.model.meta.RemoteDevice
 
 import timber.log.Timber
 
@@ -30,7 +30,7 @@ class ProjectionVM(application: Application) : AndroidViewModel(application) {
     private val projector = UpnpManager()
 
     // 所有设备
-    private val devices = MutableLiveData<List<k_2>>()
+    private val devices = MutableLiveData<List<RemoteDevice>>()
     private val scanState = MutableLiveData<ScanState>(ScanState.Processing)
 
     init {
@@ -87,7 +87,7 @@ class ProjectionVM(application: Application) : AndroidViewModel(application) {
      * Each call returns a new LiveData that emits once: false for a null or empty URL, otherwise
      * the result of supportsAvTransport.
      */
-    fun castVideo(videoId: String, isBD: Boolean, device: k_2): LiveData<Boolean> {
+    fun castVideo(videoId: String, isBD: Boolean, device: RemoteDevice): LiveData<Boolean> {
         return MutableLiveData<Boolean>().also { result ->
             viewModelScope.launch {
                 val videoUrl = fetchVideoUrl(videoId, isBD)
@@ -113,7 +113,7 @@ class ProjectionVM(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    fun getDevices(): MutableLiveData<List<k_2>> = devices
+    fun getDevices(): MutableLiveData<List<RemoteDevice>> = devices
     fun getScanState(): MutableLiveData<ScanState> = scanState
 
 
