@@ -16,9 +16,12 @@ import com.tellenix.ixbebex.course.record.VideoRecordJavaDao;
 import okhttp3.OkHttpClient;
 
 import oblelio.android.cvplayer.IPlayerView;
-import oblelio.android.cvplayer.b0_2;
-import oblelio.android.cvplayer.e0_2;
-import oblelio.android.cvplayer.x_2;
+import oblelio.android.cvplayer.PlayRecordStore;
+import oblelio.android.cvplayer.VideoUriResolver;
+import oblelio.android.cvplayer.CVPlayer;
+
+import player.PlayRecord;
+import player.PlayableVideo;
 
 /**
  * Both player factories share one builder setup. They differ only in the play-record callback and
@@ -34,12 +37,12 @@ public class CoursePlayerFactory {
     /**
      * Passes a callback that looks up no record and stores nothing.
      */
-    public static x_2 createPlayer(Context context, IPlayerView.a_2 playerStateListener) {
+    public static CVPlayer createPlayer(Context context, IPlayerView.PlayerStateListener playerStateListener) {
         return createPlayerBuilder(context)
-                .l(new EmptyPlayRecordCallback())
-                .i(CoursePlayerFactory::parseUri)
-                .k(playerStateListener)
-                .g();
+                .setRecordStore(new EmptyPlayRecordCallback())
+                .setUriResolver(CoursePlayerFactory::parseUri)
+                .setPlayerStateListener(playerStateListener)
+                .build();
     }
 
     /**
@@ -47,31 +50,31 @@ public class CoursePlayerFactory {
      * fetched through MediaHttpClientProvider's client. DefaultDataSource.Factory handles local
      * and content URIs itself and sends network URIs to that client.
      */
-    private static x_2.b_2 createPlayerBuilder(Context context) {
+    private static CVPlayer.Builder createPlayerBuilder(Context context) {
         OkHttpClient okHttpClient = AppComponent.obtain(context)
                 .getOkHttpClient();
         OkHttpClient mediaOkHttpClient = MediaHttpClientProvider.get();
         OkHttpDataSource.Factory dataSourceFactory = new OkHttpDataSource.Factory(mediaOkHttpClient);
-        return new x_2.b_2(context)
-                .j(okHttpClient)
-                .h(new DefaultDataSource.Factory(context, dataSourceFactory));
+        return new CVPlayer.Builder(context)
+                .setOkHttpClient(okHttpClient)
+                .setDataSourceFactory(new DefaultDataSource.Factory(context, dataSourceFactory));
     }
 
     /**
      * videoId is stored with every saved record. A null or empty id turns saving off (see b
      * below).
      */
-    public static x_2 createRecordPlayer(Context context, @NonNull String videoId, IPlayerView.a_2 playerStateListener) {
+    public static CVPlayer createRecordPlayer(Context context, @NonNull String videoId, IPlayerView.PlayerStateListener playerStateListener) {
         return createPlayerBuilder(context)
-                .l(new CoursePlayRecordCallback(videoId))
-                .i(new DefaultUriResolver())
-                .k(playerStateListener)
-                .g();
+                .setRecordStore(new CoursePlayRecordCallback(videoId))
+                .setUriResolver(new DefaultUriResolver())
+                .setPlayerStateListener(playerStateListener)
+                .build();
     }
 
 
 
-    private static class CoursePlayRecordCallback implements b0_2 {
+    private static class CoursePlayRecordCallback implements PlayRecordStore {
 
         /**
          * 播放记录存储
@@ -87,7 +90,7 @@ public class CoursePlayerFactory {
 
         @Nullable
         @Override
-        public x4.a_2 a(@NonNull x4.b_2 video) throws InterruptedException {
+        public PlayRecord loadRecord(@NonNull PlayableVideo video) throws InterruptedException {
             String recordId = video.getRecordId();
             VideoRecordEntity videoRecord = recordStore.queryRecord(recordId);
             if (videoRecord != null){
@@ -97,7 +100,7 @@ public class CoursePlayerFactory {
         }
 
         @Override
-        public void b(x4.a_2 videoRecord) throws InterruptedException {
+        public void saveRecord(PlayRecord videoRecord) throws InterruptedException {
             if (!TextUtils.isEmpty(videoId)){
                 recordStore.insertOrReplace(new VideoRecordEntity(videoRecord, videoId));
             }
@@ -107,7 +110,7 @@ public class CoursePlayerFactory {
     /**
      * Exposes a stored record as the player's play record.
      */
-    private static class PlayRecordAdapter implements x4.a_2 {
+    private static class PlayRecordAdapter implements PlayRecord {
         private final VideoRecordEntity playRecord;
 
         private PlayRecordAdapter(@NonNull VideoRecordEntity playRecord) {
@@ -116,7 +119,7 @@ public class CoursePlayerFactory {
 
 
         @Override
-        public boolean b() {
+        public boolean isCompleted() {
             // The finished flag comes from the entity's isFinished, not from comparing position
             // with duration here.
             return playRecord.isFinished();
@@ -147,23 +150,23 @@ public class CoursePlayerFactory {
     }
 
 
-    private static class EmptyPlayRecordCallback implements b0_2 {
+    private static class EmptyPlayRecordCallback implements PlayRecordStore {
         @Nullable
         @Override
-        public x4.a_2 a(@NonNull x4.b_2 video) {
+        public PlayRecord loadRecord(@NonNull PlayableVideo video) {
             return null;
         }
 
         @Override
-        public void b(x4.a_2 videoRecord) {
+        public void saveRecord(PlayRecord videoRecord) {
 
         }
     }
 
-    private static class DefaultUriResolver implements e0_2 {
+    private static class DefaultUriResolver implements VideoUriResolver {
         @Nullable
         @Override
-        public Uri a(String encryptUrl) {
+        public Uri resolveUri(String encryptUrl) {
             return null;
         }
     }

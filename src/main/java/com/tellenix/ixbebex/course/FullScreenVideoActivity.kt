@@ -9,7 +9,7 @@ import com.tellenix.ui.activity.BaseActivity
 import com.tellenix.ixbebex.course.databinding.CourseFullscreenVideoActivityBinding
 import com.tellenix.ixbebex.course.record.PlayRecordManager
 import oblelio.android.cvplayer.IPlayerView
-import oblelio.android.cvplayer.x_2
+import oblelio.android.cvplayer.CVPlayer
 
 class FullScreenVideoActivity : BaseActivity() {
 
@@ -48,7 +48,7 @@ class FullScreenVideoActivity : BaseActivity() {
      * Assigned in setupPlayer during onCreate; onDestroy calls it unconditionally, so that
      * assignment must stay.
      */
-    private lateinit var player: x_2
+    private lateinit var player: CVPlayer
 
     private val index by lazy { intent.getIntExtra(EXTRA_INDEX, 0) }
     private val chapterId by lazy { intent.getStringExtra(EXTRA_CHAPTER_ID).orEmpty() }
@@ -70,21 +70,21 @@ class FullScreenVideoActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Player is released before progress is refreshed.
-        player.d()
+        player.release()
         PlayRecordManager.refreshPlayProgress()
     }
 
     private fun setupPlayer() {
-        val playerListener = object : IPlayerView.a_2 {
-            override fun a(iPlayerView: View?) {
+        val playerListener = object : IPlayerView.PlayerStateListener {
+            override fun onBackClick(iPlayerView: View?) {
                 // Any a callback from the player closes this screen, like the close button.
                 finish()
             }
 
-            override fun b(recordId: String?, duration: Long) = Unit
-            override fun e(): Boolean = false
-            override fun g() = Unit
-            override fun d(): Boolean = false
+            override fun onVideoInfo(recordId: String?, duration: Long) = Unit
+            override fun onPlayComplete(): Boolean = false
+            override fun onFullScreenClick() = Unit
+            override fun onPlayError(): Boolean = false
         }
         // Without a chapter id the player does not record watch progress
         player = if (chapterId.isEmpty()) {
@@ -92,10 +92,10 @@ class FullScreenVideoActivity : BaseActivity() {
         } else {
             CoursePlayerFactory.createRecordPlayer(this, chapterId, playerListener)
         }
-        player.q(binding.playerView)
-        player.p(videos)
+        player.setPlayerView(binding.playerView)
+        player.setVideos(videos)
         // Index is passed unchecked; start always sends 0, startList the caller's value.
-        player.f(index)
+        player.play(index)
     }
 
     private fun setupViews() {

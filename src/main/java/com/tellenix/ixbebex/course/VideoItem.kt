@@ -1,30 +1,24 @@
 package com.tellenix.ixbebex.course
 
 import java.io.Serializable
-import x4.b_2
+import player.PlayableVideo
 
 /**
  * Serializable so a list of these can travel as an intent extra.
  */
 class VideoItem(
-    private val title: String,
-    private val videoId: String,
-    private val recordId: String,
-) : Serializable, b_2 {
-    override fun getTitle(): String = title
-
-    override fun getVideoId(): String = videoId
-
+    override val title: String,
+    override val videoId: String,
+    override val recordId: String,
+) : Serializable, PlayableVideo {
     /**
      * Limit, subtitle and role values are fixed constants.
      */
-    override fun getLimitWatchPosition(): Long = 0
+    override val limitWatchPosition: Long get() = 0
 
-    override fun getRecordId(): String = recordId
+    override val subTitleUrl: String? get() = null
 
-    override fun getSubTitleUrl(): String? = null
+    override val roleType: Int get() = 0
 
-    override fun getRoleType(): Int = 0
-
-    override fun isLegacyAccount(): Boolean = false
+    override val isLegacyAccount: Boolean get() = false
 }

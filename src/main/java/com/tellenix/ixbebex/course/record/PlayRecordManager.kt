@@ -62,7 +62,7 @@ object PlayRecordManager {
     /**
      * 用来监听视频播放进度变化的接口
      */
-    @NonNull
+    @MainThread
     interface PlayRecordListener {
         fun onRefresh()
     }

@@ -13,13 +13,13 @@ interface VideoRecordApi {
   @GET("timeTable/video/user/getVideoProgressByUser.do")
   suspend fun getVideoRecord(
       @Query("time") time: Long?,
-      @Query("productType") productType: String = AppProductManager.getProductType()
+      @Query("productType") productType: String = AppProductManager.getCurrentProductType()
   ): HttpResult<List<VideoRecordDTO>>
 
   @FormUrlEncoded
   @POST("timeTable/5.40.0/putVideosByUser.do")
   suspend fun postVideoRecord(
       @Field("videos") videos: String,
-      @Field("productType") productType: String = AppProductManager.getProductType()
+      @Field("productType") productType: String = AppProductManager.getCurrentProductType()
   ): HttpResult<Any>
 }

@@ -31,8 +31,8 @@ fun createVideoRecordApi(): VideoRecordApi {
 suspend fun VideoRecordApi.postVideoRecordSync(recordForms: List<VideoRecordForm>): HttpResult<Any> {
     // Only the JSON serialization is moved off the caller's dispatcher; putVideos then runs in the
     // caller's context.
-    val json = withContext(Dispatchers.a()) {
+    val json = withContext(Dispatchers.Default) {
         Gson().toJson(recordForms)
     }
-    return putVideos(json)
+    return postVideoRecord(json)
 }

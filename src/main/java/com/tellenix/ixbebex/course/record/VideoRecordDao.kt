@@ -83,7 +83,7 @@ interface VideoRecordDao {
 
     private fun defaultUsername(): String {
         // Read on every call, so after switching user the queries see only that user's rows.
-        return UserInfoManager.getUserInfo().username
+        return UserInfoManager.userInfo.username
     }
 
     private fun defaultProductType(): String {

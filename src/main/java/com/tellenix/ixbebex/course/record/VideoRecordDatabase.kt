@@ -16,11 +16,11 @@ abstract class VideoRecordDatabase : RoomDatabase() {
      * The lazy delegate is synchronized, so one database is built per process on the first
      * getInstance call.
      */
-    private val instance: VideoRecordDatabase by lazy {
-      VideoRecordDatabaseFactory.getDatabase(AppContextHolder.getContext())
+    private val database: VideoRecordDatabase by lazy {
+      getDatabase(AppContextHolder.getContext())
     }
 
     @JvmStatic
-    fun getInstance(): VideoRecordDatabase = instance
+    fun getInstance(): VideoRecordDatabase = database
   }
 }

@@ -12,29 +12,29 @@ import time.Clock
  */
 @Entity(tableName = "video_record", primaryKeys = ["username", "productType", "chapterId", "recordId"])
 data class VideoRecordEntity(
-    @ColumnInfo("username")
+    @ColumnInfo(name = "username")
     val username: String,
-    @ColumnInfo("productType")
+    @ColumnInfo(name = "productType")
     val productType: String,
-    @ColumnInfo("chapterId")
+    @ColumnInfo(name = "chapterId")
     @JvmField
     val chapterId: String,
-    @ColumnInfo("recordId")
+    @ColumnInfo(name = "recordId")
     @JvmField
     val recordId: String,
-    @ColumnInfo("videoId")
+    @ColumnInfo(name = "videoId")
     @JvmField
     val videoId: String,
-    @ColumnInfo("position")
+    @ColumnInfo(name = "position")
     @JvmField
     val position: Long,
-    @ColumnInfo("duration")
+    @ColumnInfo(name = "duration")
     @JvmField
     val duration: Long,
-    @ColumnInfo("updateTime")
+    @ColumnInfo(name = "updateTime")
     @JvmField
     val updateTime: Long,
-    @ColumnInfo("synced")
+    @ColumnInfo(name = "synced")
     val synced: Boolean
 ) : Comparable<VideoRecordEntity> {
 
@@ -42,13 +42,13 @@ data class VideoRecordEntity(
      * 从服务器返回的数据创建,这种数据是已经同步过的数据，故 synced 设为 true
      */
     constructor(info: VideoRecordDTO) : this(
-        username = UserInfoManager.getUserInfo().username,
+        username = UserInfoManager.userInfo.username,
         productType = AppProductManager.getCurrentProductType(),
         chapterId = info.chapterId,
         recordId = info.recordId,
         videoId = info.videoId,
-        position = info.position * 1000,
-        duration = info.duration * 1000,
+        position = info.position * 1000L,
+        duration = info.duration * 1000L,
         updateTime = info.lastTime,
         synced = true
     )
@@ -57,7 +57,7 @@ data class VideoRecordEntity(
      * 从本地生成的，此种类型需要去同步到服务器，故 synced 设为 false
      */
     constructor(record: PlayRecord, chapterId: String) : this(
-        username = UserInfoManager.getUserInfo().username,
+        username = UserInfoManager.userInfo.username,
         productType = AppProductManager.getCurrentProductType(),
         chapterId = chapterId,
         recordId = record.recordId,

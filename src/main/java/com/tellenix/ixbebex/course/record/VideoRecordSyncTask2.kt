@@ -21,7 +21,7 @@ object VideoRecordSyncTask2 {
     }
 
     private val dao by lazy {
-        VideoRecordDatabase.getInstance().videoRecordDao
+        VideoRecordDatabase.getInstance().videoRecordDao()
     }
 
     /**
