@@ -22,6 +22,8 @@ import static stubserver.StubServer.result;
 final class CourseRoutes {
 
     static final String V = "course/v5.40.0/";
+    /** The paths of the app's VideoApi (api/VideoApi.kt). */
+    static final String VA = "timeTable/5.40.0/";
 
     private CourseRoutes() {
     }
@@ -56,8 +58,8 @@ final class CourseRoutes {
         server.route("select/v4.6.0/getCourseGuide.do", r -> courseGuide(state, r));
         server.route("select/v4.6.0/openCourse.do", r -> openFreeCourse(state, r));
         server.route(V + "getMyCourse.do", r -> myCourseDetail(state, r));
-        server.route(V + "getCourseIntro.do", r -> intro(state, r));
-        server.route(V + "activeFee.do", r -> {
+        server.route(VA + "getCourseIntro.do", r -> intro(state, r));
+        server.route(VA + "activeFeeCourse.do", r -> {
             State.Account a = UserRoutes.user(state, r);
             State.Course c = state.course(r.intParam("courseId", 0));
             if (a == null) {
@@ -71,9 +73,9 @@ final class CourseRoutes {
             }
             return result(200, "领取成功", null);
         });
-        server.route(V + "getCourseDetail.do", r -> detail(state, r));
-        server.route(V + "getChapterVideos.do", r -> chapterVideos(state, r));
-        server.route(V + "uploadVideoRecord.do", r -> {
+        server.route(VA + "getCourseDetail.do", r -> detail(state, r));
+        server.route(VA + "getVideoChapters.do", r -> chapterVideos(state, r));
+        server.route(VA + "putVideoStatis.do", r -> {
             Map<String, String> s = new LinkedHashMap<>(r.params);
             s.put("username", UserRoutes.username(state, r));
             s.put("path", r.path);

@@ -7,6 +7,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 public final class MobclickAgent {
     public enum PageMode {
@@ -34,6 +35,10 @@ public final class MobclickAgent {
         signedInProvider = provider;
         signedInId = id;
         EVENTS.add("signIn:" + provider + ":" + id);
+    }
+
+    public static void onEventObject(Context context, String eventId, Map<String, Object> properties) {
+        EVENTS.add("event:" + eventId + ":" + new java.util.TreeMap<>(properties));
     }
 
     public static void onKillProcess(Context context) {

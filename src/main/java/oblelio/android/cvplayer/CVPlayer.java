@@ -270,6 +270,10 @@ public class CVPlayer implements VideoOutputHost {
                 break;
             case 4: {
                 long duration = (long) msg.obj;
+                if (duration <= 0) {
+                    // Not known yet (the media is still opening).
+                    break;
+                }
                 if (view != null) {
                     view.setDuration(duration);
                 }

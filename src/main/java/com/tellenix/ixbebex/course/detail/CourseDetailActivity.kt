@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.tellenix.ui.activity.BaseActivity
 import com.tellenix.view.pagestate.PageState
-import com.tellenix.view.setupWithViewPager
+import com.tellenix.view.setupDefaultStyle
 import com.tellenix.ixbebex.course.CourseRecordManager
 import com.tellenix.ixbebex.course.databinding.CourseActivityDetialsBinding
 
@@ -75,7 +75,7 @@ class CourseDetailActivity : BaseActivity() {
             state.groups,
             fragmentCache
         )
-        binding.tabLayout.setupWithViewPager(binding.viewPager, state.groups)
+        binding.tabLayout.setupDefaultStyle(binding.viewPager, state.groups)
         // Index 0 is already shown after a new adapter; false jumps without animation, and
         // negative values are ignored.
         if (state.showIndex > 0) {

@@ -18,7 +18,7 @@ import com.tellenix.ui.dialog.ConfirmDialog
 import com.tellenix.view.applyCircleOutline
 import com.tellenix.view.setRadius2
 import com.tellenix.view.setRoundBackground
-import com.tellenix.view.setupWithViewPager
+import com.tellenix.view.setupDefaultStyle
 import com.tellenix.ixbebex.course.databinding.CourseIntroActivityBinding
 import com.tellenix.ixbebex.course.detail.CourseDetailActivity
 import com.tellenix.ixbebex.course.detail.StudyTimeCache
@@ -129,7 +129,7 @@ class CourseIntroActivity : BaseActivity() {
         desc.setRadius2(Dp(6f))
         // The adapter is rebuilt on each reload so the tabs reflect the latest data.
         viewPager.adapter = CourseIntroPagerAdapter(this@CourseIntroActivity, money, detailHelper)
-        indicator.setupWithViewPager(viewPager, CourseIntroPagerAdapter.titles)
+        indicator.setupDefaultStyle(viewPager, CourseIntroPagerAdapter.titles)
         indicatorContainer.setRoundBackground(
             Dp(10f),
             Color.WHITE,

@@ -11,15 +11,15 @@ import com.tellenix.statistic.PageViewTimer
 import com.tellenix.statistic.StatisticManager
 import com.tellenix.ui.activity.BaseActivity
 import com.tellenix.view.pagestate.isSuccess
-import com.tellenix.view.setupWithViewPager
+import com.tellenix.view.setupDefaultStyle
 import com.tellenix.ixbebex.course.CoursePlayerFactory
 import com.tellenix.ixbebex.course.VideoLocation
 import com.tellenix.ixbebex.course.databinding.CourseVideoChapterActivityBinding
 import com.tellenix.ixbebex.course.record.PlayRecordManager
-import com.tellenix.ixbebex.course.videochapter.video.VideoChapterFragment
+import com.tellenix.ixbebex.course.videochapter.video.VideoListFragment
 import oblelio.android.cvplayer.CVSmallWindowPlayerView
 import oblelio.android.cvplayer.IPlayerView
-import oblelio.android.cvplayer.x_2
+import oblelio.android.cvplayer.CVPlayer
 
 class VideoChapterActivity : BaseActivity(), FragmentListener {
     companion object {
@@ -36,31 +36,31 @@ class VideoChapterActivity : BaseActivity(), FragmentListener {
 
 
 
-    private val playerListener = object : IPlayerView.a_2 {
-        override fun a(view: View) {
+    private val playerListener = object : IPlayerView.PlayerStateListener {
+        override fun onBackClick(view: View) {
             finish()
         }
 
-        override fun g() {
+        override fun onFullScreenClick() {
 
         }
 
-        override fun b(videoId: String, position: Long) {
+        override fun onVideoInfo(videoId: String, position: Long) {
 
         }
 
-        override fun d(): Boolean {
+        override fun onPlayError(): Boolean {
             return false
         }
 
     }
 
-    private val recorder = VideoRecorder()
+    private val recorder = VideoStatistics2()
     /**
      * Created on first access, which is attachPlayerView() in setupViews(). By then the intent's
      * chapterId is readable.
      */
-    private val cvPlayer: x_2 by lazy {
+    private val cvPlayer: CVPlayer by lazy {
         CoursePlayerFactory.createRecordPlayer(this, chapterId, playerListener)
     }
 
@@ -85,7 +85,7 @@ class VideoChapterActivity : BaseActivity(), FragmentListener {
         // again.
         binding.videoContainer.removeAllViews()
         binding.videoContainer.addView(pvVideo)
-        cvPlayer.q(pvVideo)
+        cvPlayer.setPlayerView(pvVideo)
     }
 
     private fun setupViews() {
@@ -118,9 +118,9 @@ class VideoChapterActivity : BaseActivity(), FragmentListener {
     private fun bindChapter(it: VideoChapterBO){
         // The player gets the video list before the pager builds VideoChapterFragment, which
         // shares this same cvPlayer.
-        cvPlayer.p(it.videos)
-        recorder.setLocation(it.locationValue)
-        bindLocation(it.locationValue)
+        cvPlayer.setVideos(it.videos)
+        recorder.setVideoLocation(it.location)
+        bindLocation(it.location)
         setupPager(it)
     }
 
@@ -128,10 +128,10 @@ class VideoChapterActivity : BaseActivity(), FragmentListener {
         binding.viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         binding.viewPager.adapter = VideoChapterPagerAdapter(
             this,
-            listOf(VideoChapterFragment(cvPlayer,chapter))
+            listOf(VideoListFragment(cvPlayer,chapter))
         )
         // There is one title per page, matching the single fragment passed to the adapter.
-        binding.tabLayout.setupWithViewPager(binding.viewPager, listOf("目录"))
+        binding.tabLayout.setupDefaultStyle(binding.viewPager, listOf("目录"))
     }
 
     private fun onPlaybackIdle() {
@@ -167,17 +167,17 @@ class VideoChapterActivity : BaseActivity(), FragmentListener {
     override fun onDestroy() {
         super.onDestroy()
         // Releases the player created lazily above.
-        cvPlayer.d()
+        cvPlayer.release()
         PlayRecordManager.refreshPlayProgress()
     }
 
     override fun onPause() {
         super.onPause()
-        recorder.pause()
+        recorder.stopRecord()
     }
 
     override fun onResume() {
         super.onResume()
-        recorder.resume()
+        recorder.startRecord()
     }
 }

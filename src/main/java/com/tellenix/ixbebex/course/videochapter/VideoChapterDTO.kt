@@ -10,7 +10,7 @@ import player.PlayableVideo
 
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class VideoChapterDTO(
+data class VideoChapterDTO(
         val code: Int,
         val msg: String?,
         @Json(name = "class")
@@ -19,7 +19,7 @@ internal data class VideoChapterDTO(
 
     @JsonClass(generateAdapter = true)
     @Keep
-    internal data class VideoCourse(
+    data class VideoCourse(
             val classId: String,
             val className: String,
             val chapters: List<Chapter>,
@@ -28,7 +28,7 @@ internal data class VideoChapterDTO(
 
     @JsonClass(generateAdapter = true)
     @Keep
-    internal data class Chapter(
+    data class Chapter(
             val chapterId: String,
             val title: String,
             val videos: List<Video>
@@ -36,7 +36,7 @@ internal data class VideoChapterDTO(
 
     @Keep
     @JsonClass(generateAdapter = true)
-    internal data class Video(
+    data class Video(
             @Exported override val title: String,
             @Json(name = "shipinId")
             override val recordId: String,
@@ -127,8 +127,8 @@ internal data class VideoChapterDTO(
 
             return VideoChapterBO(
                     location = VideoLocation(
-                            cate = VideoLocation.Category(courseData.classId, courseData.className),
-                            chapter = VideoLocation.Category(chapterName.chapterId, chapterName.title)
+                            cateOne = VideoLocation.Category(courseData.classId, courseData.className),
+                            cateTwo = VideoLocation.Category(chapterName.chapterId, chapterName.title)
                     ),
                     videos = chapterName.videos
             )

@@ -36,7 +36,7 @@ class VideoChapterVM(application: Application) : AndroidViewModel(application) {
      */
     fun loadData(classId: String, chapterId: String) {
         val simplePage = "加载列表数据"
-        loadDataToUpdateState(viewModelScope,
+        viewModelScope.loadDataToUpdateState(
                 courseTitle,
                 simplePage,
                 pageStateLiveData,

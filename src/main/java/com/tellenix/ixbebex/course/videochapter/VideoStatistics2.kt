@@ -14,31 +14,31 @@ class VideoStatistics2 : StatisticTask("录播统计") {
 
     private var location: VideoLocation? = null
 
-    override fun onStop(duration: Long, start: Long, end: Long) {
+    override fun onRecordStopped(duration: Long, start: Long, end: Long) {
         // Copied into a local so the null check smart-casts; the mutable property could change
         // between the check and its use.
         val location = location
         if (location == null) {
-            Timber.tag(tag).i("参数为空，忽略播放时长")
+            Timber.tag(taskName).i("参数为空，忽略播放时长")
             return
         }
         // Anything under 30 is dropped and never uploaded, as is any stop before a location is
         // set.
         if (duration < 30) {
-            Timber.tag(tag).i("观看时长小于30秒，忽略此记录")
+            Timber.tag(taskName).i("观看时长小于30秒，忽略此记录")
             return
         }
-        val cateOne = location.cateOneValue
-        val cateTwo = location.cateTwoValue
+        val cateOne = location.cateOne
+        val cateTwo = location.cateTwo
         // The block yields the upload's isSuccess flag as its result.
         uploadRecordRetry {
             getService()
                 .uploadRecord(
-                    cateOne.idValue,
-                    cateOne.nameValue,
-                    cateTwo.idValue,
-                    cateTwo.nameValue,
-                    AppProductManager.getProductType(),
+                    cateOne.id,
+                    cateOne.name,
+                    cateTwo.id,
+                    cateTwo.name,
+                    AppProductManager.getCurrentProductType(),
                     start,
                     end,
                     duration

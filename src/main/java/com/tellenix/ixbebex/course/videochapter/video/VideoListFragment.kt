@@ -74,7 +74,7 @@ class VideoListFragment(private val cvPlayer: CVPlayer, private val content: Vid
 
         viewModel.progressLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
-                adapter.remove(it.index)
+                adapter.refresh(it.index)
             }
         }
 

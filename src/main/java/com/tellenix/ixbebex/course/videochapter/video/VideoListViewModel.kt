@@ -11,8 +11,7 @@ import com.tellenix.ixbebex.course.videochapter.VideoChapterDTO
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import oblelio.android.cvplayer.x_2
-import oblelio.android.cvplayer.z0_2
+import oblelio.android.cvplayer.CVPlayer
 import timber.log.Timber
 
 class VideoListViewModel(application: Application) : AndroidViewModel(application) {
@@ -30,15 +29,15 @@ class VideoListViewModel(application: Application) : AndroidViewModel(applicatio
     /**
      * The database is opened on the first record query, not at construction.
      */
-    private val recordDao: VideoRecordDao by lazy { VideoRecordDatabase.getInstance().videoRecordDao }
+    private val recordDao: VideoRecordDao by lazy { VideoRecordDatabase.getInstance().videoRecordDao() }
 
-    private val progressListener = z0_2.c_2 { videoId, currentPositionMs, totalDurationMs ->
+    private val progressListener = CVPlayer.OnProgressListener { videoId, currentPositionMs, totalDurationMs ->
         onVideoProgress(videoId, currentPositionMs, totalDurationMs)
     }
-    private val videoSelectListener = z0_2.a_2 { index, videoId -> onVideoSelected(index, videoId) }
+    private val videoSelectListener = CVPlayer.OnVideoChangedListener { index, videoId -> onVideoSelected(index, videoId) }
 
-    private val playerListener = object : z0_2.b_2 {
-        override fun b(videoId: String, extra: String?) {
+    private val playerListener = object : CVPlayer.OnPlayStateListener {
+        override fun onVideoComplete(videoId: String, extra: String?) {
             // a finished video counts as fully watched
             findVideoItem(videoId)?.let {
                 it.video.progressPercent = 100
@@ -47,11 +46,11 @@ class VideoListViewModel(application: Application) : AndroidViewModel(applicatio
             }
         }
 
-        override fun c(extra: String) {
+        override fun onVideoError(extra: String?) {
 
         }
 
-        override fun a(videoId: String, totalDurationMs: Long) {
+        override fun onVideoStart(videoId: String, totalDurationMs: Long) {
         }
     }
 
@@ -82,7 +81,7 @@ class VideoListViewModel(application: Application) : AndroidViewModel(applicatio
         val record = recordDao.queryRecord(videoItem.video.recordId)
         // Without a saved record, the item keeps its default progress and update time.
         record?.let {
-            videoItem.progressPercent = it.progressPercent
+            videoItem.progressPercent = it.getProgressPercent()
             videoItem.updateTime = it.updateTime
         }
         videoItem
@@ -128,7 +127,7 @@ class VideoListViewModel(application: Application) : AndroidViewModel(applicatio
         }
         // A finished last video moves on to the next one, wrapping to the first. With 3 videos and
         // index 2 finished, this returns index 0.
-        if (record?.isFinished == true) { // 视频播放完成了
+        if (record?.isFinished() == true) { // 视频播放完成了
             val index = videos.indexOf(video)
             return videos[(index + 1) % videos.size]
         }
@@ -148,10 +147,10 @@ class VideoListViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
 
-    fun bindPlayer(cvPlayer: x_2) {
-        cvPlayer.b(progressListener)
-        cvPlayer.a(videoSelectListener)
-        cvPlayer.c(playerListener)
+    fun bindPlayer(cvPlayer: CVPlayer) {
+        cvPlayer.setOnProgressListener(progressListener)
+        cvPlayer.setOnVideoChangedListener(videoSelectListener)
+        cvPlayer.setOnPlayStateListener(playerListener)
 
     }
 
