@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.norrato.global.AppProductManager;
 import com.norrato.global.UserInfoManager;
-import com.tellenix.ixbebex.course.record.VideoRecordDatabase;
 import com.tellenix.ixbebex.course.record.VideoRecordEntity;
 import com.tellenix.ixbebex.course.record.VideoRecordJavaDao;
 
@@ -82,6 +81,5 @@ public class FullScreenVideoActivityTest {
         assertEquals("c1", saved.chapterId);
         assertEquals(65_000, saved.position);
         assertFalse(saved.getSynced());
-        VideoRecordDatabase.getInstance().close();
     }
 }

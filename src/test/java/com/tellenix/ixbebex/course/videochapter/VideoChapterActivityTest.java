@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.norrato.global.AppProductManager;
 import com.norrato.global.UserInfoManager;
 import com.tellenix.ixbebex.course.CourseTestHost;
-import com.tellenix.ixbebex.course.record.VideoRecordDatabase;
 import com.tellenix.ixbebex.course.record.VideoRecordEntity;
 import com.tellenix.ixbebex.course.record.VideoRecordJavaDao;
 import com.umeng.analytics.MobclickAgent;
@@ -101,6 +100,5 @@ public class VideoChapterActivityTest {
         assertTrue(MobclickAgent.getEvents().toString(),
             MobclickAgent.getEvents().stream().anyMatch(e -> e.startsWith("event:xh_lesson_view:") && e.contains("xh_id=301")));
         controller.stop().destroy();
-        VideoRecordDatabase.getInstance().close();
     }
 }
