@@ -65,11 +65,11 @@ class CourseDetailActivity : BaseActivity() {
         binding.stateFrameLayout.showState(state) { loadCourse() }
     }
 
-    private fun bindCourseInfo(state: CourseDetailState) {
+    private fun bindCourseInfo(state: CourseDetail) {
         binding.setToolbarTitle(state.courseInfo)
     }
 
-    private fun bindTabs(state: CourseDetailState) {
+    private fun bindTabs(state: CourseDetail) {
         binding.viewPager.adapter = CourseTabAdapter(
             this,
             state.groups,
@@ -85,10 +85,10 @@ class CourseDetailActivity : BaseActivity() {
 
 
     private fun loadCourse() {
-        viewModel.loadDetail(priceId, fragmentCache)
+        viewModel.getDetail(priceId, fragmentCache)
     }
 
     private fun CourseActivityDetialsBinding.setToolbarTitle(info: CourseDetailResp.CourseInfo) {
-        toolBar.title = info.titleText
+        toolBar.title = info.title
     }
 }

@@ -30,23 +30,23 @@ class CourseDetailDataHandler {
 
     fun initData(resp: CourseDetailResp) {
         this.courseDetailResp = resp
-        progressCache.setStudyTimes(resp.chapterDurations)
+        progressCache.setStudyTimes(resp.chapterDuration)
     }
 
-    suspend fun getCourseDetail(): CourseDetailState {
+    suspend fun getCourseDetail(): CourseDetail {
         val resp =  requireCourseResp()
 
-        val allGroup = resp.groups
+        val allGroup = resp.list
         val lastIndex = getLastGroupIndex(allGroup)
-        val titles = allGroup.map { it.groupTitle }
-        return CourseDetailState(resp.detailInfo, titles, lastIndex)
+        val titles = allGroup.map { it.title }
+        return CourseDetail(resp.detail, titles, lastIndex)
     }
 
     suspend fun getCourseList(index: Int): CourseList {
         val resp =  requireCourseResp()
-        val lastRecord = queryLastRecord(resp.groups)
+        val lastRecord = queryLastRecord(resp.list)
         // index must be within resp.groups, otherwise this throws IndexOutOfBoundsException.
-        val group =  resp.groups[index]
+        val group =  resp.list[index]
         return convertGroup(group, lastRecord)
 
     }
@@ -79,7 +79,7 @@ class CourseDetailDataHandler {
         return withContext(Dispatchers.IO){
             // Queries over every chapter of every group, so the latest record is course-wide and
             // only one chapter is marked as studied.
-            recordDao.queryLastRecord(chapterIdList = *groups.flatMap { it.chapters }.map { it.chapterIdText }.toTypedArray())
+            recordDao.queryLastRecord(chapterIds = *groups.flatMap { it.chapters }.map { it.chapterIdText }.toTypedArray())
         }
     }
 
@@ -91,8 +91,8 @@ class CourseDetailDataHandler {
         lastRecord: VideoRecordEntity?
     ): CourseList {
         return CourseList(
-            group.groupTitle,
-            group.courseList.map { convertCourse(it, lastRecord) }
+            group.title,
+            group.list.map { convertCourse(it, lastRecord) }
         )
     }
 
@@ -100,7 +100,7 @@ class CourseDetailDataHandler {
      * 转换课程的数据
      */
     private suspend fun convertCourse(course: CourseDetailResp.Course, lastRecord: VideoRecordEntity?): CourseList.Course {
-        val list = course.chapterList.map { convertChapter(it,lastRecord) }
+        val list = course.list.map { convertChapter(it,lastRecord) }
         var totalDuration =0
         // Sums the values from getChapterUnits, so the course duration uses the same unit as each
         // chapter.
@@ -108,7 +108,7 @@ class CourseDetailDataHandler {
             totalDuration += it.duration
         }
         return CourseList.Course(
-            courseClassId = course.courseClassId,
+            courseClassId = course.classId,
             title = course.title,
             chapterList = list,
             duration = totalDuration
@@ -126,9 +126,9 @@ class CourseDetailDataHandler {
             list.forEach {
                 // Each record's milliseconds are truncated to whole seconds before summing, so
                 // 1500 ms + 1500 ms counts as 2 s, not 3 s.
-                position += it.position/1000
+                position += (it?.position ?: 0L)/1000
             }
-            val totalSeconds = progressCache.getChapterSeconds(chapter.chapterNumber)
+            val totalSeconds = progressCache.getChapterSeconds(chapter.chapterId)
             // A zero total reports 0% instead of dividing by zero.
             val proportion =  if (totalSeconds > 0) {
                 // Rounds up to a whole percent: 61 s of 120 s gives 50.83, shown as 51.
@@ -137,8 +137,8 @@ class CourseDetailDataHandler {
             val isStudy = lastRecord?.chapterId == chapter.chapterIdText
             CourseList.Chapter2(
                 chapter.chapterIdText,
-                chapter.chapterTitle,
-                duration = progressCache.getChapterUnits(chapter.chapterNumber),
+                chapter.title,
+                duration = progressCache.getChapterUnits(chapter.chapterId),
                 proportion,
                 isStudy
             )

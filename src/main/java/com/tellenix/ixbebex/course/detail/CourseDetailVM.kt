@@ -20,7 +20,7 @@ class CourseDetailVM(val app: Application) : AndroidViewModel(app) {
     private val repository: VideoApi by lazy { ApiServiceProvider.get() }
     val pageState = MutableLiveData<PageState>()
 
-    val detailLiveData = MutableLiveData<CourseDetailState>()
+    val detailLiveData = MutableLiveData<CourseDetail>()
 
     val loading=MutableLiveData(false)
     val priceId= MutableLiveData<String?>(null)
@@ -35,11 +35,10 @@ class CourseDetailVM(val app: Application) : AndroidViewModel(app) {
 
 
     fun getDetail(priceId: String, dataHandler: CourseDetailDataHandler) {
-        loadDataToUpdateState(
-            viewModelScope,
+        viewModelScope.loadDataToUpdateState(
             COURSE_DETAIL_TITLE,
             "加载课程详情",
-            state = pageState,
+            pageState = pageState,
             "课程正在更新中"
         ) {
             // No groups means the course counts as still being updated, via the lambda's result.
@@ -55,7 +54,7 @@ class CourseDetailVM(val app: Application) : AndroidViewModel(app) {
                 detailLiveData.value = dataHandler.getCourseDetail()
 
                 // 没有分组时视为课程正在更新中
-                detail.groups.isEmpty()
+                detail.list.isEmpty()
             }
         }
     }

@@ -10,10 +10,10 @@ data class CourseList(
 
 
     data class Course(
-        val classId: Int,
+        val courseClassId: Int,
         val title: String,              //课程标题。
-        val list: List<Chapter>,        //课程分章节信息。
-        val classHour: Int              //课时时长。
+        val chapterList: List<Chapter2>,        //课程分章节信息。
+        val duration: Int              //课时时长。
     ) {
 
         /**
@@ -21,18 +21,18 @@ data class CourseList(
          */
         fun hasLastChapter(): Boolean {
             // 获取课程项下所有小节中的“最后一个章节”对象,若没获取到，则说明没有“最后一个章节”
-            var finalChapter: Chapter? = list.lastOrNull { it.isLast }
+            var finalChapter: Chapter2? = chapterList.lastOrNull { it.isFinalChapter }
             // Same as any chapter being marked isLast; an empty chapter list gives false.
             return finalChapter != null
         }
     }
 
-    data class Chapter(
-        val chapterId: String, //章节ID。
-        val title: String, //章节标题。
-        val classHour: Int, //课时时长。
-        val progress: Int    //播放进度。
-        , val isLast: Boolean  //是否为“最终章节”
+    data class Chapter2(
+        val chapterKey: String, //章节ID。
+        val chapterTitle: String, //章节标题。
+        val duration: Int, //课时时长。
+        val progressPercent: Int    //播放进度。
+        , val isFinalChapter: Boolean  //是否为“最终章节”
     )
 
 }

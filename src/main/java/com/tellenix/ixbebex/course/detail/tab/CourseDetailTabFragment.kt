@@ -66,7 +66,7 @@ class CourseDetailTabFragment(
     }
 
     private fun observeData(courseList: CourseList) {
-        adapter.setCourseList(courseList.courseItems)
+        adapter.setCourseList(courseList.list)
     }
 
     private fun loadData() {

@@ -115,7 +115,7 @@ class CourseGroupAdapter : ExpandableAdapter<ViewHolder>() {
     }
 
     private fun openChapter(context: Context, course: Course, chapter: Chapter2) {
-        VideoChapterActivity.start(context, course.courseId.toString(), chapter.chapterKey)
+        VideoChapterActivity.start(context, course.courseClassId.toString(), chapter.chapterKey)
     }
 
     @SuppressLint("SetTextI18n")
@@ -128,8 +128,8 @@ class CourseGroupAdapter : ExpandableAdapter<ViewHolder>() {
         binding.tvContinue.visibility =
             if (course.hasLastChapter()) View.VISIBLE else View.GONE
 
-        binding.title.text = course.courseTitle
-        binding.total.text = "${course.hourCount} 课时"
+        binding.title.text = course.title
+        binding.total.text = "${course.duration} 课时"
         // A new drawable is built on every bind. Progress is 0 when expanded and 1 when collapsed,
         // in step with the arrow at 0 or -90 degrees.
         val drawable = LoadingSpinnerDrawable(holder.itemView.context)
