@@ -13,6 +13,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -41,6 +42,7 @@ public final class StubServer {
         Response handle(Request request) throws Exception;
     }
 
+    private static StubServer running;
     private final HttpServer http;
     private final ExecutorService executor;
     private final State state;
@@ -58,12 +60,19 @@ public final class StubServer {
      * free port; later ones take the same port again (kept in the system property stubserver.port),
      * since the app keeps the host it was pointed at for the life of its process.
      */
-    public static StubServer start() {
+    public static synchronized StubServer start() {
         System.setProperty("java.awt.headless", "true");
+        if (running != null) {
+            running.stop();
+        }
         try {
             State state = State.load(System.getProperty(SEED_PROPERTY, DEFAULT_SEED));
-            int port = Integer.getInteger(PORT_PROPERTY, 0);
-            HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            HttpServer http;
+            try {
+                http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger(PORT_PROPERTY, 0)), 0);
+            } catch (BindException e) {
+                http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            }
             System.setProperty(PORT_PROPERTY, String.valueOf(http.getAddress().getPort()));
             ExecutorService executor = Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "stubserver");
@@ -82,6 +91,7 @@ public final class StubServer {
             http.setExecutor(executor);
             http.start();
             LOG.info("stub server at " + server.baseUrl());
+            running = server;
             return server;
         } catch (IOException e) {
             throw new IllegalStateException("stub server did not start", e);
@@ -98,7 +108,10 @@ public final class StubServer {
         return state;
     }
 
-    public void stop() {
+    public synchronized void stop() {
+        if (running == this) {
+            running = null;
+        }
         http.stop(0);
         executor.shutdownNow();
     }
