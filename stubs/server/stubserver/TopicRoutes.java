@@ -24,7 +24,7 @@ import static stubserver.StubServer.result;
 
 final class TopicRoutes {
 
-    static final String V = "tiku/v5.40.0/";
+    static final String V = "tiku/v5.0.0/";
 
     private TopicRoutes() {
     }
@@ -33,8 +33,8 @@ final class TopicRoutes {
         server.route(V + "getChapterList.do", r -> ok(obj("charpterList", chapterList(state.seed.chapters.get(r.param("productType"))))));
         server.route(V + "getExamList.do", r -> ok(obj("charpterList", paperList(state, r, state.seed.exams.get(r.param("productType"))))));
         server.route(V + "getHistoryExamList.do", r -> ok(obj("charpterList", paperList(state, r, state.seed.historyExams.get(r.param("productType"))))));
-        server.route(V + "getAccurateList.do", r -> accurate(state, r));
-        server.route(V + "getQuestionAbbList.do", r -> descsByChapter(state, r));
+        server.route(V + "getAccurate.do", r -> accurate(state, r));
+        server.route(V + "getQuesAbbList.do", r -> descsByChapter(state, r));
         server.route(V + "getQuestionAbbListByIds.do", r -> descs(state, r, ids(r.param("questionIds", r.param("ids", "")))));
         server.route(V + "getQuestionDetailList.do", r -> details(state, r));
         server.route(V + "getQuestionExtension.do", r -> extensions(state, r));
@@ -46,8 +46,8 @@ final class TopicRoutes {
             return q == null ? result(404, "题目不存在", null) : Response.json(obj("code", 200, "feedId", q.feedId));
         });
         server.route(V + "uploadWrongQuestion.do", r -> uploadWrongs(state, r));
-        server.route(V + "getWrongQuestionList.do", r -> wrongList(state, r));
-        server.route(V + "deleteWrongQuestion.do", r -> deleteWrongs(state, r));
+        server.route(V + "getWrongList.do", r -> wrongList(state, r));
+        server.route(V + "deleteWrong.do", r -> deleteWrongs(state, r));
         server.route(V + "addFavorite.do", r -> favourite(state, r, true));
         server.route(V + "removeFavorite.do", r -> favourite(state, r, false));
         server.route(V + "submitChapterRecord.do", r -> submission(state, r));

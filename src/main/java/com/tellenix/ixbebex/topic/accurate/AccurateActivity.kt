@@ -78,7 +78,7 @@ class AccurateActivity : AppCompatActivity() {
                 adapter.setChapters(state.exams)
                 // This is -1 when no exam reports isLastOne(), and stays -1 until the first Exams
                 // state.
-                selectedIndex = state.exams.indexOfFirst { it.isLastOne() }
+                selectedIndex = state.exams.indexOfFirst { it.lastOne }
             }
 
             is AccurateState.Intro -> {
@@ -95,8 +95,8 @@ class AccurateActivity : AppCompatActivity() {
         binding.webView.loadUrl(url)
 
         // Exactly one of the buy and unable-buy containers is shown.
-        binding.buyContainer.isVisible = product.isEnableBuy()
-        binding.unableBuyContainer.isVisible = !product.isEnableBuy()
+        binding.buyContainer.isVisible = product.enableBuy
+        binding.unableBuyContainer.isVisible = !product.enableBuy
 
         // This renders as "限时优惠" followed by the price in 17dp bold red. For example,
         // discountedPrice 99 gives "限时优惠¥99".
@@ -106,7 +106,7 @@ class AccurateActivity : AppCompatActivity() {
                 AbsoluteSizeSpan(17, true),
                 ForegroundColorSpan(Color.RED),
                 StyleSpan(Typeface.BOLD),
-            ) { append("¥" + product.discountedPrice) }
+            ) { append("¥" + product.getDiscountedPrice()) }
         }
         val pageNavigator = AppComponent.obtain(this).getPageNavigator()
 
@@ -121,7 +121,7 @@ class AccurateActivity : AppCompatActivity() {
             OrderType.AccurateTopic,
             product.id.toString(),
             product.name,
-            product.discountedPrice,
+            product.getDiscountedPrice().toDouble(),
             false
         )
         // The order type is passed as its ordinal, so reordering OrderType changes the value sent.

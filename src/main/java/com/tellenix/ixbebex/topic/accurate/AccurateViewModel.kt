@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.norrato.enumerate.DoTopicInfoSerializeType
 import com.norrato.func.shop.order.OrderType
 import com.norrato.global.UserInfoManager
-import com.norrato.global.getAppProduct
+import com.norrato.global.AppProductManager
 import com.norrato.topic.db.ChapterRecorder
 import com.norrato.topic.db.getChapterRecorderDao
 import com.tellenix.view.pagestate.PageState
@@ -55,7 +55,7 @@ class AccurateViewModel(application: Application) : TopicBaseViewModel(applicati
         viewModelScope.launch {
             pageState.value = LoadingState()
             val state = try {
-                val result = repository.getAccurate(getAppProduct().productType)
+                val result = repository.getAccurate(AppProductManager.getCurrentProduct().productType)
                 val exam = result.data
                 val product = exam?.product
                 val examPaperGroupList = exam?.chapters ?: emptyList()
@@ -124,7 +124,7 @@ class AccurateViewModel(application: Application) : TopicBaseViewModel(applicati
                     val position = (record?.position ?: -1).coerceAtMost(it.questionCount - 1)
                     ExamWrapper.PaperWrapper(it,
                         position = position,
-                        isLatest = lastPaperId == it.id)
+                        lastOne = lastPaperId == it.id)
                 } ?: emptyList()
                 ExamWrapper(chapter, paperWrapperList, lastGroupId == chapter.id)
             }
@@ -135,8 +135,8 @@ class AccurateViewModel(application: Application) : TopicBaseViewModel(applicati
      * 查询考前刷题某一个章节的记录
      */
     private fun queryRecord(chapterId: Int): ChapterRecorder? =
-        getChapterRecorderDao(getApplication<Application>()).getRecord(UserInfoManager.getInstance(getApplication<Application>()).username,
-            getAppProduct().productType,
+        getChapterRecorderDao(getApplication<Application>()).findByKey(UserInfoManager.getInstance(getApplication<Application>()).userInfo.username,
+            AppProductManager.getCurrentProduct().productType,
             DoTopicInfoSerializeType.EXAM,
             chapterId.toString())
 

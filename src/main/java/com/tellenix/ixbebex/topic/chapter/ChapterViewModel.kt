@@ -30,12 +30,12 @@ class ChapterViewModel(app: Application) :
         viewModelScope.launch {
             pageState.value = PageState.LoadingState()
             try {
-                val productType = AppProductManager.getAppProduct().productType
+                val productType = AppProductManager.getCurrentProduct().productType
                 val chapterDataResponse = AccurateRepositories.getRepository().fetchChapters(productType)
                 val chapters = chapterDataResponse.data?.chapters
 
                 Timber.tag(tag)
-                    .k("获取章节练习，共${chapters?.size}条")
+                    .i("获取章节练习，共${chapters?.size}条")
 
                 // The list is set before the page state, so the success state shows a filled list.
                 // Null data becomes an empty list and EmptyState.
@@ -103,9 +103,9 @@ class ChapterViewModel(app: Application) :
         }
 
     private fun queryRecord(unitId: Int): ChapterRecorder? {
-        return getChapterRecorderDao(getApplication()).queryRecorder(
-            UserInfoManager.getInstance(getApplication()).getUsername(),
-            AppProductManager.getAppProduct().productType,
+        return getChapterRecorderDao(getApplication()).findByKey(
+            UserInfoManager.getInstance(getApplication()).userInfo.username,
+            AppProductManager.getCurrentProduct().productType,
             DoTopicInfoSerializeType.PRACTICE,
             unitId.toString()
         )

@@ -2,7 +2,7 @@ package com.tellenix.ixbebex.topic.chapter
 
 import com.tellenix.ixbebex.topic.Chapter
 
-class ChapterWrapper(
+data class ChapterWrapper(
     val chapter: Chapter.ChapterItem,
     val units: List<UnitWrapper>,
     val progress: Float,
@@ -11,5 +11,5 @@ class ChapterWrapper(
     /**
      * position -1 means no record. Otherwise it is capped at questionCount - 1.
      */
-    class UnitWrapper(val unit: Chapter.Unit, val position: Int, val isLastRecord: Boolean)
+    data class UnitWrapper(val unit: Chapter.Unit, val position: Int, val isLastRecord: Boolean)
 }

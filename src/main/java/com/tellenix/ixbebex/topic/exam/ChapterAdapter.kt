@@ -22,28 +22,28 @@ class ChapterAdapter(private val topicType: TopicType) :
 
     private fun onUnitClicked(chapter: ExamWrapper, unit: ExamWrapper.PaperWrapper, adapter: ChapterAdapter, it: View) {
         ExamModePerformer.start(it.context,
-            unit.paperItem.id,
-            unit.paperItem.name,
-            chapter.group.name,
+            unit.paper.id,
+            unit.paper.name,
+            chapter.paperGroup.name,
             adapter.topicType
         )
     }
 
     override fun getChildCount(groupPosition: Int): Int {
-        return chapters[groupPosition].paperList.size
+        return chapters[groupPosition].papers.size
     }
 
     override fun onBindChildView(viewBinding: TopicTabChapterChildItemBinding, groupPosition: Int, childPosition: Int, payloads: List<Any>) {
         val chapter = chapters[groupPosition]
-        val unit = chapter.paperList[childPosition]
-        viewBinding.title.text = unit.paperItem.name
+        val unit = chapter.papers[childPosition]
+        viewBinding.title.text = unit.paper.name
         viewBinding.tvTotal.text =
             buildSpannedString {
-                append("共${unit.paperItem.questionCount}题  ")
+                append("共${unit.paper.questionCount}题  ")
                 // An index of -1 means no saved progress, so the practised count is left out. A
                 // saved index of 4 shows "已练习5题".
-                if (unit.index >= 0) {
-                    append("已练习${unit.index + 1}题 ")
+                if (unit.position >= 0) {
+                    append("已练习${unit.position + 1}题 ")
                 }
             }
 
@@ -67,7 +67,7 @@ class ChapterAdapter(private val topicType: TopicType) :
         val chapter = chapters[groupPosition]
 
         with(viewBinding.tvTopicUnitName) {
-            text = chapter.group.name
+            text = chapter.paperGroup.name
         }
 
         viewBinding.ivLastRecord.visibility = if (chapter.lastOne) View.VISIBLE else View.GONE

@@ -102,13 +102,13 @@ class ExamViewModel(application: Application) : TopicBaseViewModel(application) 
             chapters.map { paperGroup ->
                 //单元
                 ExamWrapper(
-                    group = paperGroup,
-                    paperList = paperGroup.units?.map units@{ paper ->
+                    paperGroup = paperGroup,
+                    papers = paperGroup.units?.map units@{ paper ->
                         //试卷
                         val chapterCache = recordHashMap[paper.id]
                         ExamWrapper.PaperWrapper(
-                            paperItem = paper,
-                            index = (chapterCache?.position ?: -1).coerceAtMost(paper.questionCount - 1),
+                            paper = paper,
+                            position = (chapterCache?.position ?: -1).coerceAtMost(paper.questionCount - 1),
                             lastOne = lastPaperId == paper.id
                         )
                     } ?: emptyList(),
@@ -124,8 +124,8 @@ class ExamViewModel(application: Application) : TopicBaseViewModel(application) 
      * A record is looked up by account, product, exam type and the paper id as text.
      */
     private fun getPaperCache(chapterId: Int): ChapterRecorder? {
-        return getChapterRecorderDao(getApplication()).findRecord(
-            UserInfoManager.getInstance(getApplication()).getAccountName(),
+        return getChapterRecorderDao(getApplication()).findByKey(
+            UserInfoManager.getInstance(getApplication()).userInfo.username,
             AppProductManager.getCurrentProduct().productType,
             DoTopicInfoSerializeType.EXAM,
             chapterId.toString()

@@ -60,7 +60,7 @@ class HistoryExamViewModel(application: Application) : TopicBaseViewModel(applic
             try {
                 val chaptersLoader = AccurateRepositories
                     .getRepository()
-                    .getHistoryExams(AppProductManager.currentProduct.productType)
+                    .getHistoryExams(AppProductManager.getCurrentProduct().productType)
 
                 val examList = chaptersLoader.data?.chapters
 
@@ -136,9 +136,9 @@ class HistoryExamViewModel(application: Application) : TopicBaseViewModel(applic
      * product and the EXAM type.
      */
     private fun findRecord(chapterId: Int): ChapterRecorder? {
-        return getChapterRecorderDao(getApplication()).queryRecorder(
-            UserInfoManager.getInstance(getApplication()).getUserName(),
-            AppProductManager.currentProduct.productType,
+        return getChapterRecorderDao(getApplication()).findByKey(
+            UserInfoManager.getInstance(getApplication()).userInfo.username,
+            AppProductManager.getCurrentProduct().productType,
             DoTopicInfoSerializeType.EXAM,
             chapterId.toString()
         )

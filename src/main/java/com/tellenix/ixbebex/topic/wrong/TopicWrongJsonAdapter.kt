@@ -65,8 +65,8 @@ class TopicWrongJsonAdapter(moshi: Moshi) : JsonAdapter<TopicWrong>() {
         reader.endObject()
         // Any key that never appeared is reported here, after the whole object has been read.
         return TopicWrong(
-            allCountMap = allCount ?: throw Util.missingProperty("allCount", "allCount", reader),
-            dataListItems = dataList
+            allCount = allCount ?: throw Util.missingProperty("allCount", "allCount", reader),
+            dataList = dataList
                 ?: throw Util.missingProperty("dataList", "wrongListOne", reader)
         )
     }
@@ -80,10 +80,10 @@ class TopicWrongJsonAdapter(moshi: Moshi) : JsonAdapter<TopicWrong>() {
         }
         writer.beginObject()
         writer.name("allCount")
-        allCountAdapter.toJson(writer, value.allCountMap)
+        allCountAdapter.toJson(writer, value.allCount)
         // The JSON key differs from the property name and must match the second entry in options.
         writer.name("wrongListOne")
-        dataListAdapter.toJson(writer, value.dataListItems)
+        dataListAdapter.toJson(writer, value.dataList)
         writer.endObject()
     }
 

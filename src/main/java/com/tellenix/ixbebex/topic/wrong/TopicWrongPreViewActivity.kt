@@ -15,7 +15,7 @@ import com.tellenix.contract.util.ToastUtil
 import com.tellenix.view.pagestate.PageState
 import com.tellenix.ixbebex.topic.databinding.TikuActivityWrongPreviewBinding
 import com.tellenix.ixbebex.topic.view.TopicTypeTabAdapter
-import com.tellenix.ixbebex.topic.wrong.category.TopicWrongCategoryAdapter
+import com.tellenix.ixbebex.topic.wrong.category.WrongCategoryPagerAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 class TopicWrongPreViewActivity : AppCompatActivity() {
@@ -32,14 +32,14 @@ class TopicWrongPreViewActivity : AppCompatActivity() {
     }
 
     private val categoryAdapter by lazy {
-        TopicWrongCategoryAdapter(this)
+        WrongCategoryPagerAdapter(this)
     }
 
     private val viewModel by viewModels<TopicWrongViewModel>()
 
     private val navigatorAdapter by lazy {
         // The clicked tab's index is used directly as the page index, with no animation.
-        TopicTypeTabAdapter<TopicCategoryMapping>(this) { position ->
+        TopicTypeTabAdapter(this) { position ->
             binding.viewPager.setCurrentItem(position, false)
         }
     }
@@ -68,7 +68,7 @@ class TopicWrongPreViewActivity : AppCompatActivity() {
         viewPager.adapter = categoryAdapter
         viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         viewModel.pageStateLiveData.observe(this) {
-            updatePageState(binding, it)
+            updatePageState(binding, it ?: return@observe)
         }
     }
 
@@ -101,31 +101,31 @@ class TopicWrongPreViewActivity : AppCompatActivity() {
 
     private fun observeViewModel() {
         viewModel.wrongWrapperLiveData.observe(this) {
-            updateCategories(it)
+            updateCategories(it ?: return@observe)
         }
 
         viewModel.messageLiveData.observe(this) {
-            showMessage(it)
+            showMessage(it ?: return@observe)
         }
     }
 
     private fun updateCategories(wrapper: TopicWrongWrapper) {
         // Tabs and pages share positions, so these two lists must stay in the same order and have
         // the same length.
-        navigatorAdapter.replaceList(wrapper.categoryList)
-        categoryAdapter.setNewData(wrapper.topicCategories)
+        navigatorAdapter.replaceList(wrapper.topicTypeCategoryList)
+        categoryAdapter.setNewData(wrapper.topicList)
     }
 
     /**
      * first is toast text, and an empty string shows no toast. second true shows the loading
      * dialog, false dismisses it.
      */
-    private fun showMessage(message: Pair<String, Boolean>) {
-        if (message.first.isNotEmpty()) {
-            ToastUtil.show(this, message.first)
+    private fun showMessage(message: Pair<Boolean?, String?>) {
+        if (!message.second.isNullOrEmpty()) {
+            ToastUtil.show(this, message.second)
         }
 
-        if (message.second) {
+        if (message.first == true) {
             showLoading()
         } else {
             dismissLoading()

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import api.AccurateRepository
 import appcontext.AppContextHolder
-import category.TopicTypeCategory
+import model.TopicTypeCategory
 import com.norrato.global.AppProductManager
 import com.tellenix.contract.AppComponent
 import com.tellenix.framework.net.HostManager
@@ -19,7 +19,7 @@ import com.tellenix.view.pagestate.PageState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import label.PastPaperTitle
+import title.TitleProvider
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import timber.log.Timber
@@ -69,35 +69,35 @@ class TopicWrongViewModel(private val app: Application) : AndroidViewModel(app) 
         // viewModelScope's main dispatcher.
         return withContext(Dispatchers.IO) {
             val categoryList: MutableList<TopicTypeCategory> = ArrayList<TopicTypeCategory>()
-            val allCountMap: Map<String, Int> = originData.allCountMap
+            val allCountMap: Map<String, Int> = originData.allCount
             val topicCategories: List<TopicWrong.TopicCategory> = originData.dataList
 
             for (topicCategory in topicCategories) {
-                val topicUnits: List<TopicWrong.TopicUnit> = topicCategory.topicUnitListAlias
+                val topicUnits: List<TopicWrong.TopicUnit> = topicCategory.topicUnitList
                 // 每个单元的数量
                 for (topicUnit in topicUnits) {
-                    val chapters: List<TopicWrong.TopicChapter> = topicUnit.topicChapterListAlias
+                    val chapters: List<TopicWrong.TopicChapter> = topicUnit.topicChapterList
                     // Unit totals are looked up in allCountMap by the unit id as a string, and a
                     // missing key counts as 0. Chapter totals below come from the question list
                     // size instead, so the two can disagree.
-                    topicUnit.count = allCountMap[topicUnit.charpterIdAlias.toString()]
+                    topicUnit.count = allCountMap[topicUnit.charpterId.toString()]
                         ?: 0
 
                     // 每个单元下的每个章节的数量
                     for (chapterWrapper in chapters) {
-                        val questions = chapterWrapper.questionListAlias
+                        val questions = chapterWrapper.questionList
                         chapterWrapper.count = questions.size
                     }
                 }
 
                 //每个小类的错题数
-                var typeCategoryName: String = topicCategory.typeCategoryNameAlias
+                var typeCategoryName: String = topicCategory.typeCategoryName
                 // Surrounding whitespace is ignored when matching, and the displayed name is
                 // replaced.
                 if (typeCategoryName.trim() == "历年真题") {
-                    typeCategoryName = PastPaperTitle.get()
+                    typeCategoryName = TitleProvider.getTitle()
                 }
-                val key = topicCategory.charpterIdAlias.toString()
+                val key = topicCategory.charpterId.toString()
 
                 val category = TopicTypeCategory(
                     typeCategoryName, allCountMap

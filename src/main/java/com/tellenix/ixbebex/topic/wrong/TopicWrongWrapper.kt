@@ -1,6 +1,6 @@
 package com.tellenix.ixbebex.topic.wrong
 
-import category.TopicTypeCategory
+import model.TopicTypeCategory
 
 /**
  * 包装后的我的错题数据.

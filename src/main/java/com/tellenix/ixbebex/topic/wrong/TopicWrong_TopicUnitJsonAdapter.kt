@@ -145,23 +145,23 @@ class TopicWrong_TopicUnitJsonAdapter(moshi: Moshi) : JsonAdapter<TopicUnit>() {
     }
     writer.beginObject()
     writer.name("charpterId")
-    intAdapter.toJson(writer, value_.charpterIdAlias)
+    intAdapter.toJson(writer, value_.charpterId)
     writer.name("charpterName")
-    stringAdapter.toJson(writer, value_.charpterNameAlias)
+    stringAdapter.toJson(writer, value_.charpterName)
     // The list is written under its JSON key, not its property name, so the output reads back
     // through fromJson.
     writer.name("charpterThreeDtoChildrenList")
-    listOfTopicChapterAdapter.toJson(writer, value_.topicChapterListAlias)
+    listOfTopicChapterAdapter.toJson(writer, value_.topicChapterList.toMutableList())
     writer.name("oneCharpterName")
-    stringAdapter.toJson(writer, value_.oneCharpterNameAlias)
+    stringAdapter.toJson(writer, value_.oneCharpterName)
     writer.name("parentId")
-    intAdapter.toJson(writer, value_.parentIdAlias)
+    intAdapter.toJson(writer, value_.parentId)
     writer.name("threeCharpterName")
-    stringAdapter.toJson(writer, value_.threeCharpterNameAlias)
+    stringAdapter.toJson(writer, value_.threeCharpterName)
     writer.name("twoCharpterName")
-    stringAdapter.toJson(writer, value_.twoCharpterNameAlias)
+    stringAdapter.toJson(writer, value_.twoCharpterName)
     writer.name("count")
-    intAdapter.toJson(writer, value_.countAlias)
+    intAdapter.toJson(writer, value_.count)
     writer.endObject()
   }
 }

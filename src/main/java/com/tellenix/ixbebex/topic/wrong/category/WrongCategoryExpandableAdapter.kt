@@ -26,7 +26,7 @@ class WrongCategoryExpandableAdapter : BaseExpandAdapter<TikuItemCollNoteParentB
 
     override fun getChildCount(groupPosition: Int): Int {
         // groupPosition must be a valid index into units.
-        return units[groupPosition].topicChapterListAlias.size
+        return units[groupPosition].topicChapterList.size
     }
 
     override fun onBindGroupView(viewBinding: TikuItemCollNoteParentBinding, groupPosition: Int, expanded: Boolean, payloads: List<Any>) {
@@ -38,11 +38,11 @@ class WrongCategoryExpandableAdapter : BaseExpandAdapter<TikuItemCollNoteParentB
             // in onGroupViewHolderExpandChange.
             viewBinding.arrow.rotation = if (expanded) 0f else -90f
             viewBinding.title.text = buildSpannedString {
-                append(unit.charpterNameAlias)
+                append(unit.charpterName)
                 // The count follows a space, at 12dp in grey, e.g. a unit with 8 questions reads
                 // "name 8" with a smaller grey "8".
                 inSpans(AbsoluteSizeSpan(12, true), ForegroundColorSpan(Color.parseColor("#7A7A7A"))) {
-                    append(" ${unit.countAlias}")
+                    append(" ${unit.count}")
                 }
             }
         }
@@ -59,11 +59,11 @@ class WrongCategoryExpandableAdapter : BaseExpandAdapter<TikuItemCollNoteParentB
     }
 
     override fun onBindChildView(viewBinding: TikuItemCollNoteChildrenBinding, groupPosition: Int, childPosition: Int, payloads: List<Any>) {
-        val chapter = units[groupPosition].topicChapterListAlias[childPosition]
+        val chapter = units[groupPosition].topicChapterList[childPosition]
         viewBinding.title.text = buildSpannedString {
-            append(chapter.charpterNameAlias)
+            append(chapter.charpterName)
             inSpans(AbsoluteSizeSpan(12, true), ForegroundColorSpan(Color.parseColor("#7A7A7A"))) {
-                append(" ${chapter.countAlias}")
+                append(" ${chapter.count}")
             }
         }
         // Set again on every bind so a recycled row always reports the chapter it now shows.

@@ -46,11 +46,11 @@ class WrongCategoryFragment : Fragment() {
         }
         // Tied to the view lifecycle so the observer is dropped in onDestroyView and not added
         // twice when the view is recreated.
-        viewModel.wrongWrapperLiveData.observe(viewLifecycleOwner) { onCategoriesChanged(it) }
+        viewModel.wrongWrapperLiveData.observe(viewLifecycleOwner) { onCategoriesChanged(it ?: return@observe) }
         // The chapter's question ids are joined with commas, e.g. ids 12, 15 and 20 give
         // "12,15,20", and the same string goes to both dialog actions.
         adapter.setOnChapterClickListener { chapter ->
-            val ids = chapter.questionListAlias.joinToString(",") { it.questionIDAlias }
+            val ids = chapter.questionList.joinToString(",") { it.questionID }
             WrongBottomDialog(
                     requireContext(),
                     {
@@ -66,8 +66,8 @@ class WrongCategoryFragment : Fragment() {
     private fun onCategoriesChanged(value: TopicWrongWrapper) {
         // If no category matches the type, the adapter receives an empty list and the page is
         // cleared.
-        val category = value.categories.find { it.typeCategoryNameAlias == type }
-        adapter.setUnits(category?.topicUnitListAlias.orEmpty())
+        val category = value.topicList.find { it.typeCategoryName == type }
+        adapter.setUnits(category?.topicUnitList.orEmpty())
     }
 
     companion object Factory {

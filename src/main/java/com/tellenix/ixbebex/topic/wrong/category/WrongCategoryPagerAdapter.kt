@@ -11,12 +11,12 @@ class WrongCategoryPagerAdapter(activity: TopicWrongPreViewActivity,private val 
      * charpterIdAlias; ids must be unique among items, or pages get mixed up.
      */
     override fun containsItem(itemId: Long): Boolean {
-        return items.any { it.charpterIdAlias== itemId }
+        return items.any { it.charpterId.toLong()== itemId }
     }
 
     override fun createFragment(position: Int): Fragment {
         // The page gets only the category name and finds its data in the shared view model.
-        return WrongCategoryFragment.newInstance(items[position].typeCategoryNameAlias)
+        return WrongCategoryFragment.newInstance(items[position].typeCategoryName)
     }
 
     override fun getItemCount(): Int {
@@ -24,7 +24,7 @@ class WrongCategoryPagerAdapter(activity: TopicWrongPreViewActivity,private val 
     }
 
     override fun getItemId(position: Int): Long {
-        return items[position].charpterIdAlias
+        return items[position].charpterId.toLong()
     }
     fun setNewData( newList: List<TopicCategory>) {
         this.items.clear()
