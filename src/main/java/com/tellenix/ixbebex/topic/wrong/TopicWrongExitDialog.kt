@@ -55,15 +55,15 @@ class TopicWrongExitDialog(private val activity: AppCompatActivity) : AppCompatD
     private fun getJudgeableTopics(): List<TopicDesc> {
         // Counts only judgeable topics whose every topic with the same questionId is right; this
         // one list gives both wrongCount and the ids sent for deletion.
-        return topicPageHost.topics.filter { it.isEnableJudgeType && isQuestionAllWrong(it.questionId) }
+        return topicPageHost.topicList.filter { it.isEnableJudgeType && isQuestionAllWrong(it.questionId) }
     }
 
     /**
      * 同一questionId的题目全部答对时返回true
      */
     private fun isQuestionAllWrong(questionId: String): Boolean {
-        return topicPageHost.topics.filter { it.questionId == questionId }
-            .all { it.isRight }
+        return topicPageHost.topicList.filter { it.questionId == questionId }
+            .all { it.isRight() }
     }
 
     private fun showWrongCount(count: Int) {
@@ -80,16 +80,16 @@ class TopicWrongExitDialog(private val activity: AppCompatActivity) : AppCompatD
     }
 
     private fun initView(binding: TikuTopicWrongExitBinding) {
-        binding.acbAgree.isSelected = RemoveWrongPreferences.removeTopicWrong
+        binding.acbAgree.isSelected = RemoveWrongPreferences.getRemoveTopicWrong()
         showWrongCount(wrongCount)
         binding.acbAgree.setOnClickListener {
             binding.acbAgree.isSelected = !binding.acbAgree.isSelected
             val remove = binding.acbAgree.isSelected
-            RemoveWrongPreferences.removeTopicWrong = remove
+            RemoveWrongPreferences.setRemoveTopicWrong(remove)
         }
         binding.iKnow.setOnClickListener {
             // Deletion runs only when the stored toggle is on and at least one topic qualifies.
-            if (RemoveWrongPreferences.removeTopicWrong && wrongCount > 0) {
+            if (RemoveWrongPreferences.getRemoveTopicWrong() && wrongCount > 0) {
                 removeCorrectTopics()
             }
             // The request is launched but not awaited; the dialog closes and the activity finishes
@@ -113,7 +113,7 @@ class TopicWrongExitDialog(private val activity: AppCompatActivity) : AppCompatD
                 val service = retrofit.create(AccurateRepository::class.java)
                 // Ids are comma-joined, e.g. "a1,b2"; the list is recomputed when the request is
                 // built.
-                service.deleteWrongTopics(AppProductManager.currentProduct.productType, getJudgeableTopics().joinToString(",") { it.questionId }).isSuccess
+                service.deleteWrongTopics(AppProductManager.getCurrentProduct().productType, getJudgeableTopics().joinToString(",") { it.questionId }).isSuccess
             } catch (e: Exception) {
                 Timber.tag(logTag).e(e, "移除错题失败")
                 false

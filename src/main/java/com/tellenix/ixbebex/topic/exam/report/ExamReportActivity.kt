@@ -42,7 +42,7 @@ class ExamReportActivity : BaseActivity() {
     private lateinit var chapterId: String
 
     private fun dispose() {
-        if (disposable != null && disposable!!.isDisposed) {
+        if (disposable != null && !disposable!!.isDisposed) {
             disposable?.dispose()
         }
     }
@@ -71,7 +71,7 @@ class ExamReportActivity : BaseActivity() {
         })
 
         viewModel.topics.observe(this, Observer {
-            adapter.setNewData(groupByQuestionType(it))
+            adapter.setNewData(groupByQuestionType(it).toMutableList())
         })
     }
 
@@ -145,13 +145,13 @@ class ExamReportActivity : BaseActivity() {
         }
         // Keeps one full row of views cached.
         binding.recyclerView.setItemViewCacheSize(spanCount)
-        adapter.setOnItemChildClickListener { adapter2: BaseQuickAdapter<*, *>, view: View, position: Int ->
+        adapter.setOnItemClickListener { adapter2: BaseQuickAdapter<*, *>, view: View, position: Int ->
             val item = adapter2.data[position]
             if (item is TopicDesc) {
                 QuestionIdsTopicMode.start(
                     this@ExamReportActivity,
-                    viewModel.getAllQuestionIds(),
-                    item.getIndex(),
+                    viewModel.allQuestionIds,
+                    item.index,
                     6
                 )
             }
@@ -170,7 +170,7 @@ class ExamReportActivity : BaseActivity() {
             } else
                 QuestionIdsTopicMode.start(
                     this@ExamReportActivity,
-                    viewModel.getWrongQuestionIds(),
+                    viewModel.wrongQuestionIds,
                     0,
                     6
                 )
@@ -179,7 +179,7 @@ class ExamReportActivity : BaseActivity() {
         binding.btnAllAnalysis.setOnClickListener { view: View ->
             QuestionIdsTopicMode.start(
                 this@ExamReportActivity,
-                viewModel.getAllQuestionIds(),
+                viewModel.allQuestionIds,
                 0,
                 6
             )

@@ -42,7 +42,7 @@ class ExamReportViewModel(private val app: Application) : BaseViewModel(app) {
                     .build()
                     .create(AccurateRepository::class.java)
                 val result = topicServer.getTopicDescList(
-                    AppProductManager.getAppProduct().productType,
+                    AppProductManager.getCurrentProduct().productType,
                     chapterId = chapterId,
                     answerType = TopicAnswerSerializeType.EXAM.localId.toString()
                 )

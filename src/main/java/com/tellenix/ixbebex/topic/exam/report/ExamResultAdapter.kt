@@ -21,7 +21,7 @@ class ExamResultAdapter : BaseDelegateMultiAdapter<Any, BaseViewHolder>(null) {
 
     init {
         setMultiTypeDelegate(ExamResultTypeDelegate())
-        multiTypeDelegate?.apply {
+        getMultiTypeDelegate()?.apply {
             addItemType(TYPE_CELL, R.layout.tiku_item_exam_result_cell)
                 .addItemType(TYPE_CATEGORY, R.layout.tiku_item_exam_result_category)
         }
