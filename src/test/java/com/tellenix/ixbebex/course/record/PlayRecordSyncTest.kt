@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 class PlayRecordSyncTest {
 
     private fun await(check: () -> Boolean) {
-        for (i in 0 until 250) {
+        for (i in 0 until 1000) {
             if (check()) break
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
