@@ -34,22 +34,22 @@ final class TopicRoutes {
         server.route(V + "getExamList.do", r -> ok(obj("charpterList", paperList(state, r, state.seed.exams.get(r.param("productType"))))));
         server.route(V + "getHistoryExamList.do", r -> ok(obj("charpterList", paperList(state, r, state.seed.historyExams.get(r.param("productType"))))));
         server.route(V + "getAccurateList.do", r -> accurate(state, r));
-        server.route(V + "getQuestionAbbList.do", r -> descsByChapter(state, r));
-        server.route(V + "getQuestionAbbListByIds.do", r -> descs(state, r, ids(r.param("questionIds", r.param("ids", "")))));
-        server.route(V + "getQuestionDetailList.do", r -> details(state, r));
-        server.route(V + "getQuestionExtension.do", r -> extensions(state, r));
-        server.route(V + "submitAnswer.do", r -> submitAnswer(state, r));
+        server.route("tiku/v5.0.0/getQuesAbbList.do", r -> descsByChapter(state, r));
+        server.route("tiku/v5.0.0/getQuesAbbListByIds.do", r -> descs(state, r, ids(r.param("questionIds", r.param("ids", "")))));
+        server.route("tiku/v5.0.0/getQuesDetailList.do", r -> details(state, r));
+        server.route("tiku/v5.0.0/getQuesExtension.do", r -> extensions(state, r));
+        server.route("tiku/v5.0.0/uploadAnswer.do", r -> submitAnswer(state, r));
         server.route(V + "changeAnswerType.do", r -> clearChapterAnswers(state, r));
         server.route(V + "getQuestionIds.do", r -> questionIdList(state, r));
         server.route(V + "getFeedId.do", r -> {
             State.Question q = state.question(r.intParam("questionId", 0));
             return q == null ? result(404, "题目不存在", null) : Response.json(obj("code", 200, "feedId", q.feedId));
         });
-        server.route(V + "uploadWrongQuestion.do", r -> uploadWrongs(state, r));
+        server.route("tiku/uploadWrongTopics.do", r -> uploadWrongs(state, r));
         server.route(V + "getWrongQuestionList.do", r -> wrongList(state, r));
         server.route(V + "deleteWrongQuestion.do", r -> deleteWrongs(state, r));
-        server.route(V + "addFavorite.do", r -> favourite(state, r, true));
-        server.route(V + "removeFavorite.do", r -> favourite(state, r, false));
+        server.route("tiku/v5.0.0/addLike.do", r -> favourite(state, r, true));
+        server.route("tiku/v5.0.0/removeLike.do", r -> favourite(state, r, false));
         server.route(V + "submitChapterRecord.do", r -> submission(state, r));
         server.route(V + "submitExamRecord.do", r -> submission(state, r));
         server.route(V + "uploadChapterRecorders.do", r -> uploadRecorders(state, r));
@@ -303,7 +303,7 @@ final class TopicRoutes {
         if (state.question(qid) == null) {
             return result(404, "题目不存在", null);
         }
-        keepAnswer(state, user, r.param("productType"), r.param("kstype", ""), r.intParam("charpterId", 0), qid, r.param("ansow", ""));
+        keepAnswer(state, user, r.param("productType"), r.param("answerType", r.param("kstype", "")), r.intParam("charpterId", 0), qid, r.param("userAnswer", r.param("ansow", "")));
         return ok(null);
     }
 
@@ -343,7 +343,7 @@ final class TopicRoutes {
         }
         String productType = r.param("productType");
         Map<Integer, State.Wrong> wrongs = state.wrongs.computeIfAbsent(State.key(user, productType), k -> new LinkedHashMap<>());
-        JsonArray list = JsonParser.parseString(r.param("questions", "[]")).getAsJsonArray();
+        JsonArray list = JsonParser.parseString(r.param("json", r.param("questions", "[]"))).getAsJsonArray();
         for (JsonElement e : list) {
             JsonObject o = e.getAsJsonObject();
             int id = o.get("id").getAsInt();

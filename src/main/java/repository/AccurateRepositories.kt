@@ -9,7 +9,7 @@ import com.tellenix.framework.net.HostManager
  * the list pages (chapters, exams, drill pack) and record uploads, whose beans are read by Gson.
  */
 object AccurateRepositories {
-    private val repository: AccurateRepository by lazy {
+    private val service: AccurateRepository by lazy {
         ApiProvider.getRxRetrofitBuilder()
             .baseUrl(HostManager.baseUrl)
             .build()
@@ -17,5 +17,5 @@ object AccurateRepositories {
     }
 
     @JvmStatic
-    fun getRepository(): AccurateRepository = repository
+    fun getRepository(): AccurateRepository = service
 }

@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import androidx.core.util.r_2
+import androidx.core.util.Pair
 import androidx.lifecycle.AndroidViewModel
 import com.norrato.func.shop.order.OrderMessage
 import com.norrato.func.shop.order.OrderType
@@ -74,7 +74,7 @@ abstract class TopicBaseViewModel(application: Application) : AndroidViewModel(a
 
     private var subscription: Subscription? = null
 
-    private fun onUserProductObserved(r: r_2) {
+    private fun onUserProductObserved(r: Pair<com.tellenix.contract.communicate.IUserInfoManager.IUserInfo, com.tellenix.contract.communicate.IProductInfoManager.IProductInfo>) {
         reload()
     }
 

@@ -25,7 +25,7 @@ object TopicListStatistics {
         map["xh_chapter"] = chapter
         StatisticUtil.getStatisticService()
             .apply {
-                onEvent(context!!, "xh_topic_list_click", map)
+                track(context!!, "xh_topic_list_click", map)
             }
     }
 }

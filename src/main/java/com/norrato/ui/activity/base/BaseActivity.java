@@ -2,6 +2,7 @@ package com.norrato.ui.activity.base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -25,6 +26,17 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public CompositeSubscription getCompositeSubscription() {
         return compositeSubscription;
+    }
+
+    /**
+     * 全屏：隐藏状态栏
+     */
+    protected void setFullScreen(boolean fullScreen) {
+        if (fullScreen) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } else {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
     }
 
     @Override

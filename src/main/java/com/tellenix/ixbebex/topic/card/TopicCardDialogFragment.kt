@@ -72,7 +72,7 @@ class TopicCardDialogFragment : BottomSheetDialogFragment() {
         // 需要手动测量，直接在onStart中直接设置peekHeight，因为此时的还没有测量布局，获取不到。
         val dialog = dialog as BottomSheetDialog
         val bottomSheetContainer: View =
-            dialog.delegate.q(com.google.android.material.R.id.design_bottom_sheet)!!
+            dialog.delegate.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)!!
 
         bottomSheetContainer.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
 
@@ -84,7 +84,7 @@ class TopicCardDialogFragment : BottomSheetDialogFragment() {
             val coordinatorLayoutParams =
                 sheetView
                     .layoutParams as CoordinatorLayout.LayoutParams
-            val behavior = (coordinatorLayoutParams.f()) as BottomSheetBehavior<*>
+            val behavior = (coordinatorLayoutParams.behavior) as BottomSheetBehavior<*>
             behavior.peekHeight = contentView.measuredHeight
         }
 
@@ -107,13 +107,13 @@ class TopicCardDialogFragment : BottomSheetDialogFragment() {
                 if (topicPageHost.topicModePerformer.enableReStart()) View.VISIBLE else View.GONE
             btnRestart.setOnClickListener {
                 dismiss()
-                topicPageHost.restart()
+                topicPageHost.reloadTopics()
             }
         }
 
         // 48 topics per page; with the six-column grid in TopicCardPagerAdapter that is eight full
         // rows.
-        val partitionedList = TopicPartitioner.partition(topicPageHost.topicDescList, 48)
+        val partitionedList = TopicPartitioner.partition(topicPageHost.topicList, 48)
         findCurrentPageIndex(partitionedList)
         val viewPager2 = binding.viewPage2
         val orientation = ViewPager2.ORIENTATION_HORIZONTAL
@@ -124,7 +124,7 @@ class TopicCardDialogFragment : BottomSheetDialogFragment() {
         // not within a page. The card closes after the jump.
         viewPager2.adapter =
             TopicCardPagerAdapter(topicPageHost, partitionedList, topicCardType) { index ->
-                topicPageHost.jumpTo(index, false)
+                topicPageHost.moveToPage(index, false)
                 dismiss()
             }
         // One circle per page.
@@ -175,7 +175,7 @@ class TopicCardDialogFragment : BottomSheetDialogFragment() {
             ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
-                binding.magicIndicator.a(state)
+                binding.magicIndicator.onPageScrollStateChanged(state)
             }
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -189,7 +189,7 @@ class TopicCardDialogFragment : BottomSheetDialogFragment() {
 
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                binding.magicIndicator.c(position)
+                binding.magicIndicator.onPageSelected(position)
             }
         })
 

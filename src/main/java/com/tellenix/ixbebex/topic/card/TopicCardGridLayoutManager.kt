@@ -16,7 +16,7 @@ class TopicCardGridLayoutManager(context: Context, maxCount: Int) :
      */
     override fun layoutDecoratedWithMargins(child: View, left: Int, top: Int, right: Int, bottom: Int) {
         val lp = child.layoutParams as GridLayoutManager.LayoutParams
-        val spanIndex = lp.h()
+        val spanIndex = lp.spanIndex
         val offset: Int = DeviceUtil.dpToPx(child.context, 15)
         // Six child-width columns between 15dp side offsets, five equal gaps. E.g. width 1080,
         // offset 45, child 120: gap (1080-90-720)/5=54, span 2 starts at 393.

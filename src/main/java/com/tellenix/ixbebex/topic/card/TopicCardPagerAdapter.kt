@@ -18,7 +18,7 @@ import com.tellenix.ixbebex.topic.topic.TopicPageHost
 
 /**
  * One page per inner list, each a six-column grid of numbered cells. onItemClick receives the
- * topic's position in topicPageHost.topicDescList.
+ * topic's position in topicPageHost.topicList.
  */
 class TopicCardPagerAdapter(
     private val topicPageHost: TopicPageHost,
@@ -65,8 +65,8 @@ class TopicCardPagerAdapter(
                 TopicCardType.SHOW_RIGHT_OR_WRONG -> {
                     // An empty answer counts as unanswered: dark text on white. Answered cells get
                     // white text on green when correct and red otherwise.
-                    text.setTextColor(if (TextUtils.isEmpty(item.getAnsow())) Color.parseColor("#303030") else Color.WHITE)
-                    if (StringUtil.isEmpty(item.getAnsow())) {
+                    text.setTextColor(if (TextUtils.isEmpty(item.ansow)) Color.parseColor("#303030") else Color.WHITE)
+                    if (StringUtil.isEmpty(item.ansow)) {
                         text.setBackgroundResource(R.drawable.shape_circle_4_tcard_white)
                     } else {
                         if (item.isAnswerCorrect(true)) {
@@ -78,8 +78,8 @@ class TopicCardPagerAdapter(
                 }
                 TopicCardType.SHOW_ANSWER_OR_NOT -> {
                     // Any answered cell turns blue regardless of correctness.
-                    text.setTextColor(if (TextUtils.isEmpty(item.getAnsow())) Color.parseColor("#303030") else Color.WHITE)
-                    if (StringUtil.isEmpty(item.getAnsow())) {
+                    text.setTextColor(if (TextUtils.isEmpty(item.ansow)) Color.parseColor("#303030") else Color.WHITE)
+                    if (StringUtil.isEmpty(item.ansow)) {
                         text.setBackgroundResource(R.drawable.shape_circle_4_tcard_white)
                     } else {
                         text.setBackgroundResource(R.drawable.shape_circle_4_tcard_blue)
@@ -92,7 +92,7 @@ class TopicCardPagerAdapter(
 
             // indexOf searches the whole list by equality, so equal items resolve to the first
             // match. An item not in the list gives -1.
-            text.setOnClickListener { onItemClick(topicPageHost.topicDescList.indexOf(item)) }
+            text.setOnClickListener { onItemClick(topicPageHost.topicList.indexOf(item)) }
         }
 
     }

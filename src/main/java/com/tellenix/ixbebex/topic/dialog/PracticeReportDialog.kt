@@ -71,8 +71,8 @@ class PracticeReportDialog : DialogFragment() {
     @SuppressLint("SetTextI18n")
     private fun bindReportData() {
         // When doTopicInfo is null, no text or click listeners are set on the report.
-        topicPageHost.doTopicInfo?.let { reportDataInfo ->
-            reportDataInfo.calcTopicCountInfo(topicPageHost.topicDescs)
+        topicPageHost.currentDoTopicInfo?.let { reportDataInfo ->
+            reportDataInfo.calcTopicCountInfo(topicPageHost.topicList)
 
             binding.tvTopicCount.text = "共${reportDataInfo.topicCount}题"
             val answerQuestionCount = reportDataInfo.topicCount - reportDataInfo.notAnswerCount
@@ -89,11 +89,11 @@ class PracticeReportDialog : DialogFragment() {
             }
 
             // 已作答但答错的判断类题目 id，以逗号分隔
-            val wrongQuestionIds: String = topicPageHost.topicDescs.filter {
-                it.isEnableJudgeType() && !it.getAnsow().isNullOrEmpty() &&
+            val wrongQuestionIds: String = topicPageHost.topicList.filter {
+                it.isEnableJudgeType && !it.ansow.isNullOrEmpty() &&
                         !it.isAnswerCorrect(true)
             }.joinToString(",") {
-                it.getQuestionId()
+                it.questionId
             }
 
             binding.tvCorrectNum.text = "${reportDataInfo.correctCount}"

@@ -205,7 +205,7 @@ class TopicJsonAdapter(moshi: Moshi) : JsonAdapter<Topic>() {
             // never supplies, then the Int bit mask, then the marker type. Changing Topic's
             // constructor changes this signature, and getDeclaredConstructor then throws
             // NoSuchMethodException.
-            val constructor = localConstructor ?: Topic::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, String::class.java, String::class.java, Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, MutableList::class.java, MutableList::class.java, Int::class.javaPrimitiveType, TopicEntity.TopicType::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+            val constructor = localConstructor ?: Topic::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, String::class.java, String::class.java, Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType, MutableList::class.java, MutableList::class.java, Int::class.javaPrimitiveType, TopicEntity.TopicType::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
             // Optional fields are passed through even when null. Their set mask bits make the
             // constructor ignore the passed value and use the default. The 0 and null fill the two
             // non-JSON parameters; their bits were never cleared, so their declared defaults are
@@ -349,10 +349,10 @@ class TopicJsonAdapter(moshi: Moshi) : JsonAdapter<Topic>() {
         intAdapter.toJson(writer, value_.wrongCount)
 
         writer.name("optionsList")
-        stringListAdapter.toJson(writer, value_.optionsList)
+        stringListAdapter.toJson(writer, value_.optionsList.toMutableList())
 
         writer.name("rightAnswerList")
-        stringListAdapter.toJson(writer, value_.rightAnswerList)
+        stringListAdapter.toJson(writer, value_.rightAnswerList.toMutableList())
 
         writer.endObject()
     }

@@ -69,7 +69,7 @@ public final class ExamModePerformer extends SubmittableModePerformer{
 
     private final ExamRecordManager recordManager;
 
-    private final io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     TopicCompletionDialog finishDialog;
 
@@ -109,10 +109,10 @@ public final class ExamModePerformer extends SubmittableModePerformer{
         int score = info.getCorrectCount();
         String spendTime = StringUtil.formatTime2(info.getElapsedTime());
         ExamResult result = new ExamResult(info.getId(), chapterName, courseName, score,
-                spendTime, chapterId, info.getEndTime(), topicPageHost.getDoTopicInfo().getTopicCount(), topicPageHost.getTopics().size());
-        ExamReportActivity.start(mActivity
+                spendTime, chapterId, info.getEndTime(), topicPageHost.getCurrentDoTopicInfo().getTopicCount(), topicPageHost.getTopicList().size());
+        ExamReportActivity.launch(mActivity
                 , result, String.valueOf(chapterId));
-        topicPageHost.finish();
+        topicPageHost.finishPage();
     }
 
 
@@ -142,7 +142,7 @@ public final class ExamModePerformer extends SubmittableModePerformer{
                                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        topicPageHost.finish();
+                                        topicPageHost.finishPage();
                                     }
                                 }).setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                             @Override
@@ -175,7 +175,7 @@ public final class ExamModePerformer extends SubmittableModePerformer{
         if (info == null) return;
         // Counts must be recomputed from the current topics before they are read. Otherwise the
         // unanswered and correct counts can be stale.
-        info.calcTopicCountInfo(topicPageHost.getTopics());
+        info.calcTopicCountInfo(topicPageHost.getTopicList());
         // Only answered topics count as submitted: 100 topics with 12 unanswered gives 88.
         int submitTopicCount = info.getTopicCount() - info.getNotAnswerCount();
         // Elapsed time is converted from milliseconds to seconds, so 5,400,000 ms is sent as 5400.
@@ -202,7 +202,7 @@ public final class ExamModePerformer extends SubmittableModePerformer{
         // getTopView, which must have run first.
         setSubmitted(true);
         timer.stop();
-        submitExam(topicPageHost.getDoTopicInfo());
+        submitExam(topicPageHost.getCurrentDoTopicInfo());
     }
 
     @Override
@@ -286,7 +286,7 @@ public final class ExamModePerformer extends SubmittableModePerformer{
     @Override
     public View getTopView(ViewGroup container) {
         timer = (ExamAnticlockwise) findViewByLayout(container, R.layout.tiku_view_test_topic_top_timer);
-        final DoTopicInfo info = topicPageHost.getDoTopicInfo();
+        final DoTopicInfo info = topicPageHost.getCurrentDoTopicInfo();
         // The exam runs for a fixed 120 minutes. Remaining time subtracts what was already spent,
         // so 30 minutes used leaves 7,200,000 − 1,800,000 = 5,400,000 ms.
         timer.setLeftMilliSeconds(TimeUnit.MINUTES.toMillis(120) - info.getElapsedTime());
@@ -354,7 +354,7 @@ public final class ExamModePerformer extends SubmittableModePerformer{
     @Override
     public void onAfterRestart() {
         super.onAfterRestart();
-        final DoTopicInfo info = topicPageHost.getDoTopicInfo();
+        final DoTopicInfo info = topicPageHost.getCurrentDoTopicInfo();
         if (info != null) {
             info.setChapterName(chapterName);
             info.setCourseName(courseName);
@@ -378,7 +378,7 @@ public final class ExamModePerformer extends SubmittableModePerformer{
     @Override
     public void onFinishLoadData() {
         super.onFinishLoadData();
-        final DoTopicInfo info = topicPageHost.getDoTopicInfo();
+        final DoTopicInfo info = topicPageHost.getCurrentDoTopicInfo();
         info.setChapterName(chapterName);
         info.setCourseName(courseName);
         state = ExamState.EXAM;
@@ -392,13 +392,13 @@ public final class ExamModePerformer extends SubmittableModePerformer{
                         , new TopicCompletionDialog.DialogAction("退出") {
                     @Override
                     public void onClick(View v) {
-                        topicPageHost.finish();
+                        topicPageHost.finishPage();
                     }
                 }, new TopicCompletionDialog.DialogAction("重新开始") {
                     @Override
                     public void onClick(View v) {
                         state = ExamState.EXAM;
-                        topicPageHost.restart();
+                        topicPageHost.reloadTopics();
                     }
                 }, new TopicCompletionDialog.DialogAction("查看记录") {
                     @Override
@@ -436,7 +436,7 @@ public final class ExamModePerformer extends SubmittableModePerformer{
     @Override
     public void onHostDestroy() {
         super.onHostDestroy();
-        disposables.e();
+        disposables.dispose();
     }
 
     @Override

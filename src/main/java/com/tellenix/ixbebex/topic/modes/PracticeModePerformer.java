@@ -21,7 +21,7 @@ import com.tellenix.ixbebex.topic.R;
 import com.tellenix.ixbebex.topic.TopicCompletionDialog;
 import com.tellenix.ixbebex.topic.TopicTimer;
 import com.tellenix.ixbebex.topic.TopicType;
-import com.tellenix.ixbebex.topic.dialog.ReportDialog;
+import com.tellenix.ixbebex.topic.dialog.PracticeReportDialog;
 import com.tellenix.ixbebex.topic.topic.TopicPageHost;
 import com.tellenix.ixbebex.topic.util.RetryWithDelay;
 
@@ -87,12 +87,12 @@ public final class PracticeModePerformer extends AnswerOnlyTopicModePerformer {
             dialog = new TopicCompletionDialog(mActivity, message, new TopicCompletionDialog.DialogAction("退出") {
                         @Override
                         public void onClick(View v) {
-                            topicPageHost.exit();
+                            topicPageHost.finishPage();
                         }
                     }, new TopicCompletionDialog.DialogAction("重新开始") {
                         @Override
                         public void onClick(View v) {
-                            topicPageHost.restart();
+                            topicPageHost.reloadTopics();
                         }
                     },
                     new TopicCompletionDialog.DialogAction("继续练习") {
@@ -123,7 +123,7 @@ public final class PracticeModePerformer extends AnswerOnlyTopicModePerformer {
      * 提交做题记录
      */
     private void submitTopicRecord() {
-        DoTopicInfo info = topicPageHost.getDoTopicInfo();
+        DoTopicInfo info = topicPageHost.getCurrentDoTopicInfo();
         // No DoTopicInfo means nothing is uploaded. recordManager is set in onHostResume, which
         // runs before any pause.
         if (info == null) {
@@ -239,12 +239,12 @@ public final class PracticeModePerformer extends AnswerOnlyTopicModePerformer {
         topicTimer.setTimerRunningListener(new TopicTimer.TimerRunningListener() {
             @Override
             public void onTimeChanged(long elapsedMillis) {
-                DoTopicInfo info = topicPageHost.getDoTopicInfo();
+                DoTopicInfo info = topicPageHost.getCurrentDoTopicInfo();
                 if (info != null)
                     info.setElapsedTime(elapsedMillis);
             }
         });
-        DoTopicInfo info = topicPageHost.getDoTopicInfo();
+        DoTopicInfo info = topicPageHost.getCurrentDoTopicInfo();
         // Resumes from the stored elapsed time. DoTopicInfo must be non-null here, unlike in the
         // tick listener.
         topicTimer.setElapsedMillis(info.getElapsedTime());
@@ -265,7 +265,7 @@ public final class PracticeModePerformer extends AnswerOnlyTopicModePerformer {
     @Override
     public void onAfterRestart() {
         super.onAfterRestart();
-        DoTopicInfo info = topicPageHost.getDoTopicInfo();
+        DoTopicInfo info = topicPageHost.getCurrentDoTopicInfo();
         info.setChapterName(chapterName);
         info.setCourseName(courseName);
 
@@ -275,12 +275,12 @@ public final class PracticeModePerformer extends AnswerOnlyTopicModePerformer {
 
     @Override
     public boolean onBackPressed() {
-        if (!topicPageHost.getTopicList().isEmpty() && topicPageHost.getDoTopicInfo() != null) {
-            DoTopicInfo doTopicInfo = topicPageHost.getDoTopicInfo();
+        if (!topicPageHost.getTopicList().isEmpty() && topicPageHost.getCurrentDoTopicInfo() != null) {
+            DoTopicInfo doTopicInfo = topicPageHost.getCurrentDoTopicInfo();
             // Marks the practice as left. The next load shows the continue dialog, and getTopView
             // does not auto-start the timer.
             doTopicInfo.setHasSubmit(true);
-            ReportDialog.newInstance().show(mActivity.getSupportFragmentManager(), "report");
+            PracticeReportDialog.newInstance().show(mActivity.getSupportFragmentManager(), "report");
             // Consumes back. Leaving goes through the report dialog.
             return true;
         }
@@ -290,7 +290,7 @@ public final class PracticeModePerformer extends AnswerOnlyTopicModePerformer {
     @Override
     public void onFinishLoadData() {
         super.onFinishLoadData();
-        DoTopicInfo info = topicPageHost.getDoTopicInfo();
+        DoTopicInfo info = topicPageHost.getCurrentDoTopicInfo();
         info.setChapterName(chapterName);
         info.setCourseName(courseName);
         if (info.isHasSubmit()) {
@@ -307,7 +307,7 @@ public final class PracticeModePerformer extends AnswerOnlyTopicModePerformer {
     @Override
     public void onHostDestroy() {
         super.onHostDestroy();
-        compositeDisposable.e();
+        compositeDisposable.dispose();
     }
 
     @Override
@@ -325,7 +325,7 @@ public final class PracticeModePerformer extends AnswerOnlyTopicModePerformer {
         if (recordManager == null) {
             recordManager = new PracticeRecordManager();
         }
-        DoTopicInfo info = topicPageHost.getDoTopicInfo();
+        DoTopicInfo info = topicPageHost.getCurrentDoTopicInfo();
         if (info != null) {
             // Baseline for the deltas computed in submitTopicRecord: answered count, correct count
             // and elapsed time.

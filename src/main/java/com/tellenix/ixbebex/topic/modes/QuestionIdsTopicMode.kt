@@ -76,7 +76,7 @@ class QuestionIdsTopicMode(activity: AppCompatActivity, bundle: Bundle, topicPag
     override fun onFinishLoadData() {
         super.onFinishLoadData()
         // 直接跳转到对应的题目
-        topicPageHost.switchToPosition(position, false)
+        topicPageHost.moveToPage(position, false)
     }
 
     companion object {

@@ -37,14 +37,14 @@ public abstract class SubmittableModePerformer extends TopicModePerformer {
      * DoTopicInfo must already be loaded, or this throws a NullPointerException.
      */
     protected boolean isSubmitted() {
-        return topicPageHost.getDoTopicInfo().isHasSubmit();
+        return topicPageHost.getCurrentDoTopicInfo().isHasSubmit();
     }
 
     /**
      * 统计答题情况后交卷，一题未答时提示无法提交
      */
     public void submit() {
-        DoTopicInfo info = topicPageHost.getDoTopicInfo();
+        DoTopicInfo info = topicPageHost.getCurrentDoTopicInfo();
         if (info == null) {
             return;
         }
@@ -77,7 +77,7 @@ public abstract class SubmittableModePerformer extends TopicModePerformer {
      * @param isSubmitted
      */
     protected void setSubmitted(boolean isSubmitted) {
-        topicPageHost.getDoTopicInfo().setHasSubmit(isSubmitted);
+        topicPageHost.getCurrentDoTopicInfo().setHasSubmit(isSubmitted);
     }
 
     @Override
@@ -115,7 +115,7 @@ public abstract class SubmittableModePerformer extends TopicModePerformer {
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        topicPageHost.exit();
+                        topicPageHost.finishPage();
                     }
                 }).show();
         return true;

@@ -12,7 +12,7 @@ import android.widget.CompoundButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.DrawableRes;
@@ -70,7 +70,7 @@ public abstract class TopicModePerformer {
         Preconditions.checkNotNull(activity);
         mActivity = activity;
         this.topicPageHost = topicPageHost;
-        userTopicDataVM = c1_2.e(activity).a(UserTopicDataVM.class);
+        userTopicDataVM = ViewModelProviders.of(activity).get(UserTopicDataVM.class);
     }
 
     private void notifyOnPageSelectedChange(int position, TopicDesc topicDesc) {
@@ -305,17 +305,17 @@ public abstract class TopicModePerformer {
     protected final void setupCollectionButton(View btnCollection) {
         // Keeps the button's selected state in step with the collection state of each newly shown
         // page.
-        OnTopicPageChangeListener pageChangeListener = (position, topicDesc) -> btnCollection.setSelected(userTopicDataVM.isCollected(topicDesc));
+        OnTopicPageChangeListener pageChangeListener = (position, topicDesc) -> btnCollection.setSelected(userTopicDataVM.isLiked(topicDesc));
 
         btnCollection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final boolean isCollected = userTopicDataVM.isCollected(getCurrentTopicEntity());
+                final boolean isCollected = userTopicDataVM.isLiked(getCurrentTopicEntity());
                 // The button is toggled optimistically before the result arrives. It is reverted
                 // only when the result is the Boolean.FALSE instance. A null result leaves the new
                 // state.
                 btnCollection.setSelected(!isCollected);
-                userTopicDataVM.updateCollection(getCurrentTopicEntity(), !isCollected)
+                userTopicDataVM.editLike(getCurrentTopicEntity(), !isCollected)
                         .observe(mActivity, new Observer<Boolean>() {
                             @Override
                             public void onChanged(Boolean success) {
@@ -338,7 +338,7 @@ public abstract class TopicModePerformer {
                 v.setSelected(reciteEnable = !reciteEnable);
                 // On shows all answers. Off restores the caller's answer type rather than the
                 // default.
-                topicPageHost.setShowAnswerType(reciteEnable ? ShowAnswerType.SHOW_ALL : showAnswerTypeWhenRecite);
+                topicPageHost.applyShowAnswerType(reciteEnable ? ShowAnswerType.SHOW_ALL : showAnswerTypeWhenRecite);
                 if (listener != null) {
                     // No real CompoundButton exists, so null is passed.
                     listener.onCheckedChanged(null, reciteEnable);

@@ -113,7 +113,6 @@ public class Topic3Activity extends BaseActivity implements TopicPageHost {
 
     private void initViews() {
         mChangingFaces.setNightState(isNightMode());
-        mChangingFaces.setAvoidLoadingFlash(false);
         toolbar = findViewById(R.id.toobar_topic3);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -137,9 +136,9 @@ public class Topic3Activity extends BaseActivity implements TopicPageHost {
 
     private void reportPageView(long pageDuration) {
         String productType = AppComponent.obtain(this).getAppInfoBridge().getProductInfo().getProductType();
-        Map<String, Object> map = StatisticHelper.buildParams(productType);
+        Map<String, Object> map = StatisticHelper.createParams(productType);
         map.put("xh_duration", pageDuration / 1000);
-        StatisticHelper.getInstance().onEvent(this, "xh_topic_view", map);
+        StatisticHelper.getInstance().track(this, "xh_topic_view", map);
     }
 
     /**
@@ -278,7 +277,7 @@ public class Topic3Activity extends BaseActivity implements TopicPageHost {
 
     @Override
     public void showTopicCard() {
-        TopicCardDialogFragment.newInstance()
+        TopicCardDialogFragment.create()
                 .show(getSupportFragmentManager(), "topicCard");
     }
 
@@ -325,7 +324,7 @@ public class Topic3Activity extends BaseActivity implements TopicPageHost {
         IUserInfoManager.IUserInfo userInfo = AppComponent.obtain(this).getAppInfoBridge().getUserInfo();
 
         AppDatabaseHelper.getInstance(this).getTopicInfoStore()
-                .save(userInfo.getUsername(), tag, nodeIds);
+                .saveTopicInfo(userInfo.getUsername(), nodeIds, tag, getCurrentDoTopicInfo());
     }
 
     @Override
@@ -385,7 +384,7 @@ public class Topic3Activity extends BaseActivity implements TopicPageHost {
         // constructor is rethrown and the activity cannot start.
         String clzName = getIntent().getStringExtra(MODE_PERFORMER_KEY);
         try {
-            Class<TopicModePerformer> modePerformerClass = (Class<TopicModePerformer>) Thread.currentThread().getContextClassLoader().loadClass(clzName);
+            Class<TopicModePerformer> modePerformerClass = (Class<TopicModePerformer>) getClassLoader().loadClass(clzName);
             Constructor<TopicModePerformer> constructor = modePerformerClass.getConstructor(AppCompatActivity.class, Bundle.class, TopicPageHost.class);
             constructor.setAccessible(true);
             TopicModePerformer base = constructor.newInstance(this, getIntent().getExtras(), TopicModeUtils.toTopicPageHost(this));

@@ -70,7 +70,7 @@ class TopicCellViewModel(
         return MutableLiveData<String?>().also {
             viewModelScope.launch {
                 val feedId: String? = try {
-                    withContext(Dispatchers.c()) {
+                    withContext(Dispatchers.IO) {
                         val url = ApiUrls.getFeedIdUrl(
                             questionId,
                             AppProductManager.getCurrentProduct().productServerPort

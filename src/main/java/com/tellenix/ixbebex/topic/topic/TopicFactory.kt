@@ -45,7 +45,7 @@ object TopicFactory {
         apiTopic: Topic,
         extension: TopicExtension?,
         topicDesc: TopicDesc?
-    ) = withContext(Dispatchers.a()) {
+    ) = withContext(Dispatchers.Default) {
         TopicEntity(index).apply {
             // A missing or non-numeric id becomes 0, e.g. "12" gives 12, and null or "x" give 0.
             // This 0 also goes into both sub-question lookups. questionId and chapterId fall back
@@ -63,7 +63,7 @@ object TopicFactory {
             //题目原始类型
             setOriginalTopicType(originalTopicType)
             //章节id
-            chapterId = apiTopic.charpterIdValue?.toIntOrNull() ?: 0
+            chapterId = apiTopic.charpterId?.toIntOrNull() ?: 0
             //试卷id
             testId = apiTopic.testId
             subQuestionIndex = currentIndex
@@ -74,7 +74,7 @@ object TopicFactory {
             analysis = SubQuestionHelper.formatText(apiTopic.analysis)
             userAnswer = topicDesc?.ansow ?: ""
             audioId = apiTopic.audioId
-            gifUrl = apiTopic.gifUrlValue
+            gifUrl = apiTopic.gifUrl
             val topicHandler = createHandler(originalTopicType)
             // The handler is set up with the sub-question id and count before its options and
             // getters are read below.

@@ -140,7 +140,7 @@ class TopicLoader(
             // A topic's sortKey is matched against unionId, the same key used for the cache.
             val topicDesc = topicDescs.find { it.unionId == topic.sortKey }
 
-            TopicFactory.createTopicEntity(index, topic, extension, topicDesc)
+            TopicFactory.assembleTopic(index, topic, extension, topicDesc)
         }
     }
 

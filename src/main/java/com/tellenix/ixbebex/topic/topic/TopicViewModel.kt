@@ -118,7 +118,7 @@ class TopicViewModel(
             // The performer restart runs before the stored record for this user, serialize type
             // and serialize id is deleted.
             modePerformer.doRestartOnIoThread()
-            dbManager.topicInfoStore.deleteDoTopicInfo(
+            dbManager.topicInfoStore.deleteTopicInfo(
                 UserInfoManager.getInstance(app).username,
                 modePerformer.doTopicInfoSerializeType,
                 modePerformer.serializeId
@@ -130,7 +130,7 @@ class TopicViewModel(
         return withContext(Dispatchers.IO) {
             // When nothing is stored, a fresh record for serializeId is returned, so callers never
             // get null.
-            AppDatabaseHelper.getInstance(app).topicInfoStore.getDoTopicInfo(
+            AppDatabaseHelper.getInstance(app).topicInfoStore.getTopicInfo(
                 UserInfoManager.getInstance(app).username,
                 modePerformer.doTopicInfoSerializeType,
                 modePerformer.serializeId
@@ -201,7 +201,7 @@ class TopicViewModel(
             return
         }
         viewModelScope.launch(context = Dispatchers.IO) {
-            AppDatabaseHelper.getDefault().topicInfoStore.saveDoTopicInfo(
+            AppDatabaseHelper.getDefault().topicInfoStore.saveTopicInfo(
                 UserInfoManager.getInstance(app).username,
                 modePerformer.serializeId,
                 modePerformer.doTopicInfoSerializeType,
@@ -318,7 +318,7 @@ class TopicViewModel(
 
     private fun sendDestroyBroadcast(viewModel: TopicViewModel) {
         viewModel.apply {
-            LocalBroadcastManager.getInstance(app).e(Intent("topic_page_destroy"))
+            LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("topic_page_destroy"))
         }
     }
 

@@ -183,13 +183,13 @@ class UserTopicDataVM(application: Application) : AndroidViewModel(application),
         return try {
             val response = if (isLike) {
                 apiService.addLike(
-                    productType = AppProductManager.getAppProduct().productType,
+                    productType = AppProductManager.getCurrentProduct().productType,
                     userName = UserInfoManager.getInstance(getApplication()).username,
                     questionId = topic.questionId
                 )
             } else {
                 apiService.removeLike(
-                    productType = AppProductManager.getAppProduct().productType,
+                    productType = AppProductManager.getCurrentProduct().productType,
                     userName = UserInfoManager.getInstance(getApplication()).username,
                     questionId = topic.questionId
                 )

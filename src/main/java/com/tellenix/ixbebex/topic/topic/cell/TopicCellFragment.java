@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProviders;
 import util.StringUtils;
 
 import com.bumptech.glide.Glide;
-import com.norrato.DBdefine.tables.AnswerModeTable.AnswerModeDef;
+import com.norrato.DBdefine.tables.TopicAnswerTable.AnswerModeDef;
 import com.norrato.func.image.ImageBrowserActivity;
 import com.norrato.topic.TopicDesc;
 import com.norrato.topic.TopicEntity;
@@ -69,10 +69,10 @@ public class TopicCellFragment extends Fragment implements TopicItemView {
             throw new RuntimeException(" activity must implements ITopicPageHost");
         }
         index = getArguments().getInt(ARG_INDEX);
-        topicDesc = topicPageHost.getTopicDescList().get(index);
+        topicDesc = topicPageHost.getTopicList().get(index);
 
         textRenderer = new TextRenderer(requireContext());
-        TopicLoader remoteTopicLoader = topicPageHost.getTopicLoader();
+        TopicLoader remoteTopicLoader = topicPageHost.getDataSource();
         TopicCellViewModel.TopicCellViewModelFactory factory = new TopicCellViewModel.TopicCellViewModelFactory(
                 remoteTopicLoader, getActivity().getApplication());
         // The view model is scoped to this fragment and loading starts here, so a recreated view
@@ -120,11 +120,11 @@ public class TopicCellFragment extends Fragment implements TopicItemView {
         // index is 0-based; the header shows it 1-based, e.g. index 0 out of 20 shows "1" and
         // "/20".
         binding.tvTopicCurrentIndex.setText(String.valueOf(index + 1));
-        binding.tvTopicTotal.setText("/" + topicPageHost.getTopicDescList().size());
+        binding.tvTopicTotal.setText("/" + topicPageHost.getTopicList().size());
     }
 
     private void applyPageState(PageState state) {
-        binding.pageState.setPageState(state, () -> onRetry());
+        binding.pageState.showState(state, () -> onRetry());
     }
 
     @SuppressLint("SetTextI18n")
@@ -138,7 +138,7 @@ public class TopicCellFragment extends Fragment implements TopicItemView {
             @Override
             public void onSubmit() {
                 // The host is told first, then the desc keeps a copy of the answer for the pager.
-                topicPageHost.onAnswerSubmit(index, entity, 0);
+                topicPageHost.onOptionSelected(index, entity, 0);
                 topicDesc.setAnsow(entity.getUserAnswer());
             }
         });
@@ -150,8 +150,8 @@ public class TopicCellFragment extends Fragment implements TopicItemView {
         binding.answerContainer.addView(optionView, lp);
         if (!TextUtils.isEmpty(entity.getGifUrl()))
             Glide.with(this).load(entity.getGifUrl())
-                    .a1(R.drawable.tiku_place_holder_gif)
-                    .C(R.drawable.tiku_place_holder_gif)
+                    .placeholder(R.drawable.tiku_place_holder_gif)
+                    .error(R.drawable.tiku_place_holder_gif)
                     .into(binding.ivGif);
 
         binding.ivGif.setVisibility(!TextUtils.isEmpty(entity.getGifUrl()) ? View.VISIBLE : View.GONE);
@@ -231,7 +231,7 @@ public class TopicCellFragment extends Fragment implements TopicItemView {
     }
 
     private void logAnswerSerializeType() {
-        viewModel.loadTopic(topicDesc, "" + topicPageHost.getTopicConfig().getTopicAnswerSerializeType().getLocalId());
+        viewModel.loadTopic(topicDesc, "" + topicPageHost.getTopicModePerformer().getTopicAnswerSerializeType().getLocalId());
     }
 
     /**
