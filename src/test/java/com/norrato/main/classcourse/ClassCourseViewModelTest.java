@@ -12,9 +12,13 @@ import androidx.lifecycle.LiveData;
 import com.norrato.main.classcourse.entity.LiveItemData;
 import com.norrato.main.classcourse.entity.TimeTable;
 import com.norrato.main.ui.calendarview.Week;
-import com.tellenix.contract.StubServerComponent;
+import com.norrato.hukao.host.StubHost;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.tellenix.contract.AppComponent;
+import com.tellenix.contract.AppModule;
+import com.tellenix.contract.DaggerAppComponent;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,27 +32,22 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-import stubserver.StubServer;
-
-// The manifest's HuKaoApplication waits for the wiring; the view model runs on the plain application.
+// HuKaoApplication waits for the topic engine: its start sequence runs here through AppModule.
 @RunWith(HostTestRunner.class)
 @Config(application = Application.class)
 public class ClassCourseViewModelTest {
-    private StubServer server;
+    @Rule
+    public final StubHost host = new StubHost();
+
     private ClassCourseViewModel viewModel;
 
     @Before
     public void setUp() {
-        // What HuKaoApplication does first.
-        appcontext.AppContextHolder.init(RuntimeEnvironment.getApplication());
-        server = StubServer.start();
-        StubServerComponent.install(server.baseUrl());
-        viewModel = new ClassCourseViewModel(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        Application app = RuntimeEnvironment.getApplication();
+        appcontext.AppContextHolder.init(app);
+        ARouter.init(app);
+        AppComponent.testAppComponent = DaggerAppComponent.builder().appModule(new AppModule(app)).build();
+        viewModel = new ClassCourseViewModel(app);
     }
 
     /** Runs the main looper until the live data holds a value that the load set. */
