@@ -2,6 +2,7 @@ package com.norrato.ui.activity.base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,6 +23,14 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public RequestLifecycleHolder getTaskHolder() {
         return taskHolder;
+    }
+
+    /** Dark status bar icons on a light bar, or light icons on a dark one. */
+    public void setLightStatusBar(boolean light) {
+        View decorView = getWindow().getDecorView();
+        int flags = decorView.getSystemUiVisibility();
+        decorView.setSystemUiVisibility(light ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
     public CompositeSubscription getCompositeSubscription() {

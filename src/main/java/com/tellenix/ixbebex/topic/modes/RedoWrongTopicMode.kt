@@ -64,13 +64,13 @@ class RedoWrongTopicMode(
      */
     override fun onBackPressed(): Boolean {
 
-        if (topicPageHost.getTopicDescs().isEmpty()) {
+        if (topicPageHost.topicList.isEmpty()) {
             // 题目没有加载成功
             return false
         }
 
         // A question counts as done when its ansow is non-empty.
-        val hasDone = topicPageHost.getTopicDescs().any {
+        val hasDone = topicPageHost.topicList.any {
             !TextUtils.isEmpty(it.ansow)
         }
 

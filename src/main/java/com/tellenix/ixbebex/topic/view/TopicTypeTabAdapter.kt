@@ -29,7 +29,7 @@ class TopicTypeTabAdapter(
         return categories.size
     }
 
-    override fun createIndicator(context: Context?): IPagerIndicator {
+    override fun getIndicator(context: Context?): IPagerIndicator {
         // Built from the constructor context because the parameter here may be null.
         return LinePagerIndicator(this.context).apply {
             mode = 2
@@ -42,7 +42,7 @@ class TopicTypeTabAdapter(
         }
     }
 
-    override fun createTitleView(context: Context?, index: Int): IPagerTitleView {
+    override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
         val titleView = TextSizeTitleView(this.context, 18f)
 
         val spannableStringBuilder = SpannableStringBuilder()
