@@ -25,12 +25,12 @@ import com.tellenix.contract.util.AppExecutors
 import com.tellenix.ui.activity.BaseActivity
 import com.tellenix.ixbebex.live.LiveSdkHelper
 import com.tellenix.ixbebex.live.databinding.LiveActivityBinding
-import com.tellenix.ixbebex.live.live.landscape.LandscapeLiveFragment
+import com.tellenix.ixbebex.live.live.landscape.LiveLandscapeFragment
 import com.tellenix.ixbebex.live.live.lottery.LotteryController
-import com.tellenix.ixbebex.live.live.portrait.PortraitLiveFragment
+import com.tellenix.ixbebex.live.live.portrait.LivePortraitFragment
 import com.tellenix.ixbebex.live.live.practice.PracticeController
 import com.tellenix.ixbebex.live.live.statistics.LiveStatistics
-import com.tellenix.ixbebex.live.live.statistics.LiveStatisticsViewModel
+import com.tellenix.ixbebex.live.live.statistics.LiveStatisticsVM
 import com.tellenix.ixbebex.live.live.statistics.StatisticsCountDialog
 import com.tellenix.ixbebex.live.live.statistics.TeacherEvaluationPopup
 
@@ -49,13 +49,13 @@ class LiveActivity : BaseActivity() {
 
     private val docView: DocView by lazy { DocView(this) }
 
-    private val sharedViewModel: ChatViewModel by viewModels()
+    private val sharedViewModel: LiveRoomVM by viewModels()
 
     private val liveActivityVm: LiveActivityVM by viewModels()
 
     private val dwLive: DWLive by lazy { DWLive.getInstance() }
 
-    private val statisticsViewModel: LiveStatisticsViewModel by viewModels()
+    private val statisticsViewModel: LiveStatisticsVM by viewModels()
 
     private val statistics by lazy { LiveStatistics() }
 
@@ -84,13 +84,13 @@ class LiveActivity : BaseActivity() {
         PracticeController(this, binding.practiceSmall)
     }
 
-    private val mediaCallback = object : LiveMediaCallback {
+    private val mediaCallback = object : LiveRoomView {
 
 
         /**
          * 当前用户下线的回调
          */
-        override fun onOffline() {
+        override fun kickOut() {
             // The dialog cannot be cancelled, so confirming it and finishing the page is the only
             // way out.
             AlertDialog.Builder(this@LiveActivity)
@@ -100,41 +100,41 @@ class LiveActivity : BaseActivity() {
                 .show()
         }
 
-        override fun onNotice(string: String?) {
-            sharedViewModel.notice().let {
-                it.value = NoticeEvent(string, false)
+        override fun setAnnouncement(string: String?) {
+            sharedViewModel.uiState.let {
+                it.value = Announcement(string, false)
             }
         }
 
-        override fun onOnlineCountChanged(numberStudent: Int) {
-            sharedViewModel.onlineCount().let {
+        override fun updateUserCount(numberStudent: Int) {
+            sharedViewModel.errorCode.let {
                 // The shown count is the reported student count plus an offset, for example 120 +
                 // 30 = 150.
-                it.value = numberStudent + liveActivityVm.onlineCountOffset()
+                it.value = numberStudent + liveActivityVm.onlineCount
             }
         }
 
         /**
          * 当前画质支持的画质列表，以及当前直播间设置的画质参数回调
          */
-        override fun onQualities(list: List<LiveQualityInfo>, index: Int) {
-            sharedViewModel.qualities().let {
+        override fun selectQuality(list: List<LiveQualityInfo>, index: Int) {
+            sharedViewModel.qualityList.let {
                 // Clearing first replaces the old list, so a repeated callback does not add
                 // duplicates.
                 it.clear()
                 it.addAll(list)
             }
-            sharedViewModel.setCurrentQuality(index)
+            sharedViewModel.pendingQuality = index
         }
 
-        override fun onMediaLoadingChanged(loading: Boolean) {
-            sharedViewModel.mediaLoading().value = loading
+        override fun setChatEnabled(loading: Boolean) {
+            sharedViewModel.sendEnabled.value = loading
         }
 
         /**
          * 当前直播间视频流回调
          */
-        override fun onMediaView(view: HDMediaView) {
+        override fun attachStreamView(view: HDMediaView) {
             // Full height and natural width, centred, so the video fills the container vertically
             // and is centred horizontally.
             view.layoutParams =
@@ -143,28 +143,28 @@ class LiveActivity : BaseActivity() {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     Gravity.CENTER
                 )
-            MediaViews.attach(container, view)
+            container.replaceWith(view)
         }
 
         /**
          * 当前直播间历史弹幕回调
          */
-        override fun onHistoryChats(historyChats: List<ChatMessage>) {
-            sharedViewModel.chats().also {
+        override fun appendHistoryMessages(historyChats: List<ChatMessage>) {
+            sharedViewModel.chatStore.also {
                 // History replaces everything already shown, so a second history callback does not
                 // double the messages.
-                it.clearMessages()
-                it.appendMessages(historyChats)
+                it.reset()
+                it.addMessages(historyChats)
             }
         }
 
         /**
          * 直播状态变化；开始直播时显示加载并开始统计
          */
-        override fun onLiveStatusChanged(living: Boolean) {
-            sharedViewModel.living().value = living
+        override fun setStreaming(living: Boolean) {
+            sharedViewModel.loading.value = living
             if (living) {
-                sharedViewModel.loading().value = true
+                sharedViewModel.barrageEnabled.value = true
                 // Loading is shown until the player reports PLAYING or BUFFERRED.
                 startPublish()
             }
@@ -173,21 +173,21 @@ class LiveActivity : BaseActivity() {
         /**
          * 收到新的聊天消息
          */
-        override fun onChatMessage(chatMessage: ChatMessage) {
-            sharedViewModel.chats().appendMessages(listOf(chatMessage))
-            sharedViewModel.messageEvent().post(chatMessage)
+        override fun appendChatMessage(chatMessage: ChatMessage) {
+            sharedViewModel.chatStore.addMessages(listOf(chatMessage))
+            sharedViewModel.barrageStore.post(chatMessage)
         }
 
         /**
          * 当前直播间线路信息回调
          */
-        override fun onLines(
+        override fun updateLines(
             listLineInfo: List<LiveLineInfo>,
             currentLine: Int
         ) {
-            sharedViewModel.lines().clear()
-            sharedViewModel.lines().addAll(listLineInfo)
-            sharedViewModel.setCurrentLine(currentLine)
+            sharedViewModel.lineList.clear()
+            sharedViewModel.lineList.addAll(listLineInfo)
+            sharedViewModel.pendingLine = currentLine
         }
     }
 
@@ -209,7 +209,7 @@ class LiveActivity : BaseActivity() {
             // main thread.
             AppExecutors.mainThread().execute {
                 Timber.tag(TITLE).i("播放器异常:$ccPlayerError,$dwLiveException")
-                sharedViewModel.playError().value = true
+                sharedViewModel.sending.value = true
             }
         }
 
@@ -222,11 +222,11 @@ class LiveActivity : BaseActivity() {
             AppExecutors.mainThread().execute {
                 when (ccPlayerStatus) {
                     CCBasePlayer.CCPlayerStatus.PLAYING -> {
-                        sharedViewModel.playError().value = false
-                        sharedViewModel.loading().value = false
+                        sharedViewModel.sending.value = false
+                        sharedViewModel.barrageEnabled.value = false
                     }
-                    CCBasePlayer.CCPlayerStatus.BUFFERRING -> sharedViewModel.loading().value = true
-                    CCBasePlayer.CCPlayerStatus.BUFFERRED -> sharedViewModel.loading().value = false
+                    CCBasePlayer.CCPlayerStatus.BUFFERRING -> sharedViewModel.barrageEnabled.value = true
+                    CCBasePlayer.CCPlayerStatus.BUFFERRED -> sharedViewModel.barrageEnabled.value = false
                     else -> {}
                 }
             }
@@ -247,7 +247,7 @@ class LiveActivity : BaseActivity() {
          * DWLive.getInstance() call in this class.
          */
         init {
-            LiveSdkHelper.initSdk(AppContextHolder.getContext())
+            LiveSdkHelper.initSdk(AppContextHolder.getContext() as android.app.Application)
         }
 
         @JvmStatic
@@ -265,18 +265,18 @@ class LiveActivity : BaseActivity() {
         DWLive.getInstance().apply {
             changeDocBackgroundColor("#000000")
             changeDocModeType(DWLive.DocModeType.NORMAL_MODE)
-        }.setDWLivePlayParams(LivePlayListener(mediaCallback, lottery, practice), this, docView)
+        }.setDWLivePlayParams(LiveRoomEventListener(mediaCallback, lottery, practice), this, docView)
     }
 
     private fun observeStatisticsCount() {
         // The count dialog appears once per live id, and it is marked as shown only when the
         // dialog's callback fires.
-        if (statisticsViewModel.isCountShown(liveId)) {
+        if (statisticsViewModel.isWatchRecorded(liveId)) {
             return
         }
-        statisticsViewModel.loadCount(liveId).observe(this) {
+        statisticsViewModel.loadSignTime(liveId).observe(this) {
             StatisticsCountDialog(this) {
-                statisticsViewModel.markCountShown(liveId)
+                statisticsViewModel.liveSign(liveId)
             }.show(it.toString())
         }
     }
@@ -284,11 +284,11 @@ class LiveActivity : BaseActivity() {
     private fun observeTeacherEvaluator() {
         // If the room config has not arrived yet, the evaluator is skipped, and the publishing
         // guard keeps this from being tried again.
-        val config = liveActivityVm.roomConfig().value ?: return
+        val config = liveActivityVm.liveConfigLiveData.value ?: return
         if (statisticsViewModel.isEvaluated(liveId)) {
             return
         }
-        statisticsViewModel.loadEvaluation(config).observe(this) {
+        statisticsViewModel.startTeacherEvaluateCountDown(config).observe(this) {
             binding.teacherEvaluator.visibility = View.VISIBLE
             binding.teacherEvaluator.setOnClickListener {
                 // The entry hides itself on click, so this button opens the popup only once.
@@ -303,32 +303,32 @@ class LiveActivity : BaseActivity() {
             addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         }
-        liveActivityVm.navigation().observe(this) { navigation ->
+        liveActivityVm.pageNavigationLiveData.observe(this) { navigation ->
             navigation ?: return@observe
             val target = when (navigation) {
                 // After a login, loadLiveInfo runs again, which binds statistics and enters the
                 // room a second time.
                 LivePageNavigation.Login -> LiveLoginFragment { loadLiveInfo() }
-                LivePageNavigation.Portrait -> PortraitLiveFragment(liveId, container, docView)
-                LivePageNavigation.Landscape -> LandscapeLiveFragment(liveId, container, docView)
+                LivePageNavigation.Portrait -> LivePortraitFragment(liveId, container, docView)
+                LivePageNavigation.Landscape -> LiveLandscapeFragment(liveId, container, docView)
             }
 
-            supportFragmentManager.q()
-                .y(binding.fragmentContainer.id, target)
-                .m()
+            supportFragmentManager.beginTransaction()
+                .replace(binding.fragmentContainer.id, target)
+                .commit()
         }
-        liveActivityVm.roomConfig().observe(this) { config ->
-            sharedViewModel.roomInfo().value = config.roomInfo()
-            sharedViewModel.videoDocType().value =
-                if (config.isDocMain()) VideoDocType.DocMain else VideoDocType.VideoOnly
+        liveActivityVm.liveConfigLiveData.observe(this) { config ->
+            sharedViewModel.toast.value = config.roomTitle
+            sharedViewModel.videoDocType.value =
+                if (config.isDocEnabled) VideoDocType.DocMain else VideoDocType.VideoOnly
         }
     }
 
     private fun loadLiveInfo() {
-        statistics.bind(liveId)
+        statistics.setLessonId(liveId)
         // Playback starts only when entering reports true. A false result leaves the page without
         // a stream.
-        liveActivityVm.enterLive(liveId).observe(this) { ok ->
+        liveActivityVm.loadLive(liveId).observe(this) { ok ->
             if (ok) {
                 startPlayback()
             }
@@ -336,24 +336,24 @@ class LiveActivity : BaseActivity() {
     }
 
     private fun startPublish() {
-        statistics.start()
+        statistics.startRecord()
         // statistics.start() sits before the guard, so it runs on every switch to live; the steps
         // below run at most once per activity, because publishing is never reset.
         if (!publishing.compareAndSet(false, true)) {
             return
         }
-        statisticsViewModel.startWatching(liveId)
+        statisticsViewModel.startWatchReport(liveId)
         observeStatisticsCount()
         observeTeacherEvaluator()
     }
 
     private fun showDetailPopup(config: LiveRoomConfig) {
         val popup = TeacherEvaluationPopup(this)
-        config.liveDetail().apply {
-            popup.setTeacher(teacherName(), teacherAvatar())
+        config.liveDetail.apply {
+            popup.setTeacher(teacher, teacherAvatar)
         }
         popup.setOnEvaluateListener {
-            statisticsViewModel.evaluate(it, liveId)
+            statisticsViewModel.uploadTeacherEvaluate(it, liveId)
         }
         popup.showAt(binding.root)
     }
@@ -384,8 +384,8 @@ class LiveActivity : BaseActivity() {
         // Statistics and watching are stopped only after startPublish has run; before going live
         // there is nothing to stop.
         if (publishing.get()) {
-            statistics.stop()
-            statisticsViewModel.stopWatching()
+            statistics.stopRecord()
+            statisticsViewModel.exitLiveRoom()
         }
     }
 

@@ -56,6 +56,8 @@ class LiveRoomVM(application: Application) : AndroidViewModel(application) {
             VideoDocType.VideoMain -> {
                 videoDocType.value = VideoDocType.DocMain
             }
+            VideoDocType.VideoOnly -> {
+            }
             null -> {
             }
         }
@@ -75,6 +77,8 @@ class LiveRoomVM(application: Application) : AndroidViewModel(application) {
             }
             VideoDocType.VideoMain -> {
                 videoDocType.value = VideoDocType.VideoOff
+            }
+            VideoDocType.VideoOnly -> {
             }
             null -> {
             }

@@ -20,11 +20,11 @@ import com.bokecc.sdk.mobile.live.replay.DWLiveReplay
 import com.norrato.global.AppProductManager
 import com.norrato.util.StatusBarUtils
 import com.tellenix.statistic.PageViewTimer
-import com.tellenix.statistic.StatisticAgent
+import com.tellenix.statistic.StatisticHelper
 import com.tellenix.ui.activity.BaseActivity
 import com.tellenix.video.logo.LiveLogoView
 import com.tellenix.view.pagestate.isSuccess
-import com.tellenix.view.setupWithViewPager
+import com.tellenix.view.setupDefaultStyle
 import com.tellenix.ixbebex.live.LiveSdkHelper
 import com.tellenix.ixbebex.live.databinding.LiveReplyActivityBinding
 import com.tellenix.ixbebex.live.replay.chat.ChatFragment
@@ -87,7 +87,7 @@ class ReplayActivity : BaseActivity() {
         init {
             // This runs once, when the class is first loaded, so the SDK is set up before any
             // instance is created.
-            LiveSdkHelper.initSdk(AppContextHolder.get())
+            LiveSdkHelper.initSdk(AppContextHolder.get() as android.app.Application)
         }
 
         @JvmStatic
@@ -99,7 +99,7 @@ class ReplayActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         // 保存播放记录
-        viewModel.savePlaybackRecord(finished = false)
+        viewModel.savePlaybackRecord(isFinished = false)
         // savePlaybackRecord always runs. Statistics and the SDK are only touched once a login
         // result exists, since before that nothing is playing.
         if (viewModel.loginResult.value != null) {
@@ -185,7 +185,7 @@ class ReplayActivity : BaseActivity() {
             }
             // The top back button is only visible while the page is not in the success state, so
             // the user can still leave during loading or an error.
-            binding.topBackButton.visibility = if (state.isSuccess) View.GONE else View.VISIBLE
+            binding.topBackButton.visibility = if (state.isSuccess()) View.GONE else View.VISIBLE
         }
 
         // 登录结果
@@ -193,10 +193,10 @@ class ReplayActivity : BaseActivity() {
             if (!result.isSuccess) {
                 // Retry reloads the current replay; cancel closes the page, since the dialog
                 // cannot be dismissed otherwise.
-                showErrorDialog(result.exceptionValue?.localizedMessage ?: "登录失败")
+                showErrorDialog(result.dwLiveException?.localizedMessage ?: "登录失败")
             } else {
                 // 登录信息
-                val templateInfo = result.templateInfoValue!!
+                val templateInfo = result.templateInfo!!
                 val hasDocument = templateInfo.hasDoc()
                 Timber.tag(TAG).d("回放的房间类型--->${if (hasDocument) "带有文档的回放" else "只有视频的回放"}")
                 // isVideoOnly must be set before initPlayer and setupPlayer, because
@@ -216,7 +216,7 @@ class ReplayActivity : BaseActivity() {
             this.selectReplay()
         }
 
-        viewModel.playerState.observeValue(this) {
+        viewModel.playerState.observeHasSelection(this) {
             binding.loading.visibility = if (it) {
                 View.VISIBLE
             } else {
@@ -252,7 +252,7 @@ class ReplayActivity : BaseActivity() {
         )
         val tabNames = listOf("聊天")
         binding.viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
-        binding.tabLayout.setupWithViewPager(binding.viewPager,tabNames )
+        binding.tabLayout.setupDefaultStyle(binding.viewPager,tabNames )
     }
     private fun setupPlayer(hasDocument: Boolean) {
         attachVideoContainer()
@@ -262,7 +262,7 @@ class ReplayActivity : BaseActivity() {
     private fun setupWindow() {
         StatusBarUtils.setStatusBarColor(this, Color.BLACK)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        supportActionBar?.C()
+        supportActionBar?.hide()
     }
     @SuppressLint("SourceLockedOrientationActivity")
     private fun initPlayer( hasDocument: Boolean) {
@@ -305,13 +305,13 @@ class ReplayActivity : BaseActivity() {
     private fun startPageViewTracking() {
         com.tellenix.statistic.PageViewTimer { duration ->
             val attrs =
-                StatisticAgent.buildCommonAttributes(AppProductManager.getCurrentProduct().productType)
+                StatisticHelper.createParams(AppProductManager.getCurrentProduct().productType)
             // The title is null if the SDK has no room info yet.
-            attrs["xh_title"] = DWLiveReplay.getInstance().roomInfo?.name
+            attrs["xh_title"] = DWLiveReplay.getInstance().roomInfo?.name ?: ""
             attrs["xh_duration"] = duration / 1000
-            StatisticAgent.getInstance()
-                .onEvent(this@ReplayActivity, "xh_playback_view", attrs)
-        }.b(this)
+            StatisticHelper.getInstance()
+                .track(this@ReplayActivity, "xh_playback_view", attrs)
+        }.attach(this)
     }
     private fun resetToPortrait() {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -372,8 +372,8 @@ class ReplayActivity : BaseActivity() {
 
 
     private  fun bindRoomStatusListener() {
-        roomView.setReplayRoomStatusListener(object : BaseReplayRoomLayout.ReplayRoomStatusListener {
-            override fun onExitRequested() {
+        roomView.setReplayRoomStatusListener(object : BaseReplayRoomLayout.ReplayRoomStatusListener() {
+            override fun onClose() {
                 // Room callbacks post to the main thread, so window and view changes run there
                 // whichever thread calls them.
                 runOnUiThread {
@@ -381,7 +381,7 @@ class ReplayActivity : BaseActivity() {
                 }
             }
 
-            override fun onFullscreenRequested() {
+            override fun onFullScreen() {
                 runOnUiThread {
                     requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                     binding.replayPlayBottomLayout.visibility = View.GONE
@@ -389,11 +389,11 @@ class ReplayActivity : BaseActivity() {
                 }
             }
 
-            override fun onVideoAttachChanged(toFullscreen: Boolean) {
+            override fun onDocModeChanged(toFullscreen: Boolean) {
                 attachVideoToPlayer(toFullscreen)
             }
 
-            override fun onSwitchRequested() {
+            override fun onSwitchClick() {
                 // In document mode the video view is moved; otherwise the video container is
                 // moved.
                 val isDocIsShow = roomView.isDocMode()

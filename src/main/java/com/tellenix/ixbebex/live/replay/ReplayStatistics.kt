@@ -15,7 +15,7 @@ class ReplayStatistics : StatisticTask("回放统计") {
     /**
      * Created on first use, so records that are skipped never build the API.
      */
-    private val repository: LiveApi by lazy { LiveApiProvider.createLiveApi() }
+    @get:JvmName("lazyRepository") private val repository: LiveApi by lazy { LiveApiProvider.createLiveApi() }
 
     private var lessonId: String? = null
 
@@ -42,12 +42,12 @@ class ReplayStatistics : StatisticTask("回放统计") {
 
         // The block reports the upload's isSuccess flag.
         uploadRecordRetry {
-            getRepository().uploadLivePlaybackRecord(
+            getRepository().uploadReplayRecord2(
                     lessonId = lessonId,
-                    startTime = startTime,
-                    endTime = endTime,
-                    duration = duration
-            ).isSuccess
+                    startMills = startTime,
+                    endMills = endTime,
+                    durationSeconds = duration
+            ).isSuccess()
         }
     }
 

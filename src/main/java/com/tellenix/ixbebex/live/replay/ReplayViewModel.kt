@@ -25,7 +25,7 @@ import timber.log.Timber
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
-internal class ReplayViewModel(app: Application) : AndroidViewModel(app) {
+class ReplayViewModel(app: Application) : AndroidViewModel(app) {
 
     companion object {
 
@@ -106,7 +106,7 @@ internal class ReplayViewModel(app: Application) : AndroidViewModel(app) {
             replayLoginInfo.userId = replayInfo.sdkUserId
             replayLoginInfo.roomId = replayInfo.roomId
             replayLoginInfo.recordId = replayInfo.replayId
-            replayLoginInfo.viewerName = UserInfoManager.getInstance().userName
+            replayLoginInfo.viewerName = UserInfoManager.getInstance().userInfo.username
             replayLoginInfo.viewerToken = "123456"
             DWLiveReplay.getInstance().startLogin(replayLoginInfo, ReplayLoginCallback(cont))
         }

@@ -22,7 +22,7 @@ class LiveStatistics : StatisticTask("直播统计") {
     /**
      * Nothing is sent until setLessonId has supplied a non-empty ID.
      */
-    override fun onStop(duration: Long, startTime: Long, endTime: Long) {
+    override fun onRecordStopped(duration: Long, startTime: Long, endTime: Long) {
         val lessonId = this.lessonId
         if (lessonId.isNullOrEmpty()) {
             Timber.tag(taskName).d("lessonId 为空")
@@ -35,12 +35,12 @@ class LiveStatistics : StatisticTask("直播统计") {
             return
         }
 
-        upload {
-            liveService.uploadLiveRecord(
+        uploadRecordRetry {
+            liveService.uploadLiveRecord2(
                 lessonId = lessonId,
-                startTime = startTime,
-                endTime = endTime,
-                duration = duration
+                startMills = startTime,
+                endMills = endTime,
+                durationSeconds = duration
             ).isSuccess()
         }
     }
