@@ -1,0 +1,154 @@
+package com.tellenix.ixbebex.live.replay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bokecc.sdk.mobile.live.replay.DWLiveReplay;
+import com.norrato.hukao.host.HostTestRunner;
+import com.norrato.hukao.host.StubHost;
+import com.tellenix.contract.AppComponent;
+import com.tellenix.contract.AppModule;
+import com.tellenix.contract.DaggerAppComponent;
+import com.tellenix.ixbebex.live.R;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+// HuKaoApplication is not in the build yet: its start sequence runs here through AppModule.
+@RunWith(HostTestRunner.class)
+@Config(application = Application.class)
+public class ReplayActivityTest {
+
+    @Rule
+    public final StubHost host = new StubHost();
+
+    @Before
+    public void startApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        appcontext.AppContextHolder.init(app);
+        ARouter.init(app);
+        AppComponent.testAppComponent = DaggerAppComponent.builder().appModule(new AppModule(app)).build();
+    }
+
+    @Test
+    public void replayOfASeededLivePlaysChangesSpeedAndLogsPlayback() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplayActivity.class).putExtra("live_id", "3001");
+        ActivityController<ReplayActivity> controller = Robolectric.buildActivity(ReplayActivity.class, intent).setup();
+        ReplayActivity screen = controller.get();
+
+        TextView section = screen.findViewById(R.id.tv_choose);
+        waitFor("the first section", () -> "第1节".equals(section.getText().toString()));
+        waitFor("the replay playing", () -> DWLiveReplay.getInstance().isPlaying());
+
+        long before = DWLiveReplay.getInstance().getCurrentPosition();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(DWLiveReplay.getInstance().getCurrentPosition() >= before + 3000);
+
+        screen.findViewById(R.id.replay_land_speed).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        layOutLists(screen.getWindow().getDecorView());
+        TextView speed = find(screen.getWindow().getDecorView(), "1.5X");
+        ((View) speed.getParent()).performClick();
+        assertEquals(1.5f, DWLiveReplay.getInstance().getSpeed(), 0.001f);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        waitFor("the playback log", () -> {
+            for (Map<String, String> entry : host.server().state().logs) {
+                if (entry.get("path").endsWith("inPlaybackLog.do") && "3001".equals(entry.get("liveLessonId"))) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void pickingAnotherSectionPlaysIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplayActivity.class).putExtra("live_id", "3001");
+        ActivityController<ReplayActivity> controller = Robolectric.buildActivity(ReplayActivity.class, intent).setup();
+        ReplayActivity screen = controller.get();
+        TextView section = screen.findViewById(R.id.tv_choose);
+        waitFor("the first section", () -> "第1节".equals(section.getText().toString()));
+
+        section.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment)
+                screen.getSupportFragmentManager().findFragmentByTag("replay_choose");
+        androidx.recyclerview.widget.RecyclerView list = sheet.requireDialog().findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        waitFor("the second section", () -> "第2节".equals(section.getText().toString()));
+        waitFor("the second section playing", () -> DWLiveReplay.getInstance().isPlaying());
+        controller.pause().stop().destroy();
+    }
+
+    private static void layOutLists(View root) {
+        if (root instanceof androidx.recyclerview.widget.RecyclerView) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+        } else if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                layOutLists(group.getChildAt(i));
+            }
+        }
+    }
+
+    private static TextView find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
