@@ -84,7 +84,7 @@ class MyOrderActivity : BaseActivity() {
      * Paid items always come before overdue ones. A null data payload throws at the !! below, and
      * the error reaches showLoadError as a network error.
      */
-    private fun toOrderList(result: HttpResult): ObservableSource<MutableList<MyCourseItemData>> {
+    private fun toOrderList(result: HttpResult<MyCourse>): ObservableSource<MutableList<MyCourseItemData>> {
         val data: MutableList<MyCourseItemData> = ArrayList()
         val myCourse = result.data as MyCourse?
         data.addAll(myCourse!!.isPayList)
@@ -159,19 +159,19 @@ class MyOrderActivity : BaseActivity() {
             // QMUIRoundButtonDrawable background, or this throws ClassCastException. Each branch
             // sets every colour, so recycled rows never keep the other state's look.
             if (valid) {
-                (version.btnInto.background as QMUIRoundButtonDrawable).c(
+                (version.btnInto.background as QMUIRoundButtonDrawable).setBgData(
                     ColorStateList.valueOf(Color.parseColor("#7250FF"))
                 )
-                (version.btnInto.background as QMUIRoundButtonDrawable).e(
+                (version.btnInto.background as QMUIRoundButtonDrawable).setStrokeData(
                     1,
                     ColorStateList.valueOf(Color.parseColor("#7250FF"))
                 )
                 version.btnInto.setTextColor(Color.WHITE)
             } else {
-                (version.btnInto.background as QMUIRoundButtonDrawable).c(
+                (version.btnInto.background as QMUIRoundButtonDrawable).setBgData(
                     ColorStateList.valueOf(Color.WHITE)
                 )
-                (version.btnInto.background as QMUIRoundButtonDrawable).e(
+                (version.btnInto.background as QMUIRoundButtonDrawable).setStrokeData(
                     1,
                     ColorStateList.valueOf(Color.parseColor("#B5B5B5"))
                 )

@@ -78,8 +78,8 @@ internal class ImageBrowserAdapter(
 
         Glide.with(view.context)
             .load(url)
-            .y()
-            .b1(placeholder)
+            .fitCenter()
+            .placeholder(placeholder)
             .into(view)
     }
 

@@ -50,7 +50,7 @@ class ImageBrowserFragment : Fragment() {
             // The arguments are set before the transaction so the lazy properties can read them
             // once the view is set up.
             fragment.arguments = bundle
-            activity.supportFragmentManager.beginTransaction().c(android.R.id.content, fragment, null).m()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, null).commit()
         }
     }
 
@@ -160,8 +160,8 @@ class ImageBrowserFragment : Fragment() {
     fun dismiss() {
         // After detaching there is no fragment manager, and dismiss does nothing.
         fragmentManager?.beginTransaction()?.run {
-            x(this@ImageBrowserFragment)
-            m()
+            remove(this@ImageBrowserFragment)
+            commit()
         }
     }
 

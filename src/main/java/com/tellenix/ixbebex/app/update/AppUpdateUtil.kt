@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import share.attachFileToIntent
+import app.share.FileShareUtils
 import java.io.File
 
 /**
@@ -104,7 +104,7 @@ internal object AppUpdateUtil {
         val intent = Intent(Intent.ACTION_VIEW).apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
-        intent.attachFileToIntent(file, "application/vnd.android.package-archive")
+        FileShareUtils.attachFileToIntent(intent, file, "application/vnd.android.package-archive")
         return try {
             context.startActivity(intent)
             true

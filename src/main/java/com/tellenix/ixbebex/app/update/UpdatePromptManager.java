@@ -1,12 +1,12 @@
 package com.tellenix.ixbebex.app.update;
 
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.FragmentActivity;
 
 public interface UpdatePromptManager {
 
-	void showUpdatePrompt(h_2 activity);
+	void showUpdatePrompt(FragmentActivity activity);
 
-	void dismissUpdatePrompt(h_2 activity);
+	void dismissUpdatePrompt(FragmentActivity activity);
 
 	/**
 	 * Each call builds a new DefaultUpdateLauncher, so no instance is shared between callers.

@@ -16,7 +16,7 @@ import timber.log.Timber
 /**
  * Description : 用于下载 app
  */
-class DownloadVM(application: Application) : AndroidViewModel(application) {
+internal class DownloadVM(application: Application) : AndroidViewModel(application) {
 
     private suspend fun downloadApk(apkFile: File, appVersion: AppVersion, downloadState: MutableLiveData<DownloadState>) =
         withContext(Dispatchers.IO) {
@@ -37,7 +37,7 @@ class DownloadVM(application: Application) : AndroidViewModel(application) {
      */
     fun startDownload(appVersion: AppVersion): LiveData<DownloadState> {
         val downloadState = MutableLiveData<DownloadState>()
-        val apkFile = AppUpdateUtil.getApkFile(getApplication(), appVersion.versionCode.toString())
+        val apkFile = AppUpdateUtil.apkFile(getApplication(), appVersion.versionCode.toString())
         viewModelScope.launch {
             // Removes any file left by an earlier attempt at this version, so verification only
             // ever sees bytes written in this run.
@@ -45,7 +45,7 @@ class DownloadVM(application: Application) : AndroidViewModel(application) {
             downloadApk(apkFile, appVersion, downloadState)
             // downloadApk catches and logs its own exceptions, so this check alone decides between
             // Success and Failure.
-            if (AppUpdateUtil.verifyApk(getApplication(), apkFile)) {
+            if (AppUpdateUtil.isApkCanInstall(getApplication(), apkFile)) {
                 downloadState.value = DownloadState.Success(apkFile)
             } else {
                 downloadState.value = DownloadState.Failure

@@ -17,7 +17,7 @@ internal class UpdateDownloadDialog(
      * Scoped to the activity, so the download state is kept across configuration changes.
      */
     private val viewModel by lazy {
-        ViewModelProviders.of(activity).get(DownloadViewModel::class.java)
+        ViewModelProviders.of(activity).get(DownloadVM::class.java)
     }
 
     /**
@@ -28,7 +28,7 @@ internal class UpdateDownloadDialog(
         ProgressDialog(activity).apply {
             setCancelable(false)
             setTitle("新版本下载中")
-            progressStyle = ProgressDialog.STYLE_HORIZONTAL
+            setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
             max = 100
             setMessage("下载中...")
             setProgressNumberFormat(null)

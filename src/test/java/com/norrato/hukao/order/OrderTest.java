@@ -1,0 +1,259 @@
+package com.norrato.hukao.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alipay.sdk.app.PayTask;
+import com.norrato.global.AppProduct;
+import com.norrato.global.AppProductManager;
+import com.norrato.global.UserInfo;
+import com.norrato.global.UserInfoManager;
+import com.norrato.hukao.host.HostTestRunner;
+import com.norrato.hukao.host.StubHost;
+import com.norrato.main.home.TopicVipDescActivity;
+import com.norrato.main.mine.MyOrderActivity;
+import com.sytatia.escode.R;
+import com.tellenix.contract.AppComponent;
+import com.tellenix.contract.AppModule;
+import com.tellenix.contract.DaggerAppComponent;
+import com.tellenix.contract.communicate.IOrderManager;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import stubserver.State;
+import stubserver.StubServer;
+
+/**
+ * The order path as the topic-library VIP page starts it: the VIP page's buy button opens the
+ * order page through OrderStarter, the page navigator and ARouter's /order/order.
+ */
+@RunWith(HostTestRunner.class)
+@Config(application = OrderTest.App.class)
+public class OrderTest {
+
+    /** HuKaoApplication is not in the build: this one answers the AppComponent as it does. */
+    public static class App extends Application {
+        @Override
+        public Object getSystemService(String name) {
+            return AppComponent.class.getName().equals(name) ? AppComponent.testAppComponent : super.getSystemService(name);
+        }
+    }
+
+    /** The payment platform of the paid test: Alipay answers paid and the server records the payment. */
+    @Implements(PayTask.class)
+    public static class PaidPayTask {
+        static StubServer server;
+
+        @Implementation
+        public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
+            for (State.Order o : server.state().orders) {
+                o.status = 1;
+                server.state().account(o.username).vipProducts.add("HKGS_CJHS");
+            }
+            Map<String, String> result = new HashMap<>();
+            result.put("resultStatus", "9000");
+            return result;
+        }
+    }
+
+    @Rule
+    public final StubHost host = new StubHost();
+
+    private Application app;
+
+    @Before
+    public void startApp() {
+        app = RuntimeEnvironment.getApplication();
+        app.setTheme(com.norrato.hukao.R.style.AppTheme);
+        appcontext.AppContextHolder.init(app);
+        ARouter.init(app);
+        AppComponent.testAppComponent = DaggerAppComponent.builder().appModule(new AppModule(app)).build();
+        // The subject the user picked (the stores of earlier tests may hold another one).
+        AppProductManager.getInstance(app).switchProduct(app, new AppProduct("HKGS_CJHS", "初级护师", 8081));
+        if (UserInfoManager.INSTANCE.hasLogin()) {
+            UserInfoManager.INSTANCE.logout(0);
+        }
+    }
+
+    @Test
+    public void guestIsSentToLogin() {
+        Activity order = openOrderFromVipPage();
+        order.findViewById(R.id.btn_pay).performClick();
+        Intent next = shadowOf(order).getNextStartedActivity();
+        assertEquals("com.norrato.hukao.user.login.LoginActivity", next.getComponent().getClassName());
+        assertTrue(host.server().state().orders.isEmpty());
+    }
+
+    @Test
+    public void trialAccountIsRefused() throws Exception {
+        logIn("13900139000", "trial123");
+        Activity order = openOrderFromVipPage();
+        order.findViewById(R.id.btn_pay).performClick();
+        waitFor("the refusal", () -> findText(order, order.getString(R.string.audition_account_can_buy_nothing)) != null);
+        assertTrue(host.server().state().orders.isEmpty());
+    }
+
+    @Test
+    public void orderIsCreatedAndThePayStepAnswersUnpaid() throws Exception {
+        logIn("13800138000", "hukao123");
+        Activity order = openOrderFromVipPage();
+        order.findViewById(R.id.btn_pay).performClick();
+
+        waitFor("the pay result", () -> findDialogText("支付失败") != null);
+        assertEquals(1, host.server().state().orders.size());
+        State.Order created = host.server().state().orders.get(0);
+        assertEquals("13800138000", created.username);
+        assertEquals("2001", created.productId);
+        assertEquals("198.0", created.payPrice);
+        assertEquals(0, created.status);
+        assertTrue(PayTask.getLastOrderInfo().contains(created.orderNo));
+        assertFalse(order.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = PaidPayTask.class, instrumentedPackages = "com.alipay.sdk.app")
+    public void paidOrderIsConfirmedAndClosesTheVipPage() throws Exception {
+        PaidPayTask.server = host.server();
+        logIn("13800138000", "hukao123");
+        List<IOrderManager.IOrderInfo> orders = new ArrayList<>();
+        AppOrderManager.getInstance(app).observeOrderInfo().subscribe(orders::add);
+        TopicVipDescActivity vip = Robolectric.buildActivity(TopicVipDescActivity.class,
+                new Intent(app, TopicVipDescActivity.class).putExtra("productType", "HKGS_CJHS")).setup().get();
+        Activity order = openOrderFrom(vip);
+        order.findViewById(R.id.btn_pay).performClick();
+
+        waitFor("the order message", () -> !orders.isEmpty());
+        assertEquals("2001", orders.get(0).getProductId());
+        assertTrue(vip.isFinishing());
+        assertTrue(((androidx.fragment.app.FragmentActivity) order).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof OrderSuccessDialogFgt));
+        assertEquals(1, host.server().state().orders.get(0).status);
+        waitFor("the refreshed VIP state", () -> UserInfoManager.INSTANCE.getUserInfo().isVip());
+    }
+
+    @Test
+    // Its own sandbox: in the shared one, state that earlier test classes leave in static fields
+    // keeps the list empty (seen only in the full run; see the report).
+    @Config(instrumentedPackages = "com.norrato.main.mine")
+    public void myOrdersListsTheServersOrders() throws Exception {
+        logIn("13800138000", "hukao123");
+        MyOrderActivity screen = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(com.norrato.main.R.id.recycler_view);
+        try {
+            waitFor("the orders", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        } catch (AssertionError e) {
+            throw new AssertionError(AppComponent.obtain(app).getAppInfoBridge().getProductInfo().getProductType() + " "
+                    + host.server().state().requests + " account=" + UserInfoManager.INSTANCE.getAccount() + " tokens="
+                    + host.server().state().tokens + " items=" + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()), e);
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertNotNull(find(list, "初级护师精讲班"));
+        assertNotNull(find(list, "初级护师冲刺班"));
+        assertNotNull(find(list, "过期"));
+    }
+
+    private Activity openOrderFromVipPage() {
+        TopicVipDescActivity vip = Robolectric.buildActivity(TopicVipDescActivity.class,
+                new Intent(app, TopicVipDescActivity.class).putExtra("productType", "HKGS_CJHS")).setup().get();
+        return openOrderFrom(vip);
+    }
+
+    /** The VIP page shows its price; its buy button opens the order page with the price's extras. */
+    private Activity openOrderFrom(TopicVipDescActivity vip) {
+        TextView price = vip.findViewById(com.norrato.main.R.id.tv_price);
+        waitFor("the price", () -> "￥198.0".equals(price.getText().toString()));
+        vip.findViewById(com.norrato.main.R.id.btn_buy).performClick();
+        Intent started = shadowOf(vip).getNextStartedActivity();
+        assertEquals(OrderActivity.class.getName(), started.getComponent().getClassName());
+        Activity order = Robolectric.buildActivity(OrderActivity.class, started).setup().get();
+        assertEquals("￥198.0", ((TextView) order.findViewById(R.id.tv_pay_price)).getText().toString());
+        return order;
+    }
+
+    /** The server's password login, kept by UserInfoManager.login as the login screens do. */
+    private void logIn(String phone, String password) throws Exception {
+        String body = new OkHttpClient().newCall(new Request.Builder().url(host.server().baseUrl() + "api/login.do")
+                .post(new FormBody.Builder().add("bindPhoneNumber", phone).add("apple", password).build())
+                .build()).execute().body().string();
+        String token = new JSONObject(body).getJSONObject("data").getString("token");
+        State.Account a = host.server().state().account(phone);
+        UserInfoManager.INSTANCE.login(new UserInfo(a.username, a.crmName, a.img, a.id, a.name, a.gender, 0, false, "0", "0", 0, a.audition),
+                token, "JSESSIONID");
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static TextView findText(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static TextView findDialogText(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog == null || dialog.getWindow() == null ? null : find(dialog.getWindow().getDecorView(), text);
+    }
+
+    static TextView find(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

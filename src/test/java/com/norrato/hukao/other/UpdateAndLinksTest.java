@@ -1,0 +1,150 @@
+package com.norrato.hukao.other;
+
+import static com.norrato.hukao.other.OtherScreensTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.norrato.func.link.BridgeActivity;
+import com.norrato.hukao.host.HostTestRunner;
+import com.norrato.hukao.host.StubHost;
+import com.tellenix.contract.AppComponent;
+import com.tellenix.contract.AppModule;
+import com.tellenix.contract.DaggerAppComponent;
+import com.tellenix.func.image.ImageBrowserFragment;
+import com.tellenix.ixbebex.app.update.UpdatePromptManager;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+@RunWith(HostTestRunner.class)
+@Config(application = OtherScreensTest.App.class)
+public class UpdateAndLinksTest {
+
+    @Rule
+    public final StubHost host = new StubHost();
+
+    private Application app;
+
+    @Before
+    public void startApp() {
+        app = RuntimeEnvironment.getApplication();
+        app.setTheme(com.norrato.hukao.R.style.AppTheme);
+        appcontext.AppContextHolder.init(app);
+        ARouter.init(app);
+        AppComponent.testAppComponent = DaggerAppComponent.builder().appModule(new AppModule(app)).build();
+    }
+
+    @Test
+    public void newerVersionOnTheServerIsOfferedAndDownloaded() {
+        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        UpdatePromptManager.getInstance().showUpdatePrompt(main);
+        waitFor("the update offer", () -> text(ShadowDialog.getLatestDialog(), "新增考前刷题") != null);
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        File apk = new File(main.getExternalCacheDir(), main.getPackageName() + "590.apk");
+        // The server's file is a plain archive, not a package of this app: the app's check refuses it.
+        waitFor("the download's end", () -> text(ShadowDialog.getLatestDialog(), "下载失败") != null);
+        assertTrue(apk.length() > 0);
+        assertTrue(host.server().state().requests.toString(), apk.length() > 0);
+        assertTrue(host.server().state().requests.stream().anyMatch(r -> r.contains("download/hukao-5.9.0.apk")));
+    }
+
+    @Test
+    public void manualCheckOffersTheNewerVersion() {
+        AppCompatActivity about = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        UpdatePromptManager.getInstance().dismissUpdatePrompt(about);
+        waitFor("the update offer", () -> text(ShadowDialog.getLatestDialog(), "新版本提示") != null);
+        assertTrue(host.server().state().requests.stream().anyMatch(r -> r.contains("mobileUser/v2/versionList.do")));
+    }
+
+    @Test
+    public void chatImageOpensAndPagesAndCloses() {
+        AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ArrayList<Uri> uris = new ArrayList<>(Arrays.asList(
+                Uri.parse(host.server().baseUrl() + "chat/a.png"), Uri.parse(host.server().baseUrl() + "chat/b.png")));
+        ImageBrowserFragment.show(room, uris.get(0), uris);
+        waitFor("the viewer", () -> room.getSupportFragmentManager().getFragments().size() == 1);
+        View root = room.getSupportFragmentManager().getFragments().get(0).requireView();
+        ViewPager pager = root.findViewById(com.sytatia.escode.R.id.view_pager);
+        TextView position = root.findViewById(com.sytatia.escode.R.id.tv_position);
+        assertEquals("1/2", position.getText().toString());
+        pager.setCurrentItem(1);
+        assertEquals("2/2", position.getText().toString());
+        root.findViewById(com.sytatia.escode.R.id.close_button).performClick();
+        waitFor("the viewer closed", () -> room.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void courseLinkFromADeepLinkAndFromABrowserPageGoesToTheCourseRoute() {
+        // The course page (/course/buy) is in the course area, not yet in the build: ARouter's debug
+        // toast names the route the link reached.
+        ARouter.openDebug();
+        BridgeActivity bridge = Robolectric.buildActivity(BridgeActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("everstar://hukao/course/buy?id=2002"))).setup().get();
+        assertTrue(bridge.isFinishing());
+        waitFor("the course route", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("/course/buy"));
+        ShadowToast.reset();
+
+        AppComponent.obtain(app).getPageNavigator().startBrowser(bridge, "http://www.vendor.example/product/hukao_service.html");
+        Intent browser = shadowOf(bridge).getNextStartedActivity();
+        assertEquals(EsBrowserActivity.class.getName(), browser.getComponent().getClassName());
+        EsBrowserActivity page = Robolectric.buildActivity(EsBrowserActivity.class, browser).setup().get();
+        android.webkit.WebViewClient client = shadowOf(page.getWebView()).getWebViewClient();
+
+        assertFalse(client.shouldOverrideUrlLoading(page.getWebView(), host.server().baseUrl() + "product/other.html"));
+        assertTrue(client.shouldOverrideUrlLoading(page.getWebView(), "everstar://hukao/course/buy?id=2003"));
+        waitFor("the course route", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("/course/buy"));
+        assertTrue(client.shouldOverrideUrlLoading(page.getWebView(), "weixin://dl/business"));
+        assertNotNull(text(ShadowDialog.getLatestDialog(), "将要跳转到其他app"));
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    private static TextView text(Dialog dialog, String text) {
+        return dialog == null || dialog.getWindow() == null ? null : find(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static TextView find(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
