@@ -20,7 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.norrato.hukao.host.HostTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -39,7 +39,7 @@ import player.PlayableVideo;
 /**
  * The course player engine as the course screens drive it: the purchase gate and the play records.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 @Config(application = Application.class)
 public class CVPlayerTest {
 

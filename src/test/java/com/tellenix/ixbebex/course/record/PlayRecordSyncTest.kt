@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.norrato.hukao.host.HostTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
  * Play records sync when logged in: unsynced rows go up (then count as synced), the server's rows
  * come down into Room.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostTestRunner::class)
 @Config(application = Application::class)
 class PlayRecordSyncTest {
 
@@ -50,7 +50,7 @@ class PlayRecordSyncTest {
         val product = AppProductManager.getCurrentProductType()
         val fromServer = JsonObject().apply {
             addProperty("chapterId", "5102"); addProperty("shipinId", "V5102-1"); addProperty("videoId", "CCV5102-1")
-            addProperty("position", 60); addProperty("duration", 600); addProperty("lastTime", 10_000L)
+            addProperty("position", 60); addProperty("duration", 600); addProperty("lastTime", System.currentTimeMillis() + 60_000L)
         }
         server.state().videoRecords.getOrPut("$user|$product") { LinkedHashMap() }["V5102-1"] = fromServer
         val dao = VideoRecordJavaDao()
