@@ -35,12 +35,6 @@ final class TopicRoutes {
         server.route(V + "getHistoryExamList.do", r -> ok(obj("charpterList", paperList(state, r, state.seed.historyExams.get(r.param("productType"))))));
         server.route(V + "getAccurate.do", r -> accurate(state, r));
         server.route(V + "getQuesAbbList.do", r -> descsByChapter(state, r));
-        server.route(V + "getQuestionAbbListByIds.do", r -> descs(state, r, ids(r.param("questionIds", r.param("ids", "")))));
-        server.route(V + "getQuestionDetailList.do", r -> details(state, r));
-        server.route(V + "getQuestionExtension.do", r -> extensions(state, r));
-        server.route(V + "submitAnswer.do", r -> submitAnswer(state, r));
-        server.route(V + "getAccurateList.do", r -> accurate(state, r));
-        server.route("tiku/v5.0.0/getQuesAbbList.do", r -> descsByChapter(state, r));
         server.route("tiku/v5.0.0/getQuesAbbListByIds.do", r -> descs(state, r, ids(r.param("questionIds", r.param("ids", "")))));
         server.route("tiku/v5.0.0/getQuesDetailList.do", r -> details(state, r));
         server.route("tiku/v5.0.0/getQuesExtension.do", r -> extensions(state, r));
@@ -51,14 +45,9 @@ final class TopicRoutes {
             State.Question q = state.question(r.intParam("questionId", 0));
             return q == null ? result(404, "题目不存在", null) : Response.json(obj("code", 200, "feedId", q.feedId));
         });
-        server.route(V + "uploadWrongQuestion.do", r -> uploadWrongs(state, r));
         server.route(V + "getWrongList.do", r -> wrongList(state, r));
         server.route(V + "deleteWrong.do", r -> deleteWrongs(state, r));
-        server.route(V + "addFavorite.do", r -> favourite(state, r, true));
-        server.route(V + "removeFavorite.do", r -> favourite(state, r, false));
         server.route("tiku/uploadWrongTopics.do", r -> uploadWrongs(state, r));
-        server.route(V + "getWrongQuestionList.do", r -> wrongList(state, r));
-        server.route(V + "deleteWrongQuestion.do", r -> deleteWrongs(state, r));
         server.route("tiku/v5.0.0/addLike.do", r -> favourite(state, r, true));
         server.route("tiku/v5.0.0/removeLike.do", r -> favourite(state, r, false));
         server.route(V + "submitChapterRecord.do", r -> submission(state, r));
