@@ -5,14 +5,14 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
 import android.view.Window
-import androidx.appcompat.app.o_2
+import androidx.appcompat.app.AppCompatDialog
 import androidx.core.view.ViewCompat
 import com.tellenix.ui.Dp
 import com.tellenix.view.roundCornersDp
 import com.tellenix.view.setRadius2
 import com.tellenix.ixbebex.live.databinding.LiveAnnoDialogBinding
 
-class AnnoDialog(context: Context, private val content: String) : o_2(context) {
+class AnnoDialog(context: Context, private val content: String) : AppCompatDialog(context) {
     private val binding by lazy { LiveAnnoDialogBinding.inflate(layoutInflater) }
 
     /**

@@ -12,7 +12,7 @@ abstract class LiveDualViewFragment(val videoView: View, val docView: View) : Fr
     /**
      * Both view models are scoped to the activity, so sibling fragments share the same instances.
      */
-    val viewModel by activityViewModels<ChatViewModel>()
+    val viewModel by activityViewModels<LiveRoomVM>()
 
     val liveActivityVm by activityViewModels<LiveActivityVM>()
 }

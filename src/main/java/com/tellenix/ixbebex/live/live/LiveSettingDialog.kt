@@ -13,17 +13,16 @@ import androidx.core.view.doOnLayout
 import com.bokecc.sdk.mobile.live.DWLive
 import com.tellenix.contract.util.ToastUtil
 import com.tellenix.ui.Dp
-import com.tellenix.view.setRadius
 import com.tellenix.view.setRadius2
 import com.tellenix.ixbebex.live.databinding.LiveSettingDialogBinding
 import timber.log.Timber
-import util.limit
+import com.tellenix.ui.RoundRectDrawable
 
 /**
  * Settings dialog for switching stream quality and line. It is not cancelable, so it closes only
  * through the close button or after a choice is made.
  */
-internal class LiveSettingDialog(context: Context, private val roomVM: ChatViewModel) :
+internal class LiveSettingDialog(context: Context, private val roomVM: LiveRoomVM) :
     Dialog(context) {
 
     companion object {
@@ -39,7 +38,7 @@ internal class LiveSettingDialog(context: Context, private val roomVM: ChatViewM
         setCancelable(false)
         binding.container.setRadius2(Dp(10f))
         // The height is only known after layout. Half of it as the radius gives pill-shaped ends.
-        binding.button.doOnLayout { it.setRadius(it.height / 2) }
+        binding.button.doOnLayout { it.setRadius2(RoundRectDrawable(it.height / 2f)) }
         window?.run {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // The Android window requires features to be requested before any content is added, so
@@ -60,11 +59,11 @@ internal class LiveSettingDialog(context: Context, private val roomVM: ChatViewM
 
     private fun initView(binding: LiveSettingDialogBinding) {
         binding.qualityContainer.visibility =
-            if (roomVM.qualities.size > 1) View.VISIBLE else View.GONE
+            if (roomVM.qualityList.size > 1) View.VISIBLE else View.GONE
         // Clamps the stored index to the range of radio children, so an out-of-range value selects
         // the first or last option instead of failing the list lookup.
         val qualityPosition =
-            roomVM.currentQuality.limit(0, binding.qualityGroup.childCount - 1)
+            roomVM.pendingQuality.coerceIn(0, binding.qualityGroup.childCount - 1)
         binding.qualityGroup.check(
             binding.qualityGroup.children.toList()[qualityPosition].id
         )
@@ -74,8 +73,8 @@ internal class LiveSettingDialog(context: Context, private val roomVM: ChatViewM
             onQualityChecked(binding, checkedId)
         }
         binding.lineContainer.visibility =
-            if (roomVM.lines.size > 1) View.VISIBLE else View.GONE
-        val lineIndex = roomVM.currentLine.limit(0, binding.lineGroup.childCount - 1)
+            if (roomVM.lineList.size > 1) View.VISIBLE else View.GONE
+        val lineIndex = roomVM.pendingLine.coerceIn(0, binding.lineGroup.childCount - 1)
         binding.lineGroup.check(
             binding.lineGroup.children.toList()[lineIndex].id
         )
@@ -87,11 +86,11 @@ internal class LiveSettingDialog(context: Context, private val roomVM: ChatViewM
     }
 
     private fun onQualityChecked(binding: LiveSettingDialogBinding, checkedId: Int) {
-        // The child order must match roomVM.qualities. If no child has the id, indexOfFirst gives
+        // The child order must match roomVM.qualityList. If no child has the id, indexOfFirst gives
         // -1, which falls back to 0.
         val qualityPosition =
             binding.qualityGroup.children.indexOfFirst { it.id == checkedId }.coerceAtLeast(0)
-        val quality = roomVM.qualities[qualityPosition].quality
+        val quality = roomVM.qualityList[qualityPosition].quality
         DWLive.getInstance().changeQuality(quality) { code ->
             Timber.tag(TAG).i("切换清晰度:$code")
             showSwitchResult(code)
@@ -104,7 +103,7 @@ internal class LiveSettingDialog(context: Context, private val roomVM: ChatViewM
     private fun onLineChecked(binding: LiveSettingDialogBinding, checkedId: Int) {
         val linePosition =
             binding.lineGroup.children.indexOfFirst { it.id == checkedId }.coerceAtLeast(0)
-        // The line is identified by its child position, not looked up in roomVM.lines.
+        // The line is identified by its child position, not looked up in roomVM.lineList.
         DWLive.getInstance().changeLine(linePosition) { code ->
             Timber.tag(TAG).i("切换线路:$code")
             showSwitchResult(code)

@@ -18,9 +18,9 @@ internal class PortraitInputViews(context: Context) :
      */
     private val binding = LivePortraitInputFragmentBinding.inflate(LayoutInflater.from(context))
     override val gridView: GridView = binding.gridView
-    override val button = binding.inputView.button
+    override val sendButton: View = binding.inputView.getButton()
 
-    override val root: View = binding.root
+    override val rootView: View = binding.root
 
     override val maskView = binding.maskView
 
@@ -28,5 +28,5 @@ internal class PortraitInputViews(context: Context) :
 
     override val keyBoardHolder = binding.keyBoardHolder
 
-    override val expression = binding.inputView.expression
+    override val expressionButton: View = binding.inputView.expression
 }

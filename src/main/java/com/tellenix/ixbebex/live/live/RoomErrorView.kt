@@ -12,7 +12,7 @@ class RoomErrorView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
 
     private val binding: LiveRoomErrorViewBinding by lazy {
-        LiveRoomErrorViewBinding.inflate(layoutInflater())
+        LiveRoomErrorViewBinding.inflate(inflater())
     }
 
     init {

@@ -18,7 +18,7 @@ class RoomStateView @JvmOverloads constructor(
     }
 
     private val binding = LiveRoomStateViewBinding.inflate(
-        layoutInflater,
+        inflater(),
         this, true
     )
 

@@ -9,7 +9,7 @@ import com.tellenix.ixbebex.live.databinding.LiveLandscapeControllerViewBinding
 import com.tellenix.ixbebex.live.live.BarrageType
 import com.tellenix.ixbebex.live.live.TimedVisibilityView
 import com.tellenix.ixbebex.live.live.VideoDocType
-import com.tellenix.ixbebex.live.live.layoutInflater
+import com.tellenix.ixbebex.live.live.inflater
 
 /**
  * Landscape overlay with a top bar and a bottom bar. Clicks are forwarded to eventListener, and
@@ -20,7 +20,7 @@ internal class LandscapeControllerView @JvmOverloads constructor(
 ) : TimedVisibilityView(context, attrs) {
 
     private val binding =
-        LiveLandscapeControllerViewBinding.inflate(layoutInflater, this, true)
+        LiveLandscapeControllerViewBinding.inflate(inflater(), this, true)
 
     private val topController: LinearLayout = binding.topController
     private val bottomController: LinearLayout = binding.bottomController

@@ -14,7 +14,8 @@ import androidx.core.view.doOnLayout
 import com.tellenix.contract.util.ToastUtil
 import com.tellenix.ui.Dp
 import com.tellenix.ui.ThemeColors
-import com.tellenix.view.setRadius
+import com.tellenix.view.setRadius2
+import com.tellenix.ui.RoundRectDrawable
 import com.tellenix.ixbebex.live.R
 
 internal class LandscapeInputPlaceHolder @JvmOverloads constructor(
@@ -27,14 +28,14 @@ internal class LandscapeInputPlaceHolder @JvmOverloads constructor(
         // White with alpha 0x33, about 20% opacity, over the video.
         setBackgroundColor(("#33ffffff").toColorInt())
         // Radius of half the height gives rounded ends once the size is known.
-        doOnLayout { setRadius(height / 2) }
+        doOnLayout { setRadius2(RoundRectDrawable(height / 2f)) }
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
 
         // 布局: 横向
         // 竖线布局: 2dp x 14dp, 左间隔 14.5dp
         val verticalLine = View(context).also {
-            it.setBackgroundColor(ThemeColors.MainColor.toColor())
+            it.setBackgroundColor(ThemeColors.primaryColor)
         }
         addView(
             verticalLine,

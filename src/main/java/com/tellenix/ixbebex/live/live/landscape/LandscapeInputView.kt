@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.view.ViewCompat
 import com.tellenix.ui.Dp
 import com.tellenix.ui.RoundRectDrawable
-import com.tellenix.view.setRadius
+import com.tellenix.view.setRadius2
 import com.tellenix.ixbebex.live.R
 
 /**
@@ -47,7 +47,7 @@ class LandscapeInputView @JvmOverloads constructor(
         layout1.gravity = Gravity.CENTER_VERTICAL
         // 已完成布局时直接按半高设置圆角，否则等下一次布局后再设置
         if (ViewCompat.isLaidOut(layout1) && !layout1.isLayoutRequested) {
-            layout1.setRadius(RoundRectDrawable(layout1.height * 0.5f))
+            layout1.setRadius2(RoundRectDrawable(layout1.height * 0.5f))
         } else {
             layout1.addOnLayoutChangeListener(HalfHeightCornerListener(layout1))
         }
@@ -102,7 +102,7 @@ class LandscapeInputView @JvmOverloads constructor(
         // Before layout the height is 0, so the radius would also be 0. The radius is deferred
         // until the button has a real height.
         if (ViewCompat.isLaidOut(button) && !button.isLayoutRequested) {
-            button.setRadius(RoundRectDrawable(button.height * 0.5f))
+            button.setRadius2(RoundRectDrawable(button.height * 0.5f))
         } else {
             button.addOnLayoutChangeListener(ButtonCornerListener(button))
         }
@@ -133,7 +133,7 @@ class LandscapeInputView @JvmOverloads constructor(
             // Removing itself before setting the radius means a later layout pass does not apply
             // the radius again.
             v.removeOnLayoutChangeListener(this)
-            target.setRadius(RoundRectDrawable(target.height * 0.5f))
+            target.setRadius2(RoundRectDrawable(target.height * 0.5f))
         }
     }
 
@@ -150,7 +150,7 @@ class LandscapeInputView @JvmOverloads constructor(
             oldBottom: Int
         ) {
             v.removeOnLayoutChangeListener(this)
-            target.setRadius(RoundRectDrawable(target.height * 0.5f))
+            target.setRadius2(RoundRectDrawable(target.height * 0.5f))
         }
     }
 }

@@ -79,7 +79,7 @@ class LiveLandscapeFragment(
      */
     private fun updateVideoDocLayout(binding: LiveLandscapeFragmentBinding) {
         val docType = viewModel.videoDocType.value ?: VideoDocType.VideoOnly
-        val living = viewModel.living.value ?: false
+        val living = viewModel.loading.value ?: false
         val smallContainer = binding.smallContainer
         when (docType) {
             VideoDocType.VideoOnly -> {
@@ -88,7 +88,7 @@ class LiveLandscapeFragment(
             }
             VideoDocType.DocMain -> {
                 binding.largeContainer.setChildView(docView)
-                replaceWith(smallContainer, videoView)
+                smallContainer.replaceWith(videoView)
                 smallContainer.visibility = if (living) View.VISIBLE else View.GONE
             }
             VideoDocType.VideoOff -> {
@@ -97,7 +97,7 @@ class LiveLandscapeFragment(
             }
             VideoDocType.VideoMain -> {
                 binding.largeContainer.setChildView(videoView)
-                replaceWith(smallContainer, docView)
+                smallContainer.replaceWith(docView)
                 smallContainer.visibility = if (living) View.VISIBLE else View.GONE
             }
         }
@@ -131,8 +131,8 @@ class LiveLandscapeFragment(
         // Barrage items are laid out on three lanes.
         binding.barrageView.setLaneCount(3)
         barrageController.attachTo(this.binding.barrageView)
-        viewModel.barrageChannel.observe(viewLifecycleOwner) { dispatchChatMessage(it) }
-        barrageController.isPlaying = true
+        viewModel.barrageStore.observe(viewLifecycleOwner) { dispatchChatMessage(it) }
+        barrageController.setPlaying(true)
         viewModel.barrageType.observe(viewLifecycleOwner) {
             // OnlyTeacher still shows the view; only Off hides it.
             binding.barrageView.visibility = if (it != BarrageType.Off) {
@@ -144,7 +144,7 @@ class LiveLandscapeFragment(
     }
 
     private fun initControllerView(binding: LandscapeControllerView) {
-        binding.setEventListener(object : LandscapeControllerView.EventListener {
+        binding.eventListener = (object : LandscapeControllerView.EventListener {
             override fun onBack() {
                 // Goes through the activity's back handling, where the callback registered in
                 // onViewCreated switches to portrait.
@@ -152,11 +152,11 @@ class LiveLandscapeFragment(
             }
 
             override fun onVideoDocSwitch() {
-                viewModel.switchVideoDoc()
+                viewModel.toggleVideoDoc()
             }
 
             override fun onVideoSwitch() {
-                viewModel.switchVideo()
+                viewModel.toggleVideoOff()
             }
 
             override fun onMore() {
@@ -198,13 +198,13 @@ class LiveLandscapeFragment(
             }
         })
 
-        viewModel.title.observe(viewLifecycleOwner) {
+        viewModel.toast.observe(viewLifecycleOwner) {
             binding.setTitle(it ?: "")
         }
-        viewModel.userCount.observe(viewLifecycleOwner) {
+        viewModel.errorCode.observe(viewLifecycleOwner) {
             binding.setUserCount(it)
         }
-        viewModel.enableChat.observe(viewLifecycleOwner) {
+        viewModel.sendEnabled.observe(viewLifecycleOwner) {
             binding.setEnableChat(it)
         }
         viewModel.videoDocType.observe(viewLifecycleOwner) {
@@ -216,27 +216,27 @@ class LiveLandscapeFragment(
     }
 
     private fun initErrorView(binding: RoomErrorView) {
-        binding.setEventListener(object : RoomErrorView.EventListener {
+        binding.eventListener = (object : RoomErrorView.EventListener {
             override fun onRetry() {
-                viewModel.retry()
+                viewModel.retryVideo()
             }
 
             override fun onBack() {
                 requireActivity().onBackPressed()
             }
         })
-        viewModel.errorVisible.observe(viewLifecycleOwner) { visible ->
+        viewModel.sending.observe(viewLifecycleOwner) { visible ->
             binding.visibility = if (visible) View.VISIBLE else View.GONE
         }
     }
 
     private fun initStateView(binding: RoomStateView) {
-        binding.setEventListener(object : RoomStateView.OnEventListener {
+        binding.eventListener = (object : RoomStateView.OnEventListener {
             override fun onBackClicked() {
                 requireActivity().onBackPressed()
             }
         })
-        viewModel.living.observe(viewLifecycleOwner) { living ->
+        viewModel.loading.observe(viewLifecycleOwner) { living ->
             if (living) {
                 binding.hide()
             } else {
@@ -260,10 +260,10 @@ class LiveLandscapeFragment(
         viewModel.videoDocType.observe(viewLifecycleOwner) {
             updateVideoDocLayout(binding)
         }
-        viewModel.living.observe(viewLifecycleOwner) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             updateVideoDocLayout(binding)
         }
-        viewModel.loading.observe(viewLifecycleOwner) { visible ->
+        viewModel.barrageEnabled.observe(viewLifecycleOwner) { visible ->
             binding.loading.visibility = if (visible) View.VISIBLE else View.GONE
         }
         initBarrage(binding)
@@ -271,7 +271,7 @@ class LiveLandscapeFragment(
         initStateView(this.binding.roomState)
         initErrorView(this.binding.roomError)
 
-        viewModel.announcement.observe(viewLifecycleOwner) { handleNotice(it) }
+        viewModel.uiState.observe(viewLifecycleOwner) { handleNotice(it) }
     }
 
     /**
@@ -279,8 +279,8 @@ class LiveLandscapeFragment(
      * dialog again. LiveData redelivers its latest value when the view is recreated.
      */
     private fun handleNotice(announcement: Announcement) {
-        val announcementMsg = announcement.messageText ?: ""
-        if (!announcement.isMarkedRead && announcementMsg.isNotEmpty()) {
+        val announcementMsg = announcement.message ?: ""
+        if (!announcement.isRead && announcementMsg.isNotEmpty()) {
             AnnoDialog(requireContext(), announcementMsg).show()
         }
         announcement.markAsRead()

@@ -8,40 +8,40 @@ import android.view.animation.DecelerateInterpolator
 import androidx.viewpager.widget.ViewPager
 import com.tellenix.ui.ThemeColors
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import w3.DensityUtil
-import x3.CommonAdapter
-import x3.IndicatorView
-import x3.TitleView
+import net.lucode.hackware.magicindicator.buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
  * A one-tab indicator; tapping a title scrolls viewPager to the same index.
  */
-class ChatIndicatorAdapter(private val viewPager: ViewPager) : CommonAdapter() {
+class ChatIndicatorAdapter(private val viewPager: ViewPager) : CommonNavigatorAdapter() {
     private val titles = listOf("聊天")
-    override fun count(): Int {
+    override fun getCount(): Int {
         return titles.size
     }
 
-    override fun indicator(context: Context?): IndicatorView? {
+    override fun getIndicator(context: Context?): IPagerIndicator? {
         return LinePagerIndicator(context).apply {
             // line uses the fixed width set below
             setMode(2)
-            setLineHeight(DensityUtil.dpToPx(context, 4.0)
+            setLineHeight(UIUtil.dip2px(context, 4.0)
                 .toFloat())
-            setLineWidth(DensityUtil.dpToPx(context, 16.0)
+            setLineWidth(UIUtil.dip2px(context, 16.0)
                 .toFloat())
             // The 2 dp radius is half the 4 dp line height, so the line's ends are fully round.
-            setRoundRadius(DensityUtil.dpToPx(context, 2.0)
+            setRoundRadius(UIUtil.dip2px(context, 2.0)
                 .toFloat())
             // Different start and end curves make the two ends of the line move at different rates
             // while switching tabs.
             setStartInterpolator(AccelerateInterpolator())
             setEndInterpolator(DecelerateInterpolator(2f))
-            setColors(ThemeColors.primaryColor())
+            setColors(ThemeColors.primaryColor)
         }
     }
 
-    override fun titleView(context: Context, index: Int): TitleView {
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         // Selected text is 20, unselected is 18, and unselected text is not bold.
         return ScaleTitleView(context, 20f, 18f, unselectedBold = false, scaleEnabled = true).apply {
             text = titles[index]

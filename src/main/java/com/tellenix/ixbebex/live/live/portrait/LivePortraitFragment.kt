@@ -32,7 +32,7 @@ class LivePortraitFragment(private val liveId: String, videoView: View, docView:
     private fun initErrorView(view: RoomErrorView) {
         view.eventListener = object : RoomErrorView.EventListener {
             override fun onRetry() {
-                roomVM.retryVideo()
+                viewModel.retryVideo()
             }
 
             override fun onBack() {
@@ -40,7 +40,7 @@ class LivePortraitFragment(private val liveId: String, videoView: View, docView:
             }
         }
 
-        roomVM.sending.observe(viewLifecycleOwner) {
+        viewModel.sending.observe(viewLifecycleOwner) {
             view.isVisible = it
         }
     }
@@ -51,7 +51,7 @@ class LivePortraitFragment(private val liveId: String, videoView: View, docView:
                 requireActivity().onBackPressed()
             }
         }
-        roomVM.loading.observe(viewLifecycleOwner) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             if (it) {
                 view.hide()
             } else {
@@ -80,15 +80,15 @@ class LivePortraitFragment(private val liveId: String, videoView: View, docView:
         binding.largeContainer.showLiveLogo(liveId)
         binding.smallContainer.setRadius2(Dp(8f))
 
-        roomVM.videoDocType.observe(viewLifecycleOwner) {
+        viewModel.videoDocType.observe(viewLifecycleOwner) {
             updateLayout(binding)
         }
 
-        roomVM.loading.observe(viewLifecycleOwner) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             updateLayout(binding)
         }
 
-        roomVM.barrageEnabled.observe(viewLifecycleOwner) {
+        viewModel.barrageEnabled.observe(viewLifecycleOwner) {
             binding.loading.isVisible = it
         }
 
@@ -112,8 +112,8 @@ class LivePortraitFragment(private val liveId: String, videoView: View, docView:
      * rather than the emitted one. Before any value arrives, the defaults are VideoOnly and false.
      */
     private fun updateLayout(binding: LivePortraitFragmentBinding) {
-        val videoDocType = roomVM.videoDocType.value ?: VideoDocType.VideoOnly
-        val isLoading = roomVM.loading.value ?: false
+        val videoDocType = viewModel.videoDocType.value ?: VideoDocType.VideoOnly
+        val isLoading = viewModel.loading.value ?: false
         when (videoDocType) {
             // In VideoOnly and VideoOff, only one view is shown and smallContainer is hidden. The
             // other view is not reattached here.
@@ -145,34 +145,34 @@ class LivePortraitFragment(private val liveId: String, videoView: View, docView:
             }
 
             override fun onVideoDocSwitch() {
-                roomVM.toggleVideoDoc()
+                viewModel.toggleVideoDoc()
             }
 
             override fun onVideoSwitch() {
-                roomVM.toggleVideoOff()
+                viewModel.toggleVideoOff()
             }
 
             override fun onMore() {
-                LiveSettingDialog(requireContext(), roomVM).show()
+                LiveSettingDialog(requireContext(), viewModel).show()
             }
 
             override fun onFullscreen() {
                 // Landscape mode is requested through the shared activity ViewModel. This fragment
                 // does not change orientation itself.
-                liveActivityVm.pageNavigation.value = LivePageNavigation.Landscape
+                liveActivityVm.pageNavigationLiveData.value = LivePageNavigation.Landscape
             }
         }
 
-        roomVM.toast.observe(viewLifecycleOwner) {
-            view.title = it ?: ""
+        viewModel.toast.observe(viewLifecycleOwner) {
+            view.setTitle(it ?: "")
         }
 
-        roomVM.errorCode.observe(viewLifecycleOwner) {
-            view.userCount = it
+        viewModel.errorCode.observe(viewLifecycleOwner) {
+            view.setUserCount(it)
         }
 
-        roomVM.videoDocType.observe(viewLifecycleOwner) {
-            view.videoDocType = it
+        viewModel.videoDocType.observe(viewLifecycleOwner) {
+            view.setVideoDocType(it)
         }
     }
 

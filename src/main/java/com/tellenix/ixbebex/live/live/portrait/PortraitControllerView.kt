@@ -8,7 +8,7 @@ import com.tellenix.ixbebex.live.R
 import com.tellenix.ixbebex.live.databinding.LivePortraitControllerViewBinding
 import com.tellenix.ixbebex.live.live.TimedVisibilityView
 import com.tellenix.ixbebex.live.live.VideoDocType
-import com.tellenix.ixbebex.live.live.layoutInflater
+import com.tellenix.ixbebex.live.live.inflater
 
 /**
  * Shows the top and bottom control bars and forwards their clicks to eventListener. With no
@@ -16,7 +16,7 @@ import com.tellenix.ixbebex.live.live.layoutInflater
  */
 class PortraitControllerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     TimedVisibilityView(context, attrs) {
-    private val binding = LivePortraitControllerViewBinding.inflate(this.layoutInflater(), this, true)
+    private val binding = LivePortraitControllerViewBinding.inflate(this.inflater(), this, true)
     private val topController = binding.topController
     private val bottomController = binding.bottomController
     var eventListener: ControllerEventListener? = null

@@ -58,11 +58,11 @@ class PortraitInputView @JvmOverloads constructor(context: Context, attrs: Attri
                     ) {
                         // One-shot: later size changes keep the first radius.
                         view.removeOnLayoutChangeListener(this)
-                        setRadius2(this@apply, RoundRectDrawable(this@apply.height * 0.5f))
+                        this@apply.setRadius2(RoundRectDrawable(this@apply.height * 0.5f))
                     }
                 })
             } else {
-                setRadius2(this, RoundRectDrawable(height * 0.5f))
+                this.setRadius2(RoundRectDrawable(height * 0.5f))
             }
         }
         editText.hint = "和老师说点什么吧..."
@@ -89,7 +89,7 @@ class PortraitInputView @JvmOverloads constructor(context: Context, attrs: Attri
         })
 
         sendButton.text = "发送"
-        sendButton.setBackgroundColor(ThemeColors.primaryColor())
+        sendButton.setBackgroundColor(ThemeColors.primaryColor)
         sendButton.setTextColor(Color.WHITE)
         sendButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
         sendButton.setPadding(
@@ -104,11 +104,11 @@ class PortraitInputView @JvmOverloads constructor(context: Context, attrs: Attri
                     oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
                 ) {
                     view.removeOnLayoutChangeListener(this)
-                    setRadius2(sendButton, RoundRectDrawable(sendButton.height * 0.5f))
+                    sendButton.setRadius2(RoundRectDrawable(sendButton.height * 0.5f))
                 }
             })
         } else {
-            setRadius2(sendButton, RoundRectDrawable(sendButton.height * 0.5f))
+            sendButton.setRadius2(RoundRectDrawable(sendButton.height * 0.5f))
         }
         addView(sendButton, generateDefaultLayoutParams().apply {
             leftMargin = Dp(15f).toPx().toInt()

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Typeface
 import com.tellenix.view.SelectableTitleView
-import w3.DensityUtil
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 
 /**
  * Only a code constructor exists, so this view can't be inflated from XML.
@@ -20,7 +20,7 @@ internal class ScaleTitleView(
     var minScale = 0.8f
 
     init {
-        val padding = DensityUtil.dpToPx(context, 18.0)
+        val padding = UIUtil.dip2px(context, 18.0)
         setPadding(padding, 0, padding, 0)
     }
 

@@ -206,7 +206,7 @@ class LiveStatisticsVM(application: Application) : AndroidViewModel(application)
     }
 
 
-    private fun getUserName() = UserInfoManager.getInstance(getApplication()).account
+    private fun getUserName() = UserInfoManager.getInstance(getApplication()).account.orEmpty()
 
     private fun productType() = AppProductManager.getInstance(getApplication()).product.productType
 

@@ -83,7 +83,7 @@ class ChatCell(context: Context?) : TextView(context) {
     fun bind(msg: ChatMessage, userId: String) {
         // The welcome message is checked first, so it never gets the own-message styling. It shows
         // userName as the bubble label and passes an empty display name.
-        if (msg == ChatHistory.welcomeMessage()) {
+        if (msg == ChatHistory.welcome) {
             renderMessage(msg.userName, "#FFF6AC19", "#FFFFF3DC", "", "#FFF6AC19", msg.message ?: "")
             return
         }

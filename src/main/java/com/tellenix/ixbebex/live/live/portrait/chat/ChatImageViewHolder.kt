@@ -34,12 +34,12 @@ internal class ChatImageViewHolder(private val binding: LiveItemChatImageBinding
                 floatArrayOf(
                     0f,
                     0f,
-                    Dp(10f).toPx(),
-                    Dp(10f).toPx(),
-                    Dp(10f).toPx(),
-                    Dp(10f).toPx(),
-                    Dp(10f).toPx(),
-                    Dp(10f).toPx()
+                    Dp(10f).toPxFloat(),
+                    Dp(10f).toPxFloat(),
+                    Dp(10f).toPxFloat(),
+                    Dp(10f).toPxFloat(),
+                    Dp(10f).toPxFloat(),
+                    Dp(10f).toPxFloat()
                 ),
                 null,
                 null
@@ -66,7 +66,7 @@ internal class ChatImageViewHolder(private val binding: LiveItemChatImageBinding
 
         if (!url.isNullOrEmpty()) {
             val uri = Uri.parse(url)
-            ImageBrowserFragment.showWithSaveOption(act, uri, arrayListOf(uri))
+            ImageBrowserFragment.show(act, uri, arrayListOf(uri), enableSave = true)
         }
     }
 
@@ -91,7 +91,7 @@ internal class ChatImageViewHolder(private val binding: LiveItemChatImageBinding
             val textColor = ForegroundColorSpan(Color.parseColor(textColorRes))
             start = length
             append(" ")
-            append(LiveSdkHelper.instance.maskPhone(userName))
+            append(LiveSdkHelper.maskPhone(userName))
             setSpan(textColor, start, length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         }.let {
             // SpannedString copies the built text into an immutable one.

@@ -58,7 +58,7 @@ internal class ChatMessageView(context: Context, private val userId: String) : F
      * The hint starts 70dp below its bottom-centre position and slides to 35dp above it (-70 *
      * 0.5). When hidden, it slides back to 70dp below.
      */
-    private val hintOffset = Dp(70f).toPx()   // 显示新消息提示框的向下偏移量
+    private val hintOffset = Dp(70f).toPxFloat()   // 显示新消息提示框的向下偏移量
 
     init {
         addView(recyclerView)

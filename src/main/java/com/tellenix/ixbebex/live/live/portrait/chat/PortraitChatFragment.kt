@@ -13,7 +13,7 @@ import com.bokecc.sdk.mobile.live.pojo.ChatMessage
 import com.tellenix.ui.Dp
 import com.tellenix.ixbebex.live.live.Announcement
 import com.tellenix.ixbebex.live.live.AnnouncementView
-import com.tellenix.ixbebex.live.live.ChatViewModel
+import com.tellenix.ixbebex.live.live.LiveRoomVM
 import com.tellenix.ixbebex.live.live.LiveActivityVM
 import com.tellenix.ixbebex.live.live.LiveHelpFragment
 import com.tellenix.ixbebex.live.live.PortraitInputViews
@@ -26,7 +26,7 @@ internal class PortraitChatFragment(private val userId: String) : Fragment() {
 
     private lateinit var chatView: ChatMessageView
 
-    private val chatViewModel by activityViewModels<ChatViewModel>()
+    private val chatViewModel by activityViewModels<LiveRoomVM>()
 
     private val liveViewModel by activityViewModels<LiveActivityVM>()
 
@@ -89,18 +89,18 @@ internal class PortraitChatFragment(private val userId: String) : Fragment() {
 
         // Every observer is tied to viewLifecycleOwner, so the callbacks stop with the view. The
         // lateinit views from onCreateView are always set before any callback runs.
-        chatViewModel.messages.observeMessages(viewLifecycleOwner) { onChatMessages(it) }
+        chatViewModel.chatStore.observeMessages(viewLifecycleOwner) { onChatMessages(it) }
 
-        chatViewModel.inputEnabled.observe(viewLifecycleOwner) { onInputVisibilityChanged(it) }
+        chatViewModel.sendEnabled.observe(viewLifecycleOwner) { onInputVisibilityChanged(it) }
 
         // 监听直播时间的变化
         liveViewModel.timeRangeLiveData.observe(viewLifecycleOwner) { onLiveTimeRangeChanged(it) }
 
         // 监听聊天控制
-        chatViewModel.chatEnabled.observe(viewLifecycleOwner) { onChatStateChanged(it) }
+        chatViewModel.sendEnabled.observe(viewLifecycleOwner) { onChatStateChanged(it) }
 
         // 监听公告的变化
-        chatViewModel.announcement.observe(viewLifecycleOwner) { onAnnouncement(it) }
+        chatViewModel.uiState.observe(viewLifecycleOwner) { onAnnouncement(it) }
     }
 
     private fun onChatMessages(list: List<ChatMessage>) {
@@ -112,7 +112,7 @@ internal class PortraitChatFragment(private val userId: String) : Fragment() {
         // android.R.id.content of the hosting activity, outside this fragment's own layout.
         inputView.setInputEnabled(isLocked) {
             requireActivity().supportFragmentManager.commit {
-                b(
+                add(
                     android.R.id.content,
                     LiveHelpFragment(
                         PortraitInputViews(requireContext())
@@ -139,7 +139,7 @@ internal class PortraitChatFragment(private val userId: String) : Fragment() {
         // off. A chatEnabled with no value yet counts as false, and an unset time range counts as
         // out of range.
         val isInLivePeriod = liveViewModel.timeRangeLiveData.value == LiveActivityVM.LiveTimeRange.InRange
-        val isChatEnabled = chatViewModel.chatEnabled.value ?: false
+        val isChatEnabled = chatViewModel.sendEnabled.value ?: false
         val visible = isInLivePeriod || isChatEnabled
         inputView.visibility = if (visible) View.VISIBLE else View.GONE
     }
@@ -148,8 +148,8 @@ internal class PortraitChatFragment(private val userId: String) : Fragment() {
         // The announcement is marked read as soon as it is delivered to this view, before it is
         // shown.
         announcement.markAsRead()
-        annoView.setContent(announcement.messageText)
-        androidx.transition.m0_2.a(annoView.parent as ViewGroup)
+        annoView.setContent(announcement.message)
+        androidx.transition.TransitionManager.beginDelayedTransition(annoView.parent as ViewGroup)
     }
 
 }
