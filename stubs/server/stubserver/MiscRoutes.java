@@ -5,15 +5,14 @@ package stubserver;
 import stubserver.StubServer.Request;
 import stubserver.StubServer.Response;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import static stubserver.StubServer.obj;
 
@@ -46,15 +45,15 @@ final class MiscRoutes {
         });
     }
 
-    /** Answers the {msg, code, data} envelope, code 200 when kept. */
+    /** Answers the {msg, code, data} envelope, code 1 (Code.CONST.SUCCESS, what both senders check) when kept. */
     private static Response feedback(State state, Request r) {
         if (r.param("advice", "").trim().isEmpty()) {
-            return StubServer.result(598, "内容不能为空", false);
+            return StubServer.result(0, "内容不能为空", false);
         }
         Map<String, String> f = new LinkedHashMap<>(r.params);
         f.put("path", r.path);
         state.feedback.add(f);
-        return StubServer.result(200, "提交成功", true);
+        return StubServer.result(1, "提交成功", true);
     }
 
     /** Pictures, pages and the APK, by file name; anything else is unknown (null: 404). */
@@ -65,7 +64,8 @@ final class MiscRoutes {
                 return Response.bytes("image/png", UserRoutes.solidPng(0x5B8DEF ^ (p.hashCode() & 0x3F3F3F)));
             }
             if (p.endsWith(".apk")) {
-                return Response.bytes("application/vnd.android.package-archive", apk(r.path));
+                byte[] apk = apk(r.path);
+                return apk == null ? null : Response.bytes("application/vnd.android.package-archive", apk);
             }
             if (p.endsWith(".html")) {
                 String name = r.path.substring(r.path.lastIndexOf('/') + 1);
@@ -79,14 +79,13 @@ final class MiscRoutes {
         };
     }
 
-    /** An archive that is no installable package: the app's install check refuses it. */
+    /**
+     * The package file of that name beside seed.json, or null. hukao-5.9.0.apk is a package of this app
+     * (com.norrato.hukao, versionCode 590) made with `aapt package -M AndroidManifest.xml -I
+     * framework-res.apk` and signed by `jarsigner` with a stub release key (CN=hukao stub release).
+     */
     private static byte[] apk(String path) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (ZipOutputStream zip = new ZipOutputStream(out)) {
-            zip.putNextEntry(new ZipEntry("README.txt"));
-            zip.write(("stub download of " + path).getBytes(StandardCharsets.UTF_8));
-            zip.closeEntry();
-        }
-        return out.toByteArray();
+        Path file = Paths.get(StubServer.DEFAULT_SEED).resolveSibling(path.substring(path.lastIndexOf('/') + 1));
+        return Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
     }
 }

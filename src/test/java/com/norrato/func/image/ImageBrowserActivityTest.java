@@ -11,10 +11,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.sytatia.escode.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.norrato.hukao.host.HostTestRunner;
+import com.norrato.hukao.host.StubHost;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -28,12 +30,16 @@ import java.util.Arrays;
 @Config(application = Application.class)
 public class ImageBrowserActivityTest {
 
+    @Rule
+    public final StubHost host = new StubHost();
+
     @Test
     public void questionImageOpensAtItsPageAndTapClosesTheViewer() {
         Application app = RuntimeEnvironment.getApplication();
         app.setTheme(com.norrato.hukao.R.style.AppTheme);
         ArrayList<Uri> uris = new ArrayList<>(Arrays.asList(
-                Uri.parse("http://127.0.0.1:1/a.png"), Uri.parse("http://127.0.0.1:1/b.png"), Uri.parse("http://127.0.0.1:1/c.png")));
+                Uri.parse(host.server().baseUrl() + "topic/a.png"), Uri.parse(host.server().baseUrl() + "topic/b.png"),
+                Uri.parse(host.server().baseUrl() + "topic/c.png")));
         Intent intent = new Intent(app, ImageBrowserActivity.class)
                 .putExtra("default_uri", uris.get(1))
                 .putExtra("image_uris", uris);

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import com.tellenix.contract.AppModule;
 import com.tellenix.contract.DaggerAppComponent;
 import com.tellenix.contract.IOldApplication;
 import com.tellenix.hukao.other.R;
+import com.tellenix.ixbebex.topic.feedback.TopicFeedBackActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,6 +118,23 @@ public class OtherScreensTest {
         assertEquals("13800138000", kept.get("contact"));
         assertEquals("题目解析有错字", kept.get("content"));
         assertEquals("", content.getText().toString());
+    }
+
+    @Test
+    public void questionFeedbackIsRecordedOnTheServer() {
+        Activity question = Robolectric.buildActivity(Activity.class).setup().get();
+        TopicFeedBackActivity.start(question, 301, 12);
+        TopicFeedBackActivity screen = Robolectric.buildActivity(TopicFeedBackActivity.class,
+                shadowOf(question).getNextStartedActivity()).setup().get();
+        ViewGroup form = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(0)).setText("答案选项有误");
+        form.getChildAt(1).performClick();
+        waitFor("the answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        Map<String, String> kept = host.server().state().feedback.get(0);
+        assertEquals("301", kept.get("questionId"));
+        assertEquals("答案选项有误", kept.get("advice"));
+        assertTrue(screen.isFinishing());
     }
 
     @Test

@@ -12,6 +12,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
 
 @RunWith(HostTestRunner.class)
 @Config(application = OtherScreensTest.App.class)
@@ -64,19 +69,39 @@ public class UpdateAndLinksTest {
     }
 
     @Test
-    public void newerVersionOnTheServerIsOfferedAndDownloaded() {
+    public void newerVersionOnTheServerIsOfferedDownloadedAndInstalled() throws Exception {
         AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        File apk = new File(main.getExternalCacheDir(), main.getPackageName() + "590.apk");
+        // Robolectric reads an archive's manifest but not its signature (Android's verifier needs the
+        // platform's own buffers): the test answers for the platform with the signer that the JDK reads
+        // from the server's package; the installed app carries the same release key.
+        File served = new File("stubs/server/stubserver/hukao-5.9.0.apk");
+        PackageManager pm = app.getPackageManager();
+        PackageInfo archive = pm.getPackageArchiveInfo(served.getPath(), 0);
+        archive.signatures = new Signature[]{new Signature(signer(served))};
+        shadowOf(pm).setPackageArchiveInfo(apk.getPath(), archive);
+        shadowOf(pm).getInternalMutablePackageInfo(app.getPackageName()).signatures = archive.signatures;
+
         UpdatePromptManager.getInstance().showUpdatePrompt(main);
         waitFor("the update offer", () -> text(ShadowDialog.getLatestDialog(), "新增考前刷题") != null);
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        File apk = new File(main.getExternalCacheDir(), main.getPackageName() + "590.apk");
-        // The server's file is a plain archive, not a package of this app: the app's check refuses it.
-        waitFor("the download's end", () -> text(ShadowDialog.getLatestDialog(), "下载失败") != null);
-        assertTrue(apk.length() > 0);
-        assertTrue(host.server().state().requests.toString(), apk.length() > 0);
+        waitFor("the installer", () -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent install = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content://com.norrato.hukao.fileprovider/apk/" + apk.getName(), install.getData().toString());
+        assertEquals(served.length(), apk.length());
         assertTrue(host.server().state().requests.stream().anyMatch(r -> r.contains("download/hukao-5.9.0.apk")));
+    }
+
+    private static byte[] signer(File apk) throws Exception {
+        try (JarFile jar = new JarFile(apk, true)) {
+            JarEntry manifest = jar.getJarEntry("AndroidManifest.xml");
+            jar.getInputStream(manifest).readAllBytes();
+            return manifest.getCodeSigners()[0].getSignerCertPath().getCertificates().get(0).getEncoded();
+        }
     }
 
     @Test
@@ -109,8 +134,9 @@ public class UpdateAndLinksTest {
         // The course page (/course/buy) is in the course area, not yet in the build: ARouter's debug
         // toast names the route the link reached.
         ARouter.openDebug();
-        BridgeActivity bridge = Robolectric.buildActivity(BridgeActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("everstar://hukao/course/buy?id=2002"))).setup().get();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("everstar://hukao/course/buy?id=2002")).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(BridgeActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        BridgeActivity bridge = Robolectric.buildActivity(BridgeActivity.class, link).setup().get();
         assertTrue(bridge.isFinishing());
         waitFor("the course route", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("/course/buy"));
         ShadowToast.reset();

@@ -37,7 +37,7 @@ class TopicFeedBackActivity : AppCompatActivity() {
             }
             lifecycleScope.launch {
                 val ok = withContext(Dispatchers.IO) {
-                    SubmitFeedbackTask(this@TopicFeedBackActivity, questionId, chapterId, advice, "").execute()
+                    SubmitFeedbackTask(this@TopicFeedBackActivity, questionId, chapterId, advice, "").execute() == true
                 }
                 Toast.makeText(this@TopicFeedBackActivity, if (ok) "提交成功" else "提交失败", Toast.LENGTH_SHORT).show()
                 if (ok) finish()

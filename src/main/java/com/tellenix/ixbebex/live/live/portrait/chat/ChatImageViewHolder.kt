@@ -66,7 +66,7 @@ internal class ChatImageViewHolder(private val binding: LiveItemChatImageBinding
 
         if (!url.isNullOrEmpty()) {
             val uri = Uri.parse(url)
-            ImageBrowserFragment.showWithSaveOption(act, uri, arrayListOf(uri))
+            ImageBrowserFragment.show(act, uri, arrayListOf(uri))
         }
     }
 
