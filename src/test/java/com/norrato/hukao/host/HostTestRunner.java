@@ -1,5 +1,7 @@
 package com.norrato.hukao.host;
 
+import androidx.core.content.FileProvider;
+
 import com.norrato.global.AppProductManager;
 import com.norrato.util.NetUtil;
 import com.tellenix.contract.AppComponent;
@@ -11,12 +13,14 @@ import org.robolectric.internal.bytecode.Sandbox;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Map;
 
 /**
  * Robolectric runner for tests that start the Application (or its start sequence) more than once
  * in one JVM: AppComponent allows one instance per process, so before each test's Application is
  * created this clears AppComponent's instance and its testAppComponent, and the singletons that
- * hold the previous test's Application (the product manager, NetUtil's client). Use it in place of
+ * hold the previous test's Application (the product manager, NetUtil's client) or its folders
+ * (FileProvider's path cache). Use it in place of
  * RobolectricTestRunner: {@code @RunWith(HostTestRunner.class)}.
  */
 public class HostTestRunner extends RobolectricTestRunner {
@@ -38,6 +42,9 @@ public class HostTestRunner extends RobolectricTestRunner {
             field.setAccessible(true);
             field.set(null, null);
         }
+        Field paths = sandbox.bootstrappedClass(FileProvider.class).getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }

@@ -91,6 +91,7 @@ public class OtherScreensTest {
 
         about.findViewById(com.sytatia.escode.R.id.rl_upload_log).performClick();
         Intent chooser = shadowOf(about).getNextStartedActivity();
+        assertNotNull(ShadowToast.getTextOfLatestToast(), chooser);
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
