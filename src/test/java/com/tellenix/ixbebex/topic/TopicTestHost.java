@@ -2,8 +2,16 @@ package com.tellenix.ixbebex.topic;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.norrato.global.UserInfo;
@@ -11,9 +19,13 @@ import com.norrato.global.UserInfoManager;
 import com.tellenix.contract.AppComponent;
 import com.tellenix.contract.AppModule;
 import com.tellenix.contract.DaggerAppComponent;
+import com.tellenix.ixbebex.topic.topic.Topic3Activity;
+import com.tellenix.ixbebex.topic.topic.TopicPagerAdapter;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -24,7 +36,7 @@ import stubserver.State;
 import stubserver.StubServer;
 
 /**
- * The question-bank list tests' part of the host: the app's start sequence through AppModule (as
+ * The question-bank tests' part of the host: the app's start sequence through AppModule (as
  * AppWiringTest builds it until HuKaoApplication is in the build) and a user logged in through the
  * stub server.
  */
@@ -64,5 +76,48 @@ final class TopicTestHost {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** The list screen that starts the answering page. */
+    static Activity listScreen() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Creates the answering page that the app's start method asked for. */
+    static ActivityController<Topic3Activity> openStartedPage(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(Topic3Activity.class, intent).setup();
+    }
+
+    static ViewPager pager(Topic3Activity page) {
+        return page.findViewById(R.id.viewpager);
+    }
+
+    /** Waits until the page at position shows the question text, and returns its view. */
+    static View question(Topic3Activity page, int position, String stem) throws InterruptedException {
+        waitFor("question " + (position + 1), () -> {
+            View v = pageView(page, position);
+            return v != null && text(v, R.id.tv_topic).contains(stem);
+        });
+        return pageView(page, position);
+    }
+
+    private static View pageView(Topic3Activity page, int position) {
+        if (!(pager(page).getAdapter() instanceof TopicPagerAdapter)) {
+            return null;
+        }
+        Fragment f = ((TopicPagerAdapter) pager(page).getAdapter()).getFragment(position);
+        return f == null ? null : f.getView();
+    }
+
+    /** Taps the option at index (0 = A) of a single-choice question. */
+    static void choose(View question, int option) {
+        ViewGroup options = (ViewGroup) ((ViewGroup) question.findViewById(R.id.answer_container)).getChildAt(0);
+        options.getChildAt(option).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }
