@@ -50,10 +50,9 @@ final class TopicRoutes {
         server.route("tiku/uploadWrongTopics.do", r -> uploadWrongs(state, r));
         server.route("tiku/v5.0.0/addLike.do", r -> favourite(state, r, true));
         server.route("tiku/v5.0.0/removeLike.do", r -> favourite(state, r, false));
-        server.route(V + "submitChapterRecord.do", r -> submission(state, r));
-        server.route(V + "submitExamRecord.do", r -> submission(state, r));
-        server.route(V + "uploadChapterRecorders.do", r -> uploadRecorders(state, r));
-        server.route(V + "getChapterRecorders.do", r -> {
+        server.route(V + "submitRecord.do", r -> submission(state, r));
+        server.route("tiku/uploadChapterRecorders.do", r -> uploadRecorders(state, r));
+        server.route("tiku/getChapterRecorders.do", r -> {
             String user = UserRoutes.username(state, r);
             if (user == null) {
                 return UserRoutes.notLoggedIn(state, r);

@@ -61,7 +61,7 @@ interface ApiService {
      * 上传章节做题记录，请求体为 JSON 数组
      */
     @POST("/tiku/uploadChapterRecorders.do")
-    fun uploadChapterRecorders(@Body recorders: List<TopicRecorderResponse.ChapterRecorderResponse>): rx.Single<Code>
+    fun uploadChapterRecorders(@Body recorders: List<@JvmSuppressWildcards TopicRecorderResponse.ChapterRecorderResponse>): rx.Single<Code>
 
     /**
      * 下载章节做题记录

@@ -1,5 +1,6 @@
 package com.norrato.hukao.host;
 
+import com.norrato.DBdefine.AppDatabaseHelper;
 import com.norrato.global.AppProductManager;
 import com.norrato.util.NetUtil;
 import com.tellenix.contract.AppComponent;
@@ -16,7 +17,7 @@ import java.lang.reflect.Method;
  * Robolectric runner for tests that start the Application (or its start sequence) more than once
  * in one JVM: AppComponent allows one instance per process, so before each test's Application is
  * created this clears AppComponent's instance and its testAppComponent, and the singletons that
- * hold the previous test's Application (the product manager, NetUtil's client). Use it in place of
+ * hold the previous test's Application (the product manager, NetUtil's client, the question-bank databases). Use it in place of
  * RobolectricTestRunner: {@code @RunWith(HostTestRunner.class)}.
  */
 public class HostTestRunner extends RobolectricTestRunner {
@@ -33,11 +34,13 @@ public class HostTestRunner extends RobolectricTestRunner {
             field.setAccessible(true);
             field.set(null, null);
         }
-        for (Class<?> singleton : new Class<?>[]{AppProductManager.class, NetUtil.class}) {
+        for (Class<?> singleton : new Class<?>[]{AppProductManager.class, NetUtil.class,
+                Class.forName("com.norrato.topic.db.TopicDatabase")}) {
             Field field = sandbox.bootstrappedClass(singleton).getDeclaredField("instance");
             field.setAccessible(true);
             field.set(null, null);
         }
+        sandbox.bootstrappedClass(AppDatabaseHelper.class).getMethod("clearInstances").invoke(null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }
