@@ -96,8 +96,8 @@ final class TopicRoutes {
             for (State.Node p : g.units) {
                 int best = 0;
                 for (Map<String, String> s : state.topicSubmissions) {
-                    if (String.valueOf(p.id).equals(s.get("chapterId")) && s.get("username") != null && s.get("username").equals(user)) {
-                        best = Math.max(best, parse(s.get("correct")));
+                    if (String.valueOf(p.id).equals(s.get("charpterId")) && s.get("username") != null && s.get("username").equals(user)) {
+                        best = Math.max(best, parse(s.get("correctCount")));
                     }
                 }
                 papers.add(obj("charpterId", p.id, "charpterName", p.name, "childrenCount", State.questionIds(p).size(),
