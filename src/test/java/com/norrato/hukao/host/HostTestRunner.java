@@ -2,6 +2,7 @@ package com.norrato.hukao.host;
 
 import androidx.core.content.FileProvider;
 
+import com.norrato.DBdefine.AppDatabaseHelper;
 import com.norrato.global.AppProductManager;
 import com.norrato.util.NetUtil;
 import com.tellenix.contract.AppComponent;
@@ -19,8 +20,8 @@ import java.util.Map;
  * Robolectric runner for tests that start the Application (or its start sequence) more than once
  * in one JVM: AppComponent allows one instance per process, so before each test's Application is
  * created this clears AppComponent's instance and its testAppComponent, and the singletons that
- * hold the previous test's Application (the product manager, NetUtil's client) or its folders
- * (FileProvider's path cache). Use it in place of
+ * hold the previous test's Application (the product manager, NetUtil's client, the question-bank
+ * databases) or its folders (FileProvider's path cache). Use it in place of
  * RobolectricTestRunner: {@code @RunWith(HostTestRunner.class)}.
  */
 public class HostTestRunner extends RobolectricTestRunner {
@@ -37,7 +38,8 @@ public class HostTestRunner extends RobolectricTestRunner {
             field.setAccessible(true);
             field.set(null, null);
         }
-        for (Class<?> singleton : new Class<?>[]{AppProductManager.class, NetUtil.class}) {
+        for (Class<?> singleton : new Class<?>[]{AppProductManager.class, NetUtil.class,
+                Class.forName("com.norrato.topic.db.TopicDatabase")}) {
             Field field = sandbox.bootstrappedClass(singleton).getDeclaredField("instance");
             field.setAccessible(true);
             field.set(null, null);
@@ -45,6 +47,7 @@ public class HostTestRunner extends RobolectricTestRunner {
         Field paths = sandbox.bootstrappedClass(FileProvider.class).getDeclaredField("sCache");
         paths.setAccessible(true);
         ((Map<?, ?>) paths.get(null)).clear();
+        sandbox.bootstrappedClass(AppDatabaseHelper.class).getMethod("clearInstances").invoke(null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }
