@@ -122,7 +122,8 @@ final class TopicRoutes {
             return null;
         }
         return obj("id", p.id, "name", p.name, "adpic", state.abs(p.adpic), "price", p.price,
-                "discount", parse(p.discount), "goumai", !bought);
+                // The seed's discount is in tenths (8 = 八折); this client takes a percentage.
+                "discount", parse(p.discount) * 10, "goumai", !bought);
     }
 
     /** The drill pack: papers only for a VIP of the product; others get the price to buy it. */
@@ -406,6 +407,8 @@ final class TopicRoutes {
                 }
                 if (!chapters.isEmpty()) {
                     categoryCount += unitCount;
+                    // allCount holds the chapters' (or paper groups') counts too: the app reads it by both ids.
+                    allCount.put(String.valueOf(top.id), unitCount);
                     units.add(obj("charpterId", top.id, "charpterName", top.name, "charpterThreeDtoChildrenList", chapters,
                             "oneCharpterName", CATEGORY_NAMES[c], "parentId", categoryId, "threeCharpterName", "",
                             "twoCharpterName", top.name, "count", unitCount));

@@ -1,0 +1,60 @@
+package com.tellenix.ixbebex.topic;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.norrato.enumerate.DoTopicInfoSerializeType;
+import com.norrato.hukao.host.HostTestRunner;
+import com.norrato.hukao.host.StubHost;
+import com.norrato.topic.db.ChapterRecorder;
+import com.norrato.topic.db.TopicDatabaseKtKt;
+import com.tellenix.ixbebex.topic.chapter.ChapterPracticeActivity;
+import com.tellenix.ixbebex.topic.modes.PracticeModePerformer;
+import com.tellenix.ixbebex.topic.topic.Topic3Activity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+@RunWith(HostTestRunner.class)
+@Config(application = Application.class)
+public class ChapterPracticeActivityTest {
+
+    @Rule
+    public final StubHost host = new StubHost();
+
+    @Test
+    public void chaptersShowUnitProgressAndAUnitOpensPractice() throws Exception {
+        Application app = TopicTestHost.startApp();
+        TopicTestHost.logIn(host.server(), "13800138000", "hukao123");
+        // An earlier practice of unit 1011 stopped at its second question.
+        ChapterRecorder record = new ChapterRecorder();
+        record.userName = "13800138000";
+        record.productType = "HKGS_CJHS";
+        record.testId = "1011";
+        record.topicMode = DoTopicInfoSerializeType.PRACTICE;
+        record.position = 1;
+        record.endTime = System.currentTimeMillis();
+        Thread io = new Thread(() -> TopicDatabaseKtKt.getChapterRecorderDao(app).insert(record));
+        io.start();
+        io.join();
+
+        ChapterPracticeActivity screen = TopicTestHost.open(ChapterPracticeActivity.class, ChapterPracticeActivity.Navigator::start);
+        TopicTestHost.waitForText(screen, "内外科护理学");
+        TopicTestHost.tap(TopicTestHost.waitForText(screen, "基础护理学"));
+        View unit = TopicTestHost.waitForText(screen, "急救护理");
+        TopicTestHost.waitForText(screen, "共3题  已练习2题");
+        TopicTestHost.tap(unit);
+
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Topic3Activity.class.getName(), started.getComponent().getClassName());
+        assertEquals(PracticeModePerformer.class.getName(), started.getStringExtra("topic_mode_performer"));
+        assertEquals(1011, started.getIntExtra("chapter_id", 0));
+        assertEquals("基础护理学", started.getStringExtra("course_name"));
+    }
+}

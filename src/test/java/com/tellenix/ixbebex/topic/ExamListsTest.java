@@ -1,0 +1,64 @@
+package com.tellenix.ixbebex.topic;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.norrato.hukao.host.HostTestRunner;
+import com.norrato.hukao.host.StubHost;
+import com.tellenix.ixbebex.topic.exam.MockExamActivity;
+import com.tellenix.ixbebex.topic.history.HistoryExamActivity;
+import com.tellenix.ixbebex.topic.modes.ExamModePerformer;
+import com.tellenix.ixbebex.topic.topic.Topic3Activity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/** The mock exams and the past papers: paper groups from the server, a paper opens the exam. */
+@RunWith(HostTestRunner.class)
+@Config(application = Application.class)
+public class ExamListsTest {
+
+    @Rule
+    public final StubHost host = new StubHost();
+
+    @Before
+    public void setUp() throws Exception {
+        TopicTestHost.startApp();
+        TopicTestHost.logIn(host.server(), "13800138000", "hukao123");
+    }
+
+    private static Intent openPaper(Activity screen, String group, String paper) throws InterruptedException {
+        TopicTestHost.tap(TopicTestHost.waitForText(screen, group));
+        TopicTestHost.waitForText(screen, "共3题");
+        TopicTestHost.tap(TopicTestHost.waitForText(screen, paper));
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Topic3Activity.class.getName(), started.getComponent().getClassName());
+        assertEquals(ExamModePerformer.class.getName(), started.getStringExtra("topic_mode_performer"));
+        return started;
+    }
+
+    @Test
+    public void mockExamPaperOpensTheExam() throws Exception {
+        MockExamActivity screen = TopicTestHost.open(MockExamActivity.class, c -> MockExamActivity.Companion.start(c));
+        TopicTestHost.waitForText(screen, "模拟考试");
+        Intent exam = openPaper(screen, "模拟考试", "模拟试卷（二）");
+        assertEquals(2012, exam.getIntExtra("chapter_id", 0));
+        assertEquals(TopicType.Exam, exam.getSerializableExtra("type"));
+    }
+
+    @Test
+    public void pastPaperOpensTheExam() throws Exception {
+        HistoryExamActivity screen = TopicTestHost.open(HistoryExamActivity.class, HistoryExamActivity::start);
+        TopicTestHost.waitForText(screen, "历年真题");
+        Intent exam = openPaper(screen, "2023年", "2023年专业实务");
+        assertEquals(3011, exam.getIntExtra("chapter_id", 0));
+        assertEquals(TopicType.HistoryExam, exam.getSerializableExtra("type"));
+    }
+}
