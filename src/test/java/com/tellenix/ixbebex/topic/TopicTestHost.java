@@ -92,13 +92,17 @@ final class TopicTestHost {
     /** Waits until the view tree (laid out on a phone-sized screen) shows the text; answers its view. */
     static TextView waitForText(View root, String text) throws InterruptedException {
         TextView[] found = new TextView[1];
-        waitFor("\"" + text + "\"", () -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            found[0] = find(root, text);
-            return found[0] != null;
-        });
+        try {
+            waitFor("\"" + text + "\"", () -> {
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 1080, 1920);
+                found[0] = find(root, text);
+                return found[0] != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; shown: " + texts(root, new StringBuilder()));
+        }
         return found[0];
     }
 
@@ -114,6 +118,16 @@ final class TopicTestHost {
         }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static StringBuilder texts(View root, StringBuilder out) {
+        if (root instanceof TextView) {
+            out.append('[').append(((TextView) root).getText()).append(']');
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            texts(((ViewGroup) root).getChildAt(i), out);
+        }
+        return out;
     }
 
     private static TextView find(View root, String text) {
