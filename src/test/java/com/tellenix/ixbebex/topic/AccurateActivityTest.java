@@ -36,10 +36,10 @@ public class AccurateActivityTest {
 
     @Test
     public void nonVipGetsThePriceAndBuysOnTheOrderPage() throws Exception {
-        AccurateActivity screen = TopicTestHost.open(AccurateActivity.class, AccurateActivity::launch);
+        AccurateActivity screen = ListScreens.open(AccurateActivity.class, AccurateActivity::launch);
 
         // 考前刷题包: 99 at 8 (八折).
-        TopicTestHost.waitForText(screen, "限时优惠¥79.2");
+        ListScreens.waitForText(screen, "限时优惠¥79.2");
         assertFalse(screen.findViewById(R.id.recycler_view).isShown());
         screen.findViewById(R.id.buy_button).performClick();
 
@@ -52,11 +52,11 @@ public class AccurateActivityTest {
     @Test
     public void vipGetsThePapers() throws Exception {
         host.server().state().account("13800138000").vipProducts.add("HKGS_CJHS");
-        AccurateActivity screen = TopicTestHost.open(AccurateActivity.class, AccurateActivity::launch);
+        AccurateActivity screen = ListScreens.open(AccurateActivity.class, AccurateActivity::launch);
 
-        View group = TopicTestHost.waitForText(screen, "考前刷题");
+        View group = ListScreens.waitForText(screen, "考前刷题");
         assertFalse(screen.findViewById(R.id.intro_container).isShown());
-        TopicTestHost.tap(group);
-        TopicTestHost.waitForText(screen, "考前密卷（二）");
+        ListScreens.tap(group);
+        ListScreens.waitForText(screen, "考前密卷（二）");
     }
 }

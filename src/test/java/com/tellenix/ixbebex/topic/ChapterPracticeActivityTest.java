@@ -44,12 +44,12 @@ public class ChapterPracticeActivityTest {
         io.start();
         io.join();
 
-        ChapterPracticeActivity screen = TopicTestHost.open(ChapterPracticeActivity.class, ChapterPracticeActivity.Navigator::start);
-        TopicTestHost.waitForText(screen, "内外科护理学");
-        TopicTestHost.tap(TopicTestHost.waitForText(screen, "基础护理学"));
-        View unit = TopicTestHost.waitForText(screen, "急救护理");
-        TopicTestHost.waitForText(screen, "共3题  已练习2题");
-        TopicTestHost.tap(unit);
+        ChapterPracticeActivity screen = ListScreens.open(ChapterPracticeActivity.class, ChapterPracticeActivity.Navigator::start);
+        ListScreens.waitForText(screen, "内外科护理学");
+        ListScreens.tap(ListScreens.waitForText(screen, "基础护理学"));
+        View unit = ListScreens.waitForText(screen, "急救护理");
+        ListScreens.waitForText(screen, "共3题  已练习2题");
+        ListScreens.tap(unit);
 
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(Topic3Activity.class.getName(), started.getComponent().getClassName());

@@ -35,9 +35,9 @@ public class ExamListsTest {
     }
 
     private static Intent openPaper(Activity screen, String group, String paper) throws InterruptedException {
-        TopicTestHost.tap(TopicTestHost.waitForText(screen, group));
-        TopicTestHost.waitForText(screen, "共3题");
-        TopicTestHost.tap(TopicTestHost.waitForText(screen, paper));
+        ListScreens.tap(ListScreens.waitForText(screen, group));
+        ListScreens.waitForText(screen, "共3题");
+        ListScreens.tap(ListScreens.waitForText(screen, paper));
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(Topic3Activity.class.getName(), started.getComponent().getClassName());
         assertEquals(ExamModePerformer.class.getName(), started.getStringExtra("topic_mode_performer"));
@@ -46,8 +46,8 @@ public class ExamListsTest {
 
     @Test
     public void mockExamPaperOpensTheExam() throws Exception {
-        MockExamActivity screen = TopicTestHost.open(MockExamActivity.class, c -> MockExamActivity.Companion.start(c));
-        TopicTestHost.waitForText(screen, "模拟考试");
+        MockExamActivity screen = ListScreens.open(MockExamActivity.class, c -> MockExamActivity.Companion.start(c));
+        ListScreens.waitForText(screen, "模拟考试");
         Intent exam = openPaper(screen, "模拟考试", "模拟试卷（二）");
         assertEquals(2012, exam.getIntExtra("chapter_id", 0));
         assertEquals(TopicType.Exam, exam.getSerializableExtra("type"));
@@ -55,8 +55,8 @@ public class ExamListsTest {
 
     @Test
     public void pastPaperOpensTheExam() throws Exception {
-        HistoryExamActivity screen = TopicTestHost.open(HistoryExamActivity.class, HistoryExamActivity::start);
-        TopicTestHost.waitForText(screen, "历年真题");
+        HistoryExamActivity screen = ListScreens.open(HistoryExamActivity.class, HistoryExamActivity::start);
+        ListScreens.waitForText(screen, "历年真题");
         Intent exam = openPaper(screen, "2023年", "2023年专业实务");
         assertEquals(3011, exam.getIntExtra("chapter_id", 0));
         assertEquals(TopicType.HistoryExam, exam.getSerializableExtra("type"));

@@ -51,12 +51,12 @@ public class ExamReportActivityTest {
         ExamResult result = new ExamResult("1", "模拟试卷（一）", "模拟考试", 1, "00:05:12", 2011,
                 System.currentTimeMillis(), 2, 3);
 
-        ExamReportActivity screen = TopicTestHost.open(ExamReportActivity.class, c -> ExamReportActivity.launch(c, result, "2011"));
+        ExamReportActivity screen = ListScreens.open(ExamReportActivity.class, c -> ExamReportActivity.launch(c, result, "2011"));
 
         assertEquals("1", ((TextView) screen.findViewById(R.id.tv_score_total)).getText().toString());
         assertEquals("00:05:12", ((TextView) screen.findViewById(R.id.tv_duration)).getText().toString());
         assertEquals("不合格！请继续努力!", ((TextView) screen.findViewById(R.id.tv_tips)).getText().toString());
-        TopicTestHost.waitForText(screen, "最佳选择题");
+        ListScreens.waitForText(screen, "最佳选择题");
         assertEquals(4, ((RecyclerView) screen.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
 
         screen.findViewById(R.id.btn_wrong_analysis).performClick();

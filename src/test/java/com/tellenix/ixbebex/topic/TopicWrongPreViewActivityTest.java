@@ -50,10 +50,10 @@ public class TopicWrongPreViewActivityTest {
         }
         host.server().state().wrongs.put("13800138000|HKGS_CJHS", wrongs);
 
-        TopicWrongPreViewActivity screen = TopicTestHost.open(TopicWrongPreViewActivity.class, TopicWrongPreViewActivity::start);
-        TopicTestHost.waitForText(screen, "章节练习 2");
-        TopicTestHost.tap(TopicTestHost.waitForText(screen, "基础护理学 2"));
-        TopicTestHost.tap(TopicTestHost.waitForText(screen, "急救护理 2"));
+        TopicWrongPreViewActivity screen = ListScreens.open(TopicWrongPreViewActivity.class, TopicWrongPreViewActivity::start);
+        ListScreens.waitForText(screen, "章节练习 2");
+        ListScreens.tap(ListScreens.waitForText(screen, "基础护理学 2"));
+        ListScreens.tap(ListScreens.waitForText(screen, "急救护理 2"));
         Dialog choice = ShadowDialog.getLatestDialog();
         choice.findViewById(R.id.start_practice).performClick();
 
@@ -65,6 +65,6 @@ public class TopicWrongPreViewActivityTest {
         screen.findViewById(R.id.iv_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TopicTestHost.waitFor("the emptied book", () -> host.server().state().wrongs.get("13800138000|HKGS_CJHS").isEmpty());
-        TopicTestHost.waitForText(screen, "没有内容");
+        ListScreens.waitForText(screen, "没有内容");
     }
 }

@@ -1,0 +1,90 @@
+package com.tellenix.ixbebex.topic;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+
+import java.util.function.Consumer;
+
+/** The question-bank list screens, started by their start methods and read from their view trees. */
+final class ListScreens {
+
+    private ListScreens() {
+    }
+
+    /** Calls a screen's start method from a caller screen and starts the screen that it asked for. */
+    static <T extends Activity> T open(Class<T> screen, Consumer<Context> start) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        start.accept(caller);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        if (!screen.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent.getComponent().getClassName());
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static TextView waitForText(Activity screen, String text) throws InterruptedException {
+        return waitForText(screen.getWindow().getDecorView(), text);
+    }
+
+    /** Waits until the view tree (laid out on a phone-sized screen) shows the text; answers its view. */
+    static TextView waitForText(View root, String text) throws InterruptedException {
+        TextView[] found = new TextView[1];
+        try {
+            TopicTestHost.waitFor("\"" + text + "\"", () -> {
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 1080, 1920);
+                found[0] = find(root, text);
+                return found[0] != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; shown: " + texts(root, new StringBuilder()));
+        }
+        return found[0];
+    }
+
+    /** Taps the row (the nearest view with a click listener) that shows the view. */
+    static void tap(View view) {
+        View v = view;
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static StringBuilder texts(View root, StringBuilder out) {
+        if (root instanceof TextView) {
+            out.append('[').append(((TextView) root).getText()).append(']');
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            texts(((ViewGroup) root).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
