@@ -52,6 +52,9 @@ final class TopicTestHost {
         appcontext.AppContextHolder.init(app);
         ARouter.init(app);
         AppComponent.testAppComponent = DaggerAppComponent.builder().appModule(new AppModule(app)).build();
+        // The subject the user picked (the stores of earlier tests may hold another one).
+        com.norrato.global.AppProductManager.getInstance(app)
+                .switchProduct(app, new com.norrato.global.AppProduct("HKGS_CJHS", "初级护师", 8081));
         return app;
     }
 
