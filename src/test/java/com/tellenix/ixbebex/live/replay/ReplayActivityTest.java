@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -69,6 +70,20 @@ public class ReplayActivityTest {
         TextView speed = find(screen.getWindow().getDecorView(), "1.5X");
         ((View) speed.getParent()).performClick();
         assertEquals(1.5f, DWLiveReplay.getInstance().getSpeed(), 0.001f);
+        screen.findViewById(R.id.replay_land_speed).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        layOutLists(screen.getWindow().getDecorView());
+        assertTrue(find(screen.getWindow().getDecorView(), "1.5X").isSelected());
+
+        SeekBar bar = screen.findViewById(R.id.replay_progressbar);
+        assertEquals(30 * 60 * 1000, bar.getMax());
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        bar.setProgress(600_000);
+        drag.onStopTrackingTouch(bar);
+        assertTrue(Math.abs(DWLiveReplay.getInstance().getCurrentPosition() - 600_000) < 100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(((TextView) screen.findViewById(R.id.replay_current_time)).getText().toString().startsWith("10:0"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         waitFor("the playback log", () -> {
@@ -79,6 +94,34 @@ public class ReplayActivityTest {
             }
             return false;
         });
+        controller.pause().stop().destroy();
+    }
+
+    // "time" is instrumented so the watch-time record follows the idled clock.
+    @Test
+    @Config(instrumentedPackages = "time")
+    public void leavingAndReopeningResumesAndTheServerHoldsTheWatchTime() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplayActivity.class).putExtra("live_id", "3001");
+        ActivityController<ReplayActivity> controller = Robolectric.buildActivity(ReplayActivity.class, intent).setup();
+        waitFor("the replay playing", () -> DWLiveReplay.getInstance().isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        long left = DWLiveReplay.getInstance().getCurrentPosition();
+        controller.pause().stop().destroy();
+        waitFor("the watch time", () -> {
+            for (Map<String, String> entry : host.server().state().logs) {
+                if (entry.get("path").endsWith("putLivePlaybackLogStatis.do") && "3001".equals(entry.get("lessonId"))
+                        && Long.parseLong(entry.get("logSecond")) >= 40) {
+                    return true;
+                }
+            }
+            return false;
+        });
+
+        controller = Robolectric.buildActivity(ReplayActivity.class, intent).setup();
+        waitFor("the replay playing", () -> DWLiveReplay.getInstance().isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        long resumed = DWLiveReplay.getInstance().getCurrentPosition();
+        assertTrue(resumed + " resumes " + left, resumed >= left && resumed < left + 3000);
         controller.pause().stop().destroy();
     }
 

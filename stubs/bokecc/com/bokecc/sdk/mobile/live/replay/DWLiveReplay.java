@@ -1,7 +1,7 @@
 // Stands in for the CC live and replay SDK (com.bokecc, vendor SDK that no registry serves).
 // The replay room: no network and no media. It keeps the login, the room and the play state
-// (playing, position, speed). The position runs on the clock while playing, at the set speed; the
-// stand-in has no media, so the duration stays unknown (0) and does not bound the position.
+// (playing, position, speed). The position runs on the clock while playing, at the set speed, up to
+// the record's media length: the stand-in has no media and holds one fixed length for every record.
 package com.bokecc.sdk.mobile.live.replay;
 
 import android.os.Handler;
@@ -16,6 +16,8 @@ import com.bokecc.sdk.mobile.live.replay.pojo.ReplayLoginInfo;
 
 public class DWLiveReplay {
     private static final DWLiveReplay INSTANCE = new DWLiveReplay();
+    /** The media length the stand-in gives every record (30 minutes). */
+    static final long RECORD_MEDIA_LENGTH_MS = 30 * 60 * 1000L;
 
     private Handler mainHandler;
     private ReplayLoginInfo loginInfo;
@@ -47,7 +49,7 @@ public class DWLiveReplay {
         templateInfo = new TemplateInfo("1");
         playing = false;
         speed = 1.0f;
-        duration = 0;
+        duration = RECORD_MEDIA_LENGTH_MS;
         basePosition = 0;
         baseClock = SystemClock.elapsedRealtime();
         final TemplateInfo template = templateInfo;
