@@ -30,7 +30,10 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         this.id = id;
     }
 
-    /** Returns the folder a real store would use; the values here stay in memory. */
+    /**
+     * Returns the folder a real store would use; the values here stay in memory, kept apart per
+     * folder as a real store's files are.
+     */
     public static String initialize(Context context) {
         rootDir = context.getFilesDir().getAbsolutePath() + "/mmkv";
         return rootDir;
@@ -42,12 +45,12 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
 
     public static MMKV mmkvWithID(String mmapID) {
         checkInitialized();
-        return STORES.computeIfAbsent(mmapID, MMKV::new);
+        return STORES.computeIfAbsent(rootDir + "/" + mmapID, key -> new MMKV(mmapID));
     }
 
     public static MMKV defaultMMKV() {
         checkInitialized();
-        return STORES.computeIfAbsent(DEFAULT_ID, MMKV::new);
+        return STORES.computeIfAbsent(rootDir + "/" + DEFAULT_ID, key -> new MMKV(DEFAULT_ID));
     }
 
     private static void checkInitialized() {

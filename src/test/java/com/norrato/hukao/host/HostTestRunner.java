@@ -2,8 +2,11 @@ package com.norrato.hukao.host;
 
 import androidx.core.content.FileProvider;
 
+import appcontext.AppContextHolder;
+
 import com.norrato.DBdefine.AppDatabaseHelper;
 import com.norrato.global.AppProductManager;
+import com.norrato.global.UserInfoManager;
 import com.norrato.util.NetUtil;
 import com.tellenix.contract.AppComponent;
 
@@ -14,6 +17,7 @@ import org.robolectric.internal.bytecode.Sandbox;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -49,5 +53,30 @@ public class HostTestRunner extends RobolectricTestRunner {
         ((Map<?, ?>) paths.get(null)).clear();
         sandbox.bootstrappedClass(AppDatabaseHelper.class).getMethod("clearInstances").invoke(null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        // UserInfoManager lives for the process and holds the user, the stored session and the
+        // listeners of this test's app: log out and drop them, so the next test starts as a new
+        // process does. It can only have been created once an app context was set.
+        ClassLoader loader = bootstrappedMethod.getDeclaringClass().getClassLoader();
+        try {
+            if (loader.loadClass(AppContextHolder.class.getName()).getMethod("getContext").invoke(null) != null) {
+                Class<?> users = loader.loadClass(UserInfoManager.class.getName());
+                Object manager = users.getField("INSTANCE").get(null);
+                for (String name : new String[]{"loginListeners", "userInfoListeners"}) {
+                    Field field = users.getDeclaredField(name);
+                    field.setAccessible(true);
+                    ((List<?>) field.get(manager)).clear();
+                }
+                if ((Boolean) users.getMethod("hasLogin").invoke(manager)) {
+                    users.getMethod("logout", int.class).invoke(manager, 0);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.afterTest(method, bootstrappedMethod);
     }
 }

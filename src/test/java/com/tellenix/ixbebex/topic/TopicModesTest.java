@@ -25,7 +25,6 @@ import com.tellenix.ixbebex.topic.modes.QuestionIdsTopicMode;
 import com.tellenix.ixbebex.topic.modes.RedoWrongTopicMode;
 import com.tellenix.ixbebex.topic.topic.Topic3Activity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,8 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-import java.util.List;
 import java.util.Map;
 
 /** The other answering modes as their screens start them, and the question bank's sync on login. */
@@ -55,15 +52,6 @@ public class TopicModesTest {
         TopicTestHost.logIn(host.server(), "13800138000", "hukao123");
         list = TopicTestHost.listScreen();
         key = "13800138000|" + AppProductManager.getCurrentProduct().getProductType();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        // TopicInitializer registers on the process-wide user manager, as HuKaoApplication does once
-        // a process: the next test's app must not get this app's listener.
-        Field listeners = UserInfoManager.class.getDeclaredField("loginListeners");
-        listeners.setAccessible(true);
-        ((List<?>) listeners.get(UserInfoManager.INSTANCE)).clear();
     }
 
     @Test
