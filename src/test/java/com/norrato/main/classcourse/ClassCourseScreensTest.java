@@ -103,6 +103,17 @@ public class ClassCourseScreensTest {
         assertEquals(View.VISIBLE, dayCell(root, today.plusDays(3)).findViewById(R.id.red_circle).getVisibility());
         assertEquals(View.GONE, dayCell(root, today.plusDays(2)).findViewById(R.id.red_circle).getVisibility());
 
+        waitFor("my and expired courses", () -> layOut(root)
+                && find(root.findViewById(R.id.my_course_recycler_view), "初级护师精讲班") != null
+                && find(root.findViewById(R.id.my_overdue_recycler_view), "初级护师冲刺班") != null);
+
+        // Today's live is on: its button opens the live room.
+        waitFor("today's live", () -> layOut(root) && find(root, "观看") != null);
+        find(root, "观看").performClick();
+        Intent room = shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.tellenix.ixbebex.live.live.LiveActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("3003", room.getStringExtra("live_id"));
+
         dayCell(root, today.plusDays(3)).findViewById(R.id.day_layout).performClick();
         waitFor("the day's lives", () -> layOut(root) && find(root, "儿科护理学") != null);
         assertNull(find(root, "外科护理学：休克"));
