@@ -50,10 +50,9 @@ final class TopicRoutes {
         server.route("tiku/uploadWrongTopics.do", r -> uploadWrongs(state, r));
         server.route("tiku/v5.0.0/addLike.do", r -> favourite(state, r, true));
         server.route("tiku/v5.0.0/removeLike.do", r -> favourite(state, r, false));
-        server.route(V + "submitChapterRecord.do", r -> submission(state, r));
-        server.route(V + "submitExamRecord.do", r -> submission(state, r));
-        server.route(V + "uploadChapterRecorders.do", r -> uploadRecorders(state, r));
-        server.route(V + "getChapterRecorders.do", r -> {
+        server.route(V + "submitRecord.do", r -> submission(state, r));
+        server.route("tiku/uploadChapterRecorders.do", r -> uploadRecorders(state, r));
+        server.route("tiku/getChapterRecorders.do", r -> {
             String user = UserRoutes.username(state, r);
             if (user == null) {
                 return UserRoutes.notLoggedIn(state, r);
@@ -97,8 +96,8 @@ final class TopicRoutes {
             for (State.Node p : g.units) {
                 int best = 0;
                 for (Map<String, String> s : state.topicSubmissions) {
-                    if (String.valueOf(p.id).equals(s.get("chapterId")) && s.get("username") != null && s.get("username").equals(user)) {
-                        best = Math.max(best, parse(s.get("correct")));
+                    if (String.valueOf(p.id).equals(s.get("charpterId")) && s.get("username") != null && s.get("username").equals(user)) {
+                        best = Math.max(best, parse(s.get("correctCount")));
                     }
                 }
                 papers.add(obj("charpterId", p.id, "charpterName", p.name, "childrenCount", State.questionIds(p).size(),
@@ -122,7 +121,8 @@ final class TopicRoutes {
             return null;
         }
         return obj("id", p.id, "name", p.name, "adpic", state.abs(p.adpic), "price", p.price,
-                "discount", parse(p.discount), "goumai", !bought);
+                // The seed's discount is in tenths (8 = 八折); this client takes a percentage.
+                "discount", parse(p.discount) * 10, "goumai", !bought);
     }
 
     /** The drill pack: papers only for a VIP of the product; others get the price to buy it. */
@@ -406,6 +406,8 @@ final class TopicRoutes {
                 }
                 if (!chapters.isEmpty()) {
                     categoryCount += unitCount;
+                    // allCount holds the chapters' (or paper groups') counts too: the app reads it by both ids.
+                    allCount.put(String.valueOf(top.id), unitCount);
                     units.add(obj("charpterId", top.id, "charpterName", top.name, "charpterThreeDtoChildrenList", chapters,
                             "oneCharpterName", CATEGORY_NAMES[c], "parentId", categoryId, "threeCharpterName", "",
                             "twoCharpterName", top.name, "count", unitCount));
