@@ -16,7 +16,8 @@ import java.lang.reflect.Method;
  * Robolectric runner for tests that start the Application (or its start sequence) more than once
  * in one JVM: AppComponent allows one instance per process, so before each test's Application is
  * created this clears AppComponent's instance and its testAppComponent, and the singletons that
- * hold the previous test's Application (the product manager, NetUtil's client). Use it in place of
+ * hold the previous test's Application (the product manager, NetUtil's client), and the
+ * once-per-process registrations of HuKaoApplication. Use it in place of
  * RobolectricTestRunner: {@code @RunWith(HostTestRunner.class)}.
  */
 public class HostTestRunner extends RobolectricTestRunner {
@@ -38,6 +39,11 @@ public class HostTestRunner extends RobolectricTestRunner {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // HuKaoApplication registers RxJava 1's error handler (allowed once per process) and plants
+        // its log trees: a new Application in the same process starts from none.
+        Class<?> rxPlugins = sandbox.bootstrappedClass(rx.plugins.RxJavaPlugins.class);
+        rxPlugins.getMethod("reset").invoke(rxPlugins.getMethod("getInstance").invoke(null));
+        sandbox.bootstrappedClass(timber.log.Timber.class).getMethod("uprootAll").invoke(null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }
