@@ -1,5 +1,8 @@
 package com.norrato.hukao.host;
 
+import androidx.core.content.FileProvider;
+
+import com.norrato.DBdefine.AppDatabaseHelper;
 import com.norrato.global.AppProductManager;
 import com.norrato.util.NetUtil;
 import com.tellenix.contract.AppComponent;
@@ -11,13 +14,15 @@ import org.robolectric.internal.bytecode.Sandbox;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Map;
 
 /**
  * Robolectric runner for tests that start the Application (or its start sequence) more than once
  * in one JVM: AppComponent allows one instance per process, so before each test's Application is
  * created this clears AppComponent's instance and its testAppComponent, and the singletons that
- * hold the previous test's Application (the product manager, NetUtil's client), and the
- * once-per-process registrations of HuKaoApplication. Use it in place of
+ * hold the previous test's Application (the product manager, NetUtil's client, the question-bank
+ * databases) or its folders (FileProvider's path cache), and the once-per-process registrations
+ * of HuKaoApplication. Use it in place of
  * RobolectricTestRunner: {@code @RunWith(HostTestRunner.class)}.
  */
 public class HostTestRunner extends RobolectricTestRunner {
@@ -34,7 +39,8 @@ public class HostTestRunner extends RobolectricTestRunner {
             field.setAccessible(true);
             field.set(null, null);
         }
-        for (Class<?> singleton : new Class<?>[]{AppProductManager.class, NetUtil.class}) {
+        for (Class<?> singleton : new Class<?>[]{AppProductManager.class, NetUtil.class,
+                Class.forName("com.norrato.topic.db.TopicDatabase")}) {
             Field field = sandbox.bootstrappedClass(singleton).getDeclaredField("instance");
             field.setAccessible(true);
             field.set(null, null);
@@ -44,6 +50,10 @@ public class HostTestRunner extends RobolectricTestRunner {
         Class<?> rxPlugins = sandbox.bootstrappedClass(rx.plugins.RxJavaPlugins.class);
         rxPlugins.getMethod("reset").invoke(rxPlugins.getMethod("getInstance").invoke(null));
         sandbox.bootstrappedClass(timber.log.Timber.class).getMethod("uprootAll").invoke(null);
+        Field paths = sandbox.bootstrappedClass(FileProvider.class).getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
+        sandbox.bootstrappedClass(AppDatabaseHelper.class).getMethod("clearInstances").invoke(null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }
