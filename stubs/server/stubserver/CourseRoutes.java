@@ -57,7 +57,7 @@ final class CourseRoutes {
         });
         server.route("select/v4.6.0/getCourseGuide.do", r -> courseGuide(state, r));
         server.route("select/v4.6.0/openCourse.do", r -> openFreeCourse(state, r));
-        server.route(V + "getMyCourse.do", r -> myCourseDetail(state, r));
+        server.route("select/v4.6.0/getMyCourses.do", r -> myCourseDetail(state, r));
         server.route(VA + "getCourseIntro.do", r -> intro(state, r));
         server.route(VA + "activeFeeCourse.do", r -> {
             State.Account a = UserRoutes.user(state, r);
@@ -82,12 +82,29 @@ final class CourseRoutes {
             state.topicSubmissions.add(s);
             return ok(null);
         });
-        server.route(V + "submitVideoFeedback.do", r -> {
+        server.route("api/videoFeedback.do", r -> {
             Map<String, String> f = new LinkedHashMap<>(r.params);
             f.put("username", UserRoutes.username(state, r));
             f.put("path", r.path);
             state.feedback.add(f);
             return result(200, "提交成功", null);
+        });
+        // The CC play address (BokeccVodPlayUrlLoader): a known video's HLS address, else INVALID_REQUEST.
+        server.route("api/mobile", r -> {
+            for (State.Course c : state.seed.courses) {
+                for (State.CourseGroup g : c.groups) {
+                    for (State.CourseClass k : g.classes) {
+                        for (State.CourseChapter ch : k.chapters) {
+                            for (State.Video v : ch.videos) {
+                                if (v.ccIdNew.equals(r.param("videoid"))) {
+                                    return Response.json(obj("video", List.of(obj("playurl", state.baseUrl + "media/" + v.ccIdNew + ".m3u8"))));
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            return Response.json(obj("error", "INVALID_REQUEST"));
         });
         server.route("timeTable/video/user/getVideoProgressByUser.do", r -> videoRecords(state, r));
         server.route("timeTable/5.40.0/putVideosByUser.do", r -> putVideoRecords(state, r));
@@ -191,7 +208,7 @@ final class CourseRoutes {
     }
 
     private static Response courseGuide(State state, Request r) {
-        int id = r.intParam("id", 0);
+        int id = r.intParam("priceId", 0);
         State.Price p = state.price(id);
         State.Course c = state.course(id);
         if (p == null) {

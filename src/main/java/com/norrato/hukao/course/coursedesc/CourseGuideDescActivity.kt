@@ -22,17 +22,18 @@ import com.norrato.func.shop.order.OrderDoorBell
 import com.norrato.func.shop.order.OrderMessage
 import com.norrato.func.shop.order.OrderPayHelper
 import com.norrato.func.shop.order.OrderType
-import com.norrato.func.webview.WebFragment
+import com.tellenix.ixbebex.course.intro.CourseIntroWebFragment
 import com.norrato.hukao.course.entity.CourseGuideEntity
 import com.norrato.hukao.course.mycourse.MyCourseDetailActivity
 import com.norrato.ui.activity.base.BaseActivity
-import com.norrato.view.TabTitleView
+import com.norrato.view.ScalingTitleView
 import com.oblelio.views.LoadingDialog
 import com.tellenix.contract.AppComponent
 import com.tellenix.contract.IPageNavigator
 import com.tellenix.contract.util.ToastUtil
 import com.tellenix.hukao.course.databinding.CourseActivityCourseDescBinding
 
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -153,9 +154,9 @@ class CourseGuideDescActivity : BaseActivity() {
                 override fun getIndicator(context: Context?): IPagerIndicator {
                     return LinePagerIndicator(context).apply {
                         mode = LinePagerIndicator.MODE_EXACTLY
-                        lineHeight = v3.b_2.a(this@CourseGuideDescActivity, 3.0)
-                        lineWidth = v3.b_2.a(this@CourseGuideDescActivity, 25.0)
-                        roundRadius = v3.b_2.a(this@CourseGuideDescActivity, 2.0)
+                        lineHeight = UIUtil.dip2px(this@CourseGuideDescActivity, 3.0).toFloat()
+                        lineWidth = UIUtil.dip2px(this@CourseGuideDescActivity, 25.0).toFloat()
+                        roundRadius = UIUtil.dip2px(this@CourseGuideDescActivity, 2.0).toFloat()
                         startInterpolator = AccelerateInterpolator()
                         endInterpolator = DecelerateInterpolator(2.0f)
                         setColors(Color.parseColor("#8775f7"))
@@ -163,7 +164,7 @@ class CourseGuideDescActivity : BaseActivity() {
                 }
 
                 override fun getTitleView(context: Context?, index: Int): IPagerTitleView =
-                    TabTitleView(this@CourseGuideDescActivity, 15f, 15f, false, false).apply {
+                    ScalingTitleView(this@CourseGuideDescActivity, 15f, 15f, false, false).apply {
                         text = tabTitles[index]
                         // Normal and selected colours are the same, so only the indicator line
                         // marks the current tab.
@@ -232,7 +233,7 @@ class CourseGuideDescActivity : BaseActivity() {
 
         override fun createFragment(position: Int): Fragment {
             when (position) {
-                0 -> return WebFragment.newInstance(linkUrl)
+                0 -> return CourseIntroWebFragment(linkUrl)
             }
 
             return CourseContentFragment.newInstance()
@@ -284,7 +285,7 @@ class CourseGuideDescActivity : BaseActivity() {
             }
             // Owned courses are checked before goumai, so a purchasable course the user already
             // has opens instead of paying.
-            detailEntity.isEffective -> {
+            detailEntity.isEffective() -> {
                 setBuyEnabled(true)
                 binding.btnBuy.text = "开始上课"
                 binding.btnBuy.setOnClickListener {

@@ -2,7 +2,7 @@ package com.norrato.hukao.course.coursedesc
 
 import android.app.Application
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 
 import com.norrato.hukao.course.entity.CourseGuideEntity
 import com.oblelio.views.StateFrameLayout
@@ -17,16 +17,16 @@ import api.ApiProvider as ApiClient
 class CourseGuideDescViewModel(val app: Application) : BaseViewModel(app) {
 
 
-    val viewStateLiveData = b0_2<StateFrameLayout.ViewState>()
+    val viewStateLiveData = MutableLiveData<StateFrameLayout.ViewState>()
     private val courseGuideRepository = ApiClient.courseGuideRepository()
     private val courseRepository = ApiClient.courseApiService()
     private val appInfoBridgeLazy = lazy {
         AppComponent.obtain(app).appInfoBridge
     }
 
-    val detailLiveData = b0_2<CourseGuideEntity.Detail>()
-    val videosLiveData = b0_2<List<CourseGuideEntity.Video>>()
-    val openResultLiveData = b0_2<Pair<Boolean, String>>()
+    val courseGuideDetailLiveData = MutableLiveData<CourseGuideEntity.Detail>()
+    val videosLiveData = MutableLiveData<List<CourseGuideEntity.Video>>()
+    val openResultLiveData = MutableLiveData<Pair<Boolean, String>>()
 
     private fun getAppInfoBridge() = appInfoBridgeLazy.value
 
@@ -49,7 +49,7 @@ class CourseGuideDescViewModel(val app: Application) : BaseViewModel(app) {
                 // detail and video data as they were.
                 if (it.code == 1) {
                     viewStateLiveData.value = StateFrameLayout.ViewState.CONTENT
-                    detailLiveData.value = it.detail
+                    courseGuideDetailLiveData.value = it.detail
                     videosLiveData.value = it.videos
                 } else viewStateLiveData.value = StateFrameLayout.ViewState.OTHER_ERROR
             }, {

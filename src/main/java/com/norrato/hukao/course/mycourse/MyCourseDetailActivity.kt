@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.norrato.base.adapter.SpacingItemDecoration
+import com.tellenix.ixbebex.course.detail.CourseItemDecoration as SpacingItemDecoration
 import com.norrato.hukao.course.entity.MyCourseEntity
 import com.norrato.hukao.course.entity.MyCourseTableAdapter
 import com.norrato.ui.activity.base.BaseActivity
@@ -69,7 +69,7 @@ class MyCourseDetailActivity : BaseActivity() {
         priceId = intent.getStringExtra("priceId") ?: ""
         productType = intent.getStringExtra("productType") ?: ""
         viewModel.refreshCourses(priceId, productType)
-        viewModel.loadMyCourses(priceId, fromUser = false, productType)
+        viewModel.loadMyCourses(priceId, useCache = false, productType)
         initViews()
         // Observing after the loads start loses nothing, because LiveData hands a new observer its
         // latest value.
@@ -96,7 +96,7 @@ class MyCourseDetailActivity : BaseActivity() {
         binding.stateFrameLayout.setOnReloadListener {
             // Reload repeats only loadMyCourses, not refreshCourses, with the same arguments as at
             // startup.
-            viewModel.loadMyCourses(priceId, fromUser = false, productType = productType)
+            viewModel.loadMyCourses(priceId, useCache = false, productType = productType)
         }
         binding.yearRecycerView.apply {
             layoutManager = LinearLayoutManager(

@@ -70,7 +70,7 @@ class MyCourseViewModel(app:Application): BaseViewModel(app) {
         myCourseList.forEachIndexed { tabIndex, tableMap ->
             tableMap.tableList.forEach {
                 // Reset first because a cached entity is marked again on each reuse.
-                it.last = false
+                it.isLast = false
                 it.chapters.forEachIndexed { chapterIndex, chapter ->
                     chapter.parentId = it.classId
                     chapter.parentName = it.className
@@ -81,14 +81,14 @@ class MyCourseViewModel(app:Application): BaseViewModel(app) {
                             //标记最近一次的播放记录！！！
                             if (videoPlayBean.videoId.equals(video.polyvId)) {
                                 chapter.recordIndex = videoIndex + 1
-                                chapter.last = false
-                                tableMap.selected = false
+                                chapter.isLast = false
+                                tableMap.isSelected = false
                             }
                             //最后播放记录（悬浮）
                             if (latestVideo != null && latestVideo.videoId.equals(video.polyvId)) {
-                                chapter.last = true
-                                it.last = true
-                                tableMap.selected = true
+                                chapter.isLast = true
+                                it.isLast = true
+                                tableMap.isSelected = true
                                 selectedTabIndex = tabIndex
                             }
                         }

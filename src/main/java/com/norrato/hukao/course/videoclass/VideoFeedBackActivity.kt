@@ -33,6 +33,7 @@ class VideoFeedBackActivity : BaseActivity() {
 
     companion object {
 
+        private const val TAG = "VideoFeedBackActivity"
         private const val EXTRA_VIDEO_ID = "video_id"
         private const val EXTRA_CLASSNAME = "video_classname"
         private const val EXTRA_CHAPTERNAME = "video_chaptername"

@@ -18,14 +18,14 @@ import com.tellenix.hukao.course.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import p.b_2;
-import p.c_2;
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of R.layout.course_activity_course_desc. All fields are final and set
  * once, and the private constructor means only bind creates instances.
  */
-public final class CourseActivityCourseDescBinding implements b_2 {
+public final class CourseActivityCourseDescBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -120,74 +120,74 @@ public final class CourseActivityCourseDescBinding implements b_2 {
       id = R.id.btn_buy;
       // A view whose type in the layout differs from the field type fails with ClassCastException,
       // not with the missing-id error below.
-      TextView btnBuy = (TextView) c_2.a(rootView, id);
+      TextView btnBuy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnBuy == null) {
         break missingId;
       }
 
       id = R.id.cl_bottom;
-      ConstraintLayout clBottom = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBottom == null) {
         break missingId;
       }
 
       id = R.id.state_frame_layout;
-      StateFrameLayout stateFrameLayout = (StateFrameLayout) c_2.a(rootView, id);
+      StateFrameLayout stateFrameLayout = (StateFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (stateFrameLayout == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      MagicIndicator tabLayout = (MagicIndicator) c_2.a(rootView, id);
+      MagicIndicator tabLayout = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tool_bar;
-      Toolbar toolBar = (Toolbar) c_2.a(rootView, id);
+      Toolbar toolBar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = R.id.tv_course_desc;
-      TextView tvCourseDesc = (TextView) c_2.a(rootView, id);
+      TextView tvCourseDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCourseDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_course_title;
-      TextView tvCourseTitle = (TextView) c_2.a(rootView, id);
+      TextView tvCourseTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCourseTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_current_price;
-      TextView tvCurrentPrice = (TextView) c_2.a(rootView, id);
+      TextView tvCurrentPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_service;
-      PressAlphaTextView tvService = (PressAlphaTextView) c_2.a(rootView, id);
+      PressAlphaTextView tvService = (PressAlphaTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvService == null) {
         break missingId;
       }
 
       id = R.id.view_line;
       // viewLine is kept as a plain View, so any view type with this id is accepted.
-      View viewLine = c_2.a(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
       id = R.id.view_pager_2;
-      ViewPager2 viewPager2 = (ViewPager2) c_2.a(rootView, id);
+      ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;
       }
 
       id = R.id.view_tablayout_bottom;
-      View viewTablayoutBottom = c_2.a(rootView, id);
+      View viewTablayoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewTablayoutBottom == null) {
         break missingId;
       }

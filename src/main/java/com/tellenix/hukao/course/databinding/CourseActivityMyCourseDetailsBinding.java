@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import com.oblelio.views.StateFrameLayout;
 import com.tellenix.hukao.course.R;
 
-import p.b_2;
-import p.c_2;
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
 
 import oblelio.android.expandablerecyclerview.ExpandableRecyclerView;
 
@@ -23,7 +23,7 @@ import oblelio.android.expandablerecyclerview.ExpandableRecyclerView;
  * Typed handles to the views of R.layout.course_activity_my_course_details. Instances are built
  * only by bind, after all four views have been found.
  */
-public final class CourseActivityMyCourseDetailsBinding implements b_2 {
+public final class CourseActivityMyCourseDetailsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,25 +82,25 @@ public final class CourseActivityMyCourseDetailsBinding implements b_2 {
     // the first missing view, in this order, is reported.
     missingId: {
       id = R.id.course_recycler_view;
-      ExpandableRecyclerView courseRecyclerView = (ExpandableRecyclerView) c_2.a(rootView, id);
+      ExpandableRecyclerView courseRecyclerView = (ExpandableRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (courseRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.state_frame_layout;
-      StateFrameLayout stateFrameLayout = (StateFrameLayout) c_2.a(rootView, id);
+      StateFrameLayout stateFrameLayout = (StateFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (stateFrameLayout == null) {
         break missingId;
       }
 
       id = R.id.tool_bar;
-      Toolbar toolBar = (Toolbar) c_2.a(rootView, id);
+      Toolbar toolBar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = R.id.year_recycer_view;
-      RecyclerView yearRecycerView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView yearRecycerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (yearRecycerView == null) {
         break missingId;
       }

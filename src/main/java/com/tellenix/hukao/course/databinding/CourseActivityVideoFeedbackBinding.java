@@ -13,17 +13,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.norrato.ui.view.PressAlphaTextView;
-import com.norrato.ui.view.PressScaleImageButton;
+import com.tellenix.ui.view.PressScaleImageButton;
 import com.tellenix.hukao.course.R;
 
-import p.b_2;
-import p.c_2;
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of R.layout.course_activity_video_feedback. Instances come only from
  * bind, with all seven views present; fields never change after construction.
  */
-public final class CourseActivityVideoFeedbackBinding implements b_2 {
+public final class CourseActivityVideoFeedbackBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -94,7 +94,7 @@ public final class CourseActivityVideoFeedbackBinding implements b_2 {
     // Views later in the order are not checked.
     missingId: {
       id = R.id.cl_title_layout;
-      ConstraintLayout clTitleLayout = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clTitleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTitleLayout == null) {
         break missingId;
       }
@@ -102,37 +102,37 @@ public final class CourseActivityVideoFeedbackBinding implements b_2 {
       id = R.id.et_content;
       // If et_content is not an AppCompatEditText, this throws ClassCastException, not the
       // missing-id error.
-      AppCompatEditText etContent = (AppCompatEditText) c_2.a(rootView, id);
+      AppCompatEditText etContent = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      PressScaleImageButton ivBack = (PressScaleImageButton) c_2.a(rootView, id);
+      PressScaleImageButton ivBack = (PressScaleImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.radio_group;
-      RadioGroup radioGroup = (RadioGroup) c_2.a(rootView, id);
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = R.id.rb_other;
-      RadioButton rbOther = (RadioButton) c_2.a(rootView, id);
+      RadioButton rbOther = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbOther == null) {
         break missingId;
       }
 
       id = R.id.tv_submit;
-      PressAlphaTextView tvSubmit = (PressAlphaTextView) c_2.a(rootView, id);
+      PressAlphaTextView tvSubmit = (PressAlphaTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = c_2.a(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

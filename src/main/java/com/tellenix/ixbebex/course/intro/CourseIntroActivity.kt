@@ -8,11 +8,13 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import com.norrato.hukao.order.AppOrderManager
 import com.norrato.hukao.order.OrderActivity
+import com.norrato.func.shop.order.OrderParams
+import com.norrato.func.shop.order.OrderType
 import com.google.android.material.appbar.AppBarLayout
 import com.tellenix.contract.AppComponent
 import com.tellenix.contract.util.ToastUtil
 import com.tellenix.ui.Dp
-import com.tellenix.ui.LoadingDialog
+import com.tellenix.ui.LoadingDialog2
 import com.tellenix.ui.activity.BaseActivity
 import com.tellenix.ui.dialog.ConfirmDialog
 import com.tellenix.view.applyCircleOutline
@@ -151,15 +153,15 @@ class CourseIntroActivity : BaseActivity() {
         if (detail.isActivity) {
             requestPurchase(detail) //有活动课程
         } else {
-            OrderActivity.startOrderPage(this, detail.productId)//正常购买
+            OrderActivity.startOrderPage(this, OrderParams(OrderType.VideoCourse, detail.productId, detail.courseName, detail.price.toDouble(), false))//正常购买
         }
     }
 
     private fun requestPurchase(info: CourseIntroDTO.CourseInfo) {
-        val loadingDialog = LoadingDialog(this)
+        val loadingDialog = LoadingDialog2(this)
         viewModel.activeFeeCourse(courseId).also { response ->
             response.observe(this@CourseIntroActivity) {
-                loadingDialog.bindState(it)
+                loadingDialog.updateState(it)
                 it.onSuccess { showCourseDialog(info) }
                 it.onError { error -> ToastUtil.show(this, error) }
             }
@@ -180,7 +182,7 @@ class CourseIntroActivity : BaseActivity() {
         if (money.isPurchased) {
             ConfirmDialog(
                 this@CourseIntroActivity,
-                ConfirmDialog.DialogParams(rightBtnText = "您已购课"),
+                ConfirmDialog.DialogParams(message = "", confirmButton = "您已购课"),
                 {
                     CourseDetailActivity.start(this, courseId)
                     // Finishing means back from the detail page does not return here.

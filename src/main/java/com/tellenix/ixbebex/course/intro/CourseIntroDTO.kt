@@ -10,7 +10,7 @@ import player.PlayableVideo
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class CourseIntroDTO(
+data class CourseIntroDTO(
     val courseInfo: CourseInfo,
     val isPurchased: Boolean,
     val detail: Detail,

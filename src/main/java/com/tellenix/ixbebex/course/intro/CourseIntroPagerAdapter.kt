@@ -19,7 +19,7 @@ class CourseIntroPagerAdapter(
    * Fragments are built once and reused. Their order must match titles: 0 is the intro page, 1 the
    * catalog.
    */
-  private val fragments = arrayOf(CourseIntroWebFragment(courseIntro.detail.url ?: ""), CourseCatalogFragment(courseIntro.catalog, calculator))
+  private val fragments = arrayOf(CourseIntroWebFragment(courseIntro.detail.url ?: ""), CourseMenuFragment(courseIntro.catalog, calculator))
 
   override fun createFragment(position: Int): Fragment = fragments[position]
 

@@ -57,8 +57,7 @@ class CourseIntroViewModel : ViewModel() {
   }
 
   fun loadData(courseId: String, calculator: StudyTimeCache) {
-    loadDataToUpdateState(
-      viewModelScope,
+    viewModelScope.loadDataToUpdateState(
       PAGE_NAME,
       "加载页面数据",
       pageState,

@@ -150,7 +150,7 @@ internal class CourseMenuAdapter(
 
     // Spaces groups apart (not above the first one) and pads below the last item.
     private class SpacingItemDecoration : RecyclerView.ItemDecoration() {
-        private val spacing: Int = Dp(14F).getIntPixels()
+        private val spacing: Int = Dp(14F).intPixels
         override fun getItemOffsets(
             outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
         ) {

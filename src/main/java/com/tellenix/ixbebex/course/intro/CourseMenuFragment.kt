@@ -36,9 +36,9 @@ internal class CourseMenuFragment(
             if (groups.isEmpty()) {
                 // The retry callback does nothing, since the groups are fixed when the fragment is
                 // built.
-                pageState.showState(PageState.EmptyState("课程正在更新中"), retry = {})
+                pageState.showState(PageState.EmptyState("课程正在更新中"), reloadListener = {})
             } else {
-                pageState.showState(PageState.SuccessState, retry = {})
+                pageState.showState(PageState.SuccessState, reloadListener = {})
             }
             setupMenu(this)
         }
@@ -50,7 +50,7 @@ internal class CourseMenuFragment(
         val courseSet: List<String> = groups.map { it.title }
         // Selection starts at index 0, matching the courses loaded below; a chosen position
         // indexes groups directly because the titles keep the same order.
-        binding.selectionView.setItems(0, courseSet) { position: Int ->
+        binding.selectionView.setCategories(0, courseSet) { position: Int ->
             adapter.setCourses(groups[position].courses)
         }
         adapter.setCourses(groups[0].courses)

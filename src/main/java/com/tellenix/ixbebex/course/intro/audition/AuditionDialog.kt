@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.tellenix.ui.dialog.AnalysisHandler
+import com.tellenix.ui.dialog.BaseBottomDialog
 import com.tellenix.ixbebex.course.databinding.CourseAuditionDialogBinding
 import com.tellenix.ixbebex.course.intro.CourseIntroDTO
-import com.tellenix.ixbebex.course.newAuditionPlayer
+import com.tellenix.ixbebex.course.CoursePlayerFactory
 import oblelio.android.cvplayer.CVPlayer
 import oblelio.android.cvplayer.IPlayerView
 
@@ -15,7 +15,7 @@ import oblelio.android.cvplayer.IPlayerView
  * Shows the course's audition videos in a player, with a list below it that highlights the video
  * now playing.
  */
-class AuditionDialog(private val videos: List<CourseIntroDTO.AuditionVideo>) : AnalysisHandler() {
+class AuditionDialog(private val videos: List<CourseIntroDTO.AuditionVideo>) : BaseBottomDialog() {
 
     private lateinit var binding: CourseAuditionDialogBinding
 
@@ -30,7 +30,7 @@ class AuditionDialog(private val videos: List<CourseIntroDTO.AuditionVideo>) : A
     private lateinit var player: CVPlayer
 
     private fun initPlayer() {
-        player = newAuditionPlayer(requireContext(), playerListener)
+        player = CoursePlayerFactory.createPlayer(requireContext(), playerListener)
         player.setPlayerView(binding.playerView)
         player.setVideos(videos)
         // Highlight the list item of the video that is now playing
@@ -40,7 +40,7 @@ class AuditionDialog(private val videos: List<CourseIntroDTO.AuditionVideo>) : A
         player.play(0)
     }
 
-    override fun onCreateView(
+    override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): View {
@@ -48,7 +48,7 @@ class AuditionDialog(private val videos: List<CourseIntroDTO.AuditionVideo>) : A
         return binding.root
     }
 
-    override fun initViews() {
+    override fun initContent() {
         // The player is created before the list is shown, so a row click never finds the player
         // unassigned.
         initPlayer()
@@ -56,7 +56,7 @@ class AuditionDialog(private val videos: List<CourseIntroDTO.AuditionVideo>) : A
     }
 
     private fun setupList(binding: CourseAuditionDialogBinding) {
-        binding.titleBar.setup("试听", this)
+        binding.titleBar.bind("试听", this)
         binding.recyclerView.run {
             adapter = this@AuditionDialog.adapter
             layoutManager = LinearLayoutManager(context)

@@ -1,0 +1,182 @@
+package com.tellenix.ixbebex.course.intro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.norrato.global.AppProduct;
+import com.norrato.global.AppProductManager;
+import com.norrato.global.UserInfo;
+import com.norrato.global.UserInfoManager;
+import com.norrato.hukao.host.HostTestRunner;
+import com.norrato.hukao.host.StubHost;
+import com.norrato.hukao.order.OrderTest;
+import com.tellenix.contract.AppComponent;
+import com.tellenix.contract.AppModule;
+import com.tellenix.contract.DaggerAppComponent;
+import com.tellenix.ixbebex.course.R;
+import com.tellenix.ixbebex.course.detail.CourseDetailActivity;
+import com.tellenix.ixbebex.course.intro.audition.AuditionDialog;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import oblelio.android.cvplayer.view.CVPlayButton;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import stubserver.State;
+
+/**
+ * Course intro as CourseIntroActivity.launch opens it: the course and its catalogue from the
+ * server, a trial video in the audition dialog, a free course claimed, a paid one sent to the
+ * order page.
+ */
+@RunWith(HostTestRunner.class)
+@Config(application = OrderTest.App.class)
+public class CourseIntroActivityTest {
+
+    @Rule
+    public final StubHost host = new StubHost();
+
+    private Application app;
+
+    @Before
+    public void startApp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        app.setTheme(com.norrato.hukao.R.style.AppTheme);
+        appcontext.AppContextHolder.init(app);
+        ARouter.init(app);
+        AppComponent.testAppComponent = DaggerAppComponent.builder().appModule(new AppModule(app)).build();
+        AppProductManager.getInstance(app).switchProduct(app, new AppProduct("HKGS_CJHS", "初级护师", 8081));
+        // The account that owns no course.
+        String body = new OkHttpClient().newCall(new Request.Builder().url(host.server().baseUrl() + "api/login.do")
+                .post(new FormBody.Builder().add("bindPhoneNumber", "13900139000").add("apple", "trial123").build())
+                .build()).execute().body().string();
+        State.Account a = host.server().state().account("13900139000");
+        UserInfoManager.INSTANCE.login(new UserInfo(a.username, a.crmName, a.img, a.id, a.name, a.gender, 0, false, "0", "0", 0, a.audition),
+                new JSONObject(body).getJSONObject("data").getString("token"), "JSESSIONID");
+    }
+
+    private FragmentActivity open(String courseId, String name) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CourseIntroActivity.launch(from, courseId);
+        Intent started = shadowOf(from).getNextStartedActivity();
+        FragmentActivity intro = Robolectric.buildActivity(CourseIntroActivity.class, started).setup().get();
+        waitFor(name, () -> name.equals(((TextView) intro.findViewById(R.id.name)).getText().toString()));
+        return intro;
+    }
+
+    @Test
+    public void catalogueOpensATrialVideoThatPlays() {
+        FragmentActivity intro = open("2002", "初级护师精讲班");
+        assertEquals("￥680.0", ((TextView) intro.findViewById(R.id.price)).getText().toString());
+        ((ViewPager2) intro.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        View root = intro.getWindow().getDecorView();
+        try { waitFor("the catalogue", () -> find(root, "基础护理学精讲") != null); } catch (AssertionError e) { throw new AssertionError(dump(root, ""), e); }
+        clickable(find(root, "基础护理学精讲")).performClick();
+        waitFor("the chapters", () -> find(root, "急救护理") != null);
+        clickable(find(root, "急救护理")).performClick();
+
+        waitFor("the trial playing", () -> intro.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof AuditionDialog && f.getView() != null
+                        && ((CVPlayButton) f.getView().findViewById(oblelio.android.cvplayer.R.id.ib_play)).isPlaying()));
+        TextView row = find(root, "1. 第1讲");
+        assertTrue(row.isSelected());
+    }
+
+    @Test
+    public void freeCourseIsClaimed() {
+        FragmentActivity intro = open("2004", "初级护师免费体验课");
+        assertEquals("免费", ((TextView) intro.findViewById(R.id.price)).getText().toString());
+        intro.findViewById(R.id.buy_button).performClick();
+        waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "成功报名：初级护师免费体验课") != null);
+        assertTrue(host.server().state().account("13900139000").purchased.contains(2004));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_into).performClick();
+        Intent next = shadowOf(intro).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2004", next.getStringExtra("course_id"));
+    }
+
+    @Test
+    public void paidCourseGoesToTheOrderPage() {
+        FragmentActivity intro = open("2003", "初级护师冲刺班");
+        intro.findViewById(R.id.buy_button).performClick();
+        Intent next = shadowOf(intro).getNextStartedActivity();
+        assertEquals("com.norrato.hukao.order.OrderActivity", next.getComponent().getClassName());
+        assertEquals("2003", next.getStringExtra("product_id"));
+        assertEquals(398.0, next.getDoubleExtra("price", 0), 0);
+        assertFalse(host.server().state().account("13900139000").purchased.contains(2003));
+    }
+
+    private static View clickable(View v) {
+        while (v != null && !v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        assertNotNull(v);
+        return v;
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static String dump(View v, String ind) {
+        StringBuilder b = new StringBuilder(ind + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " shown=" + v.isShown() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + "\n");
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(dump(((ViewGroup) v).getChildAt(i), ind + " "));
+        return b.toString();
+    }
+
+    private static TextView find(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().equals(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
