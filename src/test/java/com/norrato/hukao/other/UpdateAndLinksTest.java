@@ -26,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.norrato.func.link.BridgeActivity;
+import com.norrato.hukao.course.coursedesc.CourseGuideDescActivity;
 import com.norrato.hukao.host.HostTestRunner;
 import com.norrato.hukao.host.StubHost;
 import com.tellenix.contract.AppComponent;
@@ -42,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -131,15 +131,11 @@ public class UpdateAndLinksTest {
 
     @Test
     public void courseLinkFromADeepLinkAndFromABrowserPageGoesToTheCourseRoute() {
-        // The course page (/course/buy) is in the course area, not yet in the build: ARouter's debug
-        // toast names the route the link reached.
-        ARouter.openDebug();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("everstar://hukao/course/buy?id=2002")).addCategory(Intent.CATEGORY_BROWSABLE);
         assertEquals(BridgeActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
         BridgeActivity bridge = Robolectric.buildActivity(BridgeActivity.class, link).setup().get();
         assertTrue(bridge.isFinishing());
-        waitFor("the course route", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("/course/buy"));
-        ShadowToast.reset();
+        waitFor("the course page", () -> coursePage("2002"));
 
         AppComponent.obtain(app).getPageNavigator().startBrowser(bridge, "http://www.vendor.example/product/hukao_service.html");
         Intent browser = shadowOf(bridge).getNextStartedActivity();
@@ -149,10 +145,16 @@ public class UpdateAndLinksTest {
 
         assertFalse(client.shouldOverrideUrlLoading(page.getWebView(), host.server().baseUrl() + "product/other.html"));
         assertTrue(client.shouldOverrideUrlLoading(page.getWebView(), "everstar://hukao/course/buy?id=2003"));
-        waitFor("the course route", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("/course/buy"));
+        waitFor("the course page", () -> coursePage("2003"));
         assertTrue(client.shouldOverrideUrlLoading(page.getWebView(), "weixin://dl/business"));
         assertNotNull(text(ShadowDialog.getLatestDialog(), "将要跳转到其他app"));
         assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    private boolean coursePage(String id) {
+        Intent started = shadowOf(app).getNextStartedActivity();
+        return started != null && CourseGuideDescActivity.class.getName().equals(started.getComponent().getClassName())
+                && id.equals(started.getStringExtra("id"));
     }
 
     private static TextView text(Dialog dialog, String text) {

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrato.global.AppProductManager;
-import com.norrato.global.UserInfoManager;
 import com.norrato.hukao.HuKaoApplication;
 import com.norrato.hukao.host.HostTestRunner;
 import com.norrato.hukao.host.StubHost;
@@ -35,9 +34,6 @@ public class SubjectActivityTest {
     @Test
     public void firstRunMustPickASubjectThenOpensLogin() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof HuKaoApplication);
-        if (UserInfoManager.INSTANCE.hasLogin()) {
-            UserInfoManager.INSTANCE.logout(0);
-        }
         SubjectActivity screen = Robolectric.buildActivity(SubjectActivity.class).setup().get();
         AppProductManager products = AppProductManager.getInstance(screen);
         assertFalse(products.isCurrentProductAvailable());
