@@ -21,7 +21,6 @@ import static stubserver.StubServer.result;
 
 final class CourseRoutes {
 
-    static final String V = "course/v5.40.0/";
     /** The paths of the app's VideoApi (api/VideoApi.kt). */
     static final String VA = "timeTable/5.40.0/";
 

@@ -96,7 +96,7 @@ public class CourseIntroActivityTest {
         assertEquals("￥680.0", ((TextView) intro.findViewById(R.id.price)).getText().toString());
         ((ViewPager2) intro.findViewById(R.id.view_pager)).setCurrentItem(1, false);
         View root = intro.getWindow().getDecorView();
-        try { waitFor("the catalogue", () -> find(root, "基础护理学精讲") != null); } catch (AssertionError e) { throw new AssertionError(dump(root, ""), e); }
+        waitFor("the catalogue", () -> find(root, "基础护理学精讲") != null);
         clickable(find(root, "基础护理学精讲")).performClick();
         waitFor("the chapters", () -> find(root, "急救护理") != null);
         clickable(find(root, "急救护理")).performClick();
@@ -157,12 +157,6 @@ public class CourseIntroActivityTest {
                 throw new AssertionError(e);
             }
         }
-    }
-
-    private static String dump(View v, String ind) {
-        StringBuilder b = new StringBuilder(ind + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " shown=" + v.isShown() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + "\n");
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(dump(((ViewGroup) v).getChildAt(i), ind + " "));
-        return b.toString();
     }
 
     private static TextView find(View root, String text) {
