@@ -346,7 +346,7 @@ public final class State {
         return null;
     }
 
-    Live live(int id) {
+    public Live live(int id) {
         for (Live l : seed.lives) {
             if (l.id == id) {
                 return l;

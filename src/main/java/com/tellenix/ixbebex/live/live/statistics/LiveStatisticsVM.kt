@@ -83,9 +83,9 @@ class LiveStatisticsVM(application: Application) : AndroidViewModel(application)
                     TimeUnit.MINUTES.toMillis(1)
                 } else {
                     // startTime is in seconds, so it is scaled to ms and the evaluation is due 30
-                    // minutes before it. For example, startTime 1,000,000 gives 1,000,000,000 −
-                    // 1,800,000 = 998,200,000 ms, minus the current time.
-                    config.liveDetail.startTime * 1000 - TimeUnit.MINUTES.toMillis(30) - System.currentTimeMillis()
+                    // minutes after it. For example, startTime 1,000,000 gives 1,000,000,000 +
+                    // 1,800,000 = 1,001,800,000 ms, minus the current time.
+                    config.liveDetail.startTime * 1000 + TimeUnit.MINUTES.toMillis(30) - System.currentTimeMillis()
                 }
             // If that moment has already passed, the delay is zero or negative and this LiveData
             // never emits.

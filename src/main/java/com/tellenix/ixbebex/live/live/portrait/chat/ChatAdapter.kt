@@ -43,11 +43,11 @@ class ChatAdapter(private val userId: String) : RecyclerView.Adapter<RecyclerVie
         with(messages[position]) {
             if (holder is ChatCellViewHolder) {
                 // cell may be null. In that case the row is left unbound.
-                holder.cell?.bind(this, userId)
+                holder.cell?.bind(this, this@ChatAdapter.userId)
                 return
             }
             if (holder is ChatImageViewHolder) {
-                holder.bind(this, userId)
+                holder.bind(this, this@ChatAdapter.userId)
                 return
             }
         }
