@@ -1,7 +1,7 @@
 // Stands in for the CC live and replay SDK (com.bokecc, vendor SDK that no registry serves).
 // The live room: no network and no stream. It keeps the login, the viewer, the room's chat, the
 // play state and the quality/line choice, and reports them to the listeners the app registers,
-// on the main thread. The stand-in room has one stream, so one quality and one line.
+// on the main thread. The stand-in room offers three qualities and two lines to choose from.
 package com.bokecc.sdk.mobile.live;
 
 import android.content.Context;
@@ -30,6 +30,7 @@ import com.bokecc.stream.ali.CCBasePlayer;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -63,8 +64,9 @@ public class DWLive {
     /** Chat of every room entered in this process, by room id, so it comes back as history. */
     private final Map<String, List<ChatMessage>> roomChats = new HashMap<>();
     private final Map<String, ArrayList<String>> practiceAnswers = new HashMap<>();
-    private final List<LiveQualityInfo> qualities = Collections.singletonList(new LiveQualityInfo(0));
-    private final List<LiveLineInfo> lines = Collections.singletonList(new LiveLineInfo());
+    private final List<LiveQualityInfo> qualities =
+            Arrays.asList(new LiveQualityInfo(0), new LiveQualityInfo(1), new LiveQualityInfo(2));
+    private final List<LiveLineInfo> lines = Arrays.asList(new LiveLineInfo(), new LiveLineInfo());
 
     private Handler mainHandler;
     private DWLiveListener liveListener;

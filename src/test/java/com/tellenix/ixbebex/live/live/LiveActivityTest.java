@@ -1,7 +1,9 @@
 package com.tellenix.ixbebex.live.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -114,6 +116,24 @@ public class LiveActivityTest {
             layOut(chat);
             return find(chat, "请问休克分几期") != null;
         });
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theSettingsDialogSwitchesQuality() {
+        ActivityController<LiveActivity> controller = open("3003");
+        View root = controller.get().getWindow().getDecorView();
+        root.findViewById(R.id.more_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.RadioButton high = (android.widget.RadioButton) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "高清");
+        high.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        root.findViewById(R.id.more_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(((android.widget.RadioButton) find(dialog, "高清")).isChecked());
+        assertFalse(((android.widget.RadioButton) find(dialog, "原画")).isChecked());
         controller.pause().stop().destroy();
     }
 
