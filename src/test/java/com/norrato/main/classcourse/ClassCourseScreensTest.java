@@ -37,7 +37,6 @@ import com.tellenix.contract.AppModule;
 import com.tellenix.contract.DaggerAppComponent;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -89,12 +88,6 @@ public class ClassCourseScreensTest {
         State.Account a = host.server().state().account("13800138000");
         UserInfoManager.INSTANCE.login(new UserInfo(a.username, a.crmName, a.img, a.id, a.name, a.gender, 0, false, "0", "0", 0, a.audition),
                 new JSONObject(body).getJSONObject("data").getString("token"), "JSESSIONID");
-    }
-
-    /** The user manager lives for the process: later test classes start logged out. */
-    @After
-    public void logOut() {
-        UserInfoManager.INSTANCE.logout(0);
     }
 
     @Test
