@@ -21,7 +21,7 @@ import java.util.Map;
  * in one JVM: AppComponent allows one instance per process, so before each test's Application is
  * created this clears AppComponent's instance and its testAppComponent, and the singletons that
  * hold the previous test's Application (the product manager, NetUtil's client, the question-bank
- * databases) or its folders (FileProvider's path cache), and the once-per-process registrations
+ * databases, the crash handler) or its folders (FileProvider's path cache), and the once-per-process registrations
  * of HuKaoApplication. Use it in place of
  * RobolectricTestRunner: {@code @RunWith(HostTestRunner.class)}.
  */
@@ -40,7 +40,7 @@ public class HostTestRunner extends RobolectricTestRunner {
             field.set(null, null);
         }
         for (Class<?> singleton : new Class<?>[]{AppProductManager.class, NetUtil.class,
-                Class.forName("com.norrato.topic.db.TopicDatabase")}) {
+                Class.forName("com.norrato.topic.db.TopicDatabase"), com.tellenix.contract.util.CrashHandler.class}) {
             Field field = sandbox.bootstrappedClass(singleton).getDeclaredField("instance");
             field.setAccessible(true);
             field.set(null, null);
@@ -50,6 +50,11 @@ public class HostTestRunner extends RobolectricTestRunner {
         Class<?> rxPlugins = sandbox.bootstrappedClass(rx.plugins.RxJavaPlugins.class);
         rxPlugins.getMethod("reset").invoke(rxPlugins.getMethod("getInstance").invoke(null));
         sandbox.bootstrappedClass(timber.log.Timber.class).getMethod("uprootAll").invoke(null);
+        // The view-model factory keeps the first Application it was given.
+        Field factory = sandbox.bootstrappedClass(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class)
+                .getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         Field paths = sandbox.bootstrappedClass(FileProvider.class).getDeclaredField("sCache");
         paths.setAccessible(true);
         ((Map<?, ?>) paths.get(null)).clear();

@@ -79,4 +79,18 @@ public class MineFragmentTest {
         Intent login = shadowOf(screen).getNextStartedActivity();
         assertTrue(login.getComponent().getClassName().endsWith("LoginActivity"));
     }
+
+    @Test
+    public void clearCacheEmptiesTheCacheFolderAndItsSize() throws Exception {
+        java.io.File cached = new java.io.File(screen.getCacheDir(), "picture.bin");
+        java.nio.file.Files.write(cached.toPath(), new byte[4096]);
+        screen.findViewById(R.id.clean_cache).performClick();
+        TextView size = screen.findViewById(R.id.tv_cache_size);
+        for (int i = 0; i < 100 && (cached.exists() || size.getText().length() > 0); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(cached.exists());
+        assertEquals("", size.getText().toString());
+    }
 }
