@@ -114,6 +114,8 @@ public class MainActivityTest {
         assertFalse(tab("/shell/class_course").isHidden());
         assertTrue(tab("boutique_course").isHidden());
         waitFor("the class tab's week strip", () -> texts(tab("/shell/class_course").requireView(), new ArrayList<>()).contains("今"));
+        waitFor("today's seeded live in the class tab", () -> texts(tab("/shell/class_course").requireView(), new ArrayList<>())
+                .contains("外科护理学：休克"));
         tabs.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(tab("/shell/mine").requireView(), new ArrayList<>()).contains("13800138000"));
