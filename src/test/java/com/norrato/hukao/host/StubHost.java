@@ -1,8 +1,14 @@
 package com.norrato.hukao.host;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.tellenix.framework.net.HostManager;
 
 import org.junit.rules.ExternalResource;
+
+import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -30,5 +36,27 @@ public class StubHost extends ExternalResource {
     protected void after() {
         System.clearProperty(HostManager.HOST_PROPERTY);
         server.stop();
+    }
+
+    /**
+     * Runs the main looper until the condition holds (the app's io threads reach the server over
+     * real HTTP meanwhile); fails after 30 s.
+     */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.norrato.hukao.other;
 
-import static com.norrato.hukao.other.OtherScreensTest.waitFor;
+import static com.norrato.hukao.host.StubHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

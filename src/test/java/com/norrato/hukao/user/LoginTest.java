@@ -1,7 +1,7 @@
 package com.norrato.hukao.user;
 
 import static com.norrato.hukao.user.UserHost.server;
-import static com.norrato.hukao.user.UserHost.waitFor;
+import static com.norrato.hukao.host.StubHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
