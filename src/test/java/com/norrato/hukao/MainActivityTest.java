@@ -13,31 +13,23 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.norrato.global.AppProduct;
-import com.norrato.global.AppProductManager;
-import com.norrato.global.UserInfo;
-import com.norrato.global.UserInfoManager;
 import com.norrato.hukao.host.HostTestRunner;
 import com.norrato.hukao.host.StubHost;
 import com.norrato.main.R;
 import com.norrato.main.home.TopicVipDescActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.tellenix.contract.util.PrivacySPUtil;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-
-import stubserver.State;
 
 // The main screen under the manifest's Application, as the launcher opens it for a logged-in user.
 @RunWith(HostTestRunner.class)
@@ -50,13 +42,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() {
-        PrivacySPUtil.getInstance(RuntimeEnvironment.getApplication()).setAgreePrivacyAgreement(true);
-        AppProductManager.getInstance(RuntimeEnvironment.getApplication())
-                .saveProduct(new AppProduct("HKGS_CJHS", "初级护师", 8081));
-        State.Account a = host.server().state().account("13800138000");
-        host.server().state().tokens.put("token-1", a.username);
-        UserInfoManager.INSTANCE.login(new UserInfo(a.username, a.crmName, null, a.id, a.name, a.gender, 0,
-                false, "0", "0", 0, a.audition), "token-1", "JSESSIONID");
+        StubHost.logIn("13800138000", "hukao123");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

@@ -11,9 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.norrato.global.AppProduct;
-import com.norrato.global.AppProductManager;
-import com.norrato.global.UserInfo;
 import com.norrato.global.UserInfoManager;
 import com.norrato.hukao.host.HostTestRunner;
 import com.norrato.hukao.host.StubHost;
@@ -30,8 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-
-import stubserver.State;
 
 // The launcher under the manifest's Application (HuKaoApplication) and its start sequence.
 @RunWith(HostTestRunner.class)
@@ -54,14 +49,6 @@ public class SplashActivityTest {
         splash[0] = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         return shadowOf(splash[0]).getNextStartedActivity();
-    }
-
-    private void consentGiven() {
-        PrivacySPUtil.getInstance(app).setAgreePrivacyAgreement(true);
-    }
-
-    private void productChosen() {
-        AppProductManager.getInstance(app).saveProduct(new AppProduct("HKGS_CJHS", "初级护师", 8081));
     }
 
     @Test
@@ -94,8 +81,7 @@ public class SplashActivityTest {
 
     @Test
     public void productButNoLoginOpensLogin() {
-        consentGiven();
-        productChosen();
+        StubHost.firstRunDone();
         SplashActivity[] splash = new SplashActivity[1];
         Intent next = launch(splash);
         assertNull(ShadowDialog.getLatestDialog());
@@ -104,12 +90,7 @@ public class SplashActivityTest {
 
     @Test
     public void loggedInOpensTheMainScreenAsANewTask() {
-        consentGiven();
-        productChosen();
-        State.Account a = host.server().state().account("13800138000");
-        host.server().state().tokens.put("token-1", a.username);
-        UserInfoManager.INSTANCE.login(new UserInfo(a.username, a.crmName, null, a.id, a.name, a.gender, 0,
-                false, "0", "0", 0, a.audition), "token-1", "JSESSIONID");
+        StubHost.logIn("13800138000", "hukao123");
         SplashActivity[] splash = new SplashActivity[1];
         Intent next = launch(splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

@@ -4,9 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.norrato.global.AppProduct;
+import com.norrato.global.AppProductManager;
+import com.norrato.global.UserInfoManager;
+import com.norrato.hukao.user.login.LoginViewModel;
+import com.tellenix.contract.util.PrivacySPUtil;
 import com.tellenix.framework.net.HostManager;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -36,6 +42,27 @@ public class StubHost extends ExternalResource {
     protected void after() {
         System.clearProperty(HostManager.HOST_PROPERTY);
         server.stop();
+    }
+
+    /**
+     * Past the first run: the privacy consent kept as the launcher's dialog keeps it, and the
+     * seeded product chosen as the subject picker saves it.
+     */
+    public static void firstRunDone() {
+        PrivacySPUtil.getInstance(RuntimeEnvironment.getApplication()).setAgreePrivacyAgreement(true);
+        AppProductManager.getInstance(RuntimeEnvironment.getApplication())
+                .saveProduct(new AppProduct("HKGS_CJHS", "初级护师", 8081));
+    }
+
+    /**
+     * Past the first run, then logs in through the app's own password login (the login screens'
+     * LoginViewModel: login, device check and user info from the server) and waits until
+     * UserInfoManager holds the user.
+     */
+    public static void logIn(String phone, String password) {
+        firstRunDone();
+        new LoginViewModel(RuntimeEnvironment.getApplication()).doPasswordLogin(phone, password);
+        waitFor("the login of " + phone, UserInfoManager.INSTANCE::hasLogin);
     }
 
     /**
