@@ -118,7 +118,10 @@ final class CourseRoutes {
         return null;
     }
 
-    /** A price row in the field names of the legacy price beans; goumai means it can still be bought. */
+    /**
+     * A price row in the field names of the legacy price beans; goumai means it can still be bought,
+     * goumaiV2 true answers as the current server (studentStatus then tells a bought course).
+     */
     static Map<String, Object> priceJson(State.Price p, boolean bought) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("adpic", p.adpic);
@@ -133,7 +136,7 @@ final class CourseRoutes {
         m.put("discount", p.discount == null ? "" : p.discount);
         m.put("freeVip", p.freeVip == null ? "" : p.freeVip);
         m.put("goumai", !bought);
-        m.put("goumaiV2", !bought);
+        m.put("goumaiV2", true);
         m.put("id", p.id);
         m.put("ishot", false);
         m.put("isshu", false);
@@ -242,7 +245,7 @@ final class CourseRoutes {
                 "detail", detail, "videos", videos, "vip", bought));
     }
 
-    /** Claims the product's free course of this type (freeVip) for the user. */
+    /** Claims the product's free course of this type for the user: "essenceClass" is freeVip "1", "openClass" any other. */
     private static Response openFreeCourse(State state, Request r) {
         State.Account a = UserRoutes.user(state, r);
         if (a == null) {
@@ -251,7 +254,7 @@ final class CourseRoutes {
         String type = r.param("courseType", r.param("freeType", ""));
         for (State.Price p : state.seed.prices) {
             if (p.productType.equals(r.param("productType")) && "free".equals(p.type)
-                    && (type.isEmpty() || type.equals(p.freeVip))) {
+                    && (type.isEmpty() || "essenceClass".equals(type) == "1".equals(p.freeVip))) {
                 if (a.purchased.contains(p.id)) {
                     return result(319, "您已开通该课程", null);
                 }

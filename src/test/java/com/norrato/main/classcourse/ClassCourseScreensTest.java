@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,130 +21,106 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.haibin.calendarview.CalendarView;
-import com.norrato.global.AppProduct;
-import com.norrato.global.AppProductManager;
-import com.norrato.global.UserInfo;
-import com.norrato.global.UserInfoManager;
+import com.norrato.hukao.MainActivity;
+import com.norrato.hukao.course.mycourse.MyCourseDetailActivity;
 import com.norrato.hukao.host.HostTestRunner;
 import com.norrato.hukao.host.StubHost;
 import com.norrato.main.R;
 import com.norrato.main.classcourse.alllive.AllLiveActivity;
-import com.tellenix.contract.AppComponent;
-import com.tellenix.contract.AppModule;
-import com.tellenix.contract.DaggerAppComponent;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
-import java.util.function.BooleanSupplier;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import stubserver.State;
-
-/** The class-course tab (hosted in a plain activity, as the tab host does) and the all-lives calendar it opens. */
+/**
+ * The class-course tab as a logged-in user opens it on the main screen, and the all-lives calendar
+ * its button opens.
+ */
 @RunWith(HostTestRunner.class)
-@Config(application = ClassCourseScreensTest.App.class)
 public class ClassCourseScreensTest {
-
-    /** HuKaoApplication is not in the build: this one answers the AppComponent as it does. */
-    public static class App extends Application {
-        @Override
-        public Object getSystemService(String name) {
-            return AppComponent.class.getName().equals(name) ? AppComponent.testAppComponent : super.getSystemService(name);
-        }
-    }
 
     @Rule
     public final StubHost host = new StubHost();
 
-    private Application app;
     private final LocalDate today = LocalDate.now();
+    private MainActivity main;
+    private View decor;
+    private View root;
 
     @Before
-    public void startApp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        app.setTheme(com.norrato.hukao.R.style.AppTheme);
-        appcontext.AppContextHolder.init(app);
-        ARouter.init(app);
-        AppComponent.testAppComponent = DaggerAppComponent.builder().appModule(new AppModule(app)).build();
-        AppProductManager.getInstance(app).switchProduct(app, new AppProduct("HKGS_CJHS", "初级护师", 8081));
-        // 13800138000 has bought the seeded 精讲班 (price 2002).
-        String body = new OkHttpClient().newCall(new Request.Builder().url(host.server().baseUrl() + "api/login.do")
-                .post(new FormBody.Builder().add("bindPhoneNumber", "13800138000").add("apple", "hukao123").build())
-                .build()).execute().body().string();
-        State.Account a = host.server().state().account("13800138000");
-        UserInfoManager.INSTANCE.login(new UserInfo(a.username, a.crmName, a.img, a.id, a.name, a.gender, 0, false, "0", "0", 0, a.audition),
-                new JSONObject(body).getJSONObject("data").getString("token"), "JSESSIONID");
+    public void openTheClassTab() {
+        // 13800138000 has bought the seeded 精讲班 (price 2002); its 冲刺班 (2003) has expired.
+        StubHost.logIn("13800138000", "hukao123");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        decor = main.getWindow().getDecorView();
+        ((ViewGroup) main.findViewById(R.id.tab_layout)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        root = main.getSupportFragmentManager().findFragmentByTag("main_fragment").getChildFragmentManager()
+                .findFragmentByTag("/shell/class_course").requireView();
     }
 
     @Test
     public void tabShowsDotsListsTheChosenDayAndBooks() {
-        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        screen.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, ClassCourseFragment.newInstance()).commitNow();
-        View root = screen.getWindow().getDecorView();
-        waitFor("the week strip", () -> layOut(root) && dayCell(root, today.plusDays(3)) != null);
+        waitFor("the week strip", () -> layOut(decor) && dayCell(root, today.plusDays(3)) != null);
 
         // The seed's HKGS_CJHS lives fall 1 and 3 days apart from today; 2 days on only another subject's.
         assertEquals(View.VISIBLE, dayCell(root, today.minusDays(1)).findViewById(R.id.red_circle).getVisibility());
         assertEquals(View.VISIBLE, dayCell(root, today.plusDays(3)).findViewById(R.id.red_circle).getVisibility());
         assertEquals(View.GONE, dayCell(root, today.plusDays(2)).findViewById(R.id.red_circle).getVisibility());
 
-        waitFor("my and expired courses", () -> layOut(root)
+        waitFor("my and expired courses", () -> layOut(decor)
                 && find(root.findViewById(R.id.my_course_recycler_view), "初级护师精讲班") != null
                 && find(root.findViewById(R.id.my_overdue_recycler_view), "初级护师冲刺班") != null);
+        clickable(find(root.findViewById(R.id.my_course_recycler_view), "初级护师精讲班")).performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyCourseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("2002", detail.getStringExtra("priceId"));
 
         // Today's live is on: its button opens the live room.
-        waitFor("today's live", () -> layOut(root) && find(root, "观看") != null);
+        waitFor("today's live", () -> layOut(decor) && find(root, "观看") != null);
         find(root, "观看").performClick();
-        Intent room = shadowOf(screen).getNextStartedActivity();
+        Intent room = shadowOf(main).getNextStartedActivity();
         assertEquals(com.tellenix.ixbebex.live.live.LiveActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("3003", room.getStringExtra("live_id"));
 
         dayCell(root, today.plusDays(3)).findViewById(R.id.day_layout).performClick();
-        waitFor("the day's lives", () -> layOut(root) && find(root, "儿科护理学") != null);
+        waitFor("the day's lives", () -> layOut(decor) && find(root, "儿科护理学") != null);
         assertNull(find(root, "外科护理学：休克"));
 
         bookShownLive(root);
         waitFor("the booking on the server", () -> host.server().state().live(3006).booked.contains("13800138000"));
-        waitFor("the booking count", () -> layOut(root) && find(root, "1人已预约") != null);
+        waitFor("the booking count", () -> layOut(decor) && find(root, "1人已预约") != null);
     }
 
     @Test
-    public void allLivesCalendarShowsDotsListsTheChosenDayAndBooks() throws Exception {
-        Activity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        AllLiveActivity.Companion.launch(from, day(today));
-        Intent started = shadowOf(from).getNextStartedActivity();
+    public void allLivesCalendarShowsDotsListsTheChosenDayAndBooks() {
+        waitFor("the week strip", () -> layOut(decor) && dayCell(root, today) != null);
+        root.findViewById(R.id.all_live_button).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(AllLiveActivity.class.getName(), started.getComponent().getClassName());
         AllLiveActivity screen = Robolectric.buildActivity(AllLiveActivity.class, started).setup().get();
-        View root = screen.getWindow().getDecorView();
+        View page = screen.getWindow().getDecorView();
         CalendarView calendar = screen.findViewById(R.id.calendarView);
-        waitFor("today's lives", () -> layOut(root) && find(root, "外科护理学：休克") != null);
+        waitFor("today's lives", () -> layOut(page) && find(page, "外科护理学：休克") != null);
 
         tapDay(screen, calendar, today.plusDays(2));
-        waitFor("the empty day", () -> layOut(root) && find(root, "当天没有直播~") != null);
+        waitFor("the empty day", () -> layOut(page) && find(page, "当天没有直播~") != null);
         assertEquals("", String.valueOf(calendar.getSelectedCalendar().getScheme()).replace("null", ""));
 
         tapDay(screen, calendar, today.plusDays(3));
         assertEquals("has_live", calendar.getSelectedCalendar().getScheme());
-        waitFor("the day's lives", () -> layOut(root) && find(root, "儿科护理学") != null);
+        waitFor("the day's lives", () -> layOut(page) && find(page, "儿科护理学") != null);
 
-        bookShownLive(root);
+        bookShownLive(page);
         waitFor("the booking on the server", () -> host.server().state().live(3006).booked.contains("13800138000"));
-        waitFor("the booking count", () -> layOut(root) && find(root, "1人已预约") != null);
+        waitFor("the booking count", () -> layOut(page) && find(page, "1人已预约") != null);
     }
 
     private void bookShownLive(View root) {
@@ -178,16 +153,19 @@ public class ClassCourseScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static com.norrato.main.ui.calendarview.Week.Day day(LocalDate date) {
-        return new com.norrato.main.ui.calendarview.Week.Day(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth(),
-                date.getDayOfWeek().getValue() - 1);
-    }
-
     /** The week strip's cell of a date, found by the label it shows (今, N月 on the first, else the day). */
     private View dayCell(View root, LocalDate date) {
         String label = date.equals(today) ? "今" : date.getDayOfMonth() == 1 ? date.getMonthValue() + "月" : String.valueOf(date.getDayOfMonth());
         TextView text = find(root.findViewById(R.id.calendar_view), label);
         return text == null ? null : (View) findAncestor(text, com.norrato.main.ui.calendarview.DayView.class);
+    }
+
+    private static View clickable(View v) {
+        while (v != null && !v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        assertNotNull(v);
+        return v;
     }
 
     private static View findAncestor(View view, Class<?> type) {

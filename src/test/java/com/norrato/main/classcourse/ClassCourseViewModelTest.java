@@ -4,19 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
-import com.norrato.main.classcourse.entity.LiveItemData;
-import com.norrato.main.classcourse.entity.TimeTable;
 import com.norrato.main.ui.calendarview.Week;
 import com.norrato.hukao.host.StubHost;
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.tellenix.contract.AppComponent;
-import com.tellenix.contract.AppModule;
-import com.tellenix.contract.DaggerAppComponent;
 
 import org.junit.Rule;
 import org.junit.Before;
@@ -24,17 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.norrato.hukao.host.HostTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-// HuKaoApplication waits for the topic engine: its start sequence runs here through AppModule.
+// The class tab's view model under the manifest's Application: the week strip's rule and my courses without a login.
 @RunWith(HostTestRunner.class)
-@Config(application = Application.class)
 public class ClassCourseViewModelTest {
     @Rule
     public final StubHost host = new StubHost();
@@ -43,11 +33,8 @@ public class ClassCourseViewModelTest {
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        appcontext.AppContextHolder.init(app);
-        ARouter.init(app);
-        AppComponent.testAppComponent = DaggerAppComponent.builder().appModule(new AppModule(app)).build();
-        viewModel = new ClassCourseViewModel(app);
+        StubHost.firstRunDone();
+        viewModel = new ClassCourseViewModel(RuntimeEnvironment.getApplication());
     }
 
     /** Runs the main looper until the live data holds a value that the load set. */
@@ -87,21 +74,6 @@ public class ClassCourseViewModelTest {
         }
         assertEquals(expected, dotted);
         assertEquals(true, weeks.get(3).getDays().contains(day(today)));
-    }
-
-    @Test
-    public void chosenDayListsThatDaysLivesByClass() throws Exception {
-        viewModel.loadLiveListForDay(day(LocalDate.now().plusDays(3)), "HKGS_CJHS");
-        List<LiveItemData> lives = await(viewModel.getDefaultLiveList());
-
-        assertEquals(1, lives.size());
-        assertEquals("初级护师精讲班", lives.get(0).getClassName());
-        List<String> titles = new ArrayList<>();
-        for (TimeTable t : lives.get(0).getTimeTableList()) {
-            titles.add(t.getTitle());
-        }
-        assertEquals(List.of("儿科护理学"), titles);
-        assertEquals(false, viewModel.getLiveEmpty().getValue());
     }
 
     @Test
