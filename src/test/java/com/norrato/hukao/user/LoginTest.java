@@ -1,74 +1,80 @@
 package com.norrato.hukao.user;
 
-import static com.norrato.hukao.user.UserHost.server;
 import static com.norrato.hukao.host.StubHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.norrato.global.UserInfoManager;
+import com.norrato.hukao.SplashActivity;
+import com.norrato.hukao.host.HostTestRunner;
+import com.norrato.hukao.host.StubHost;
+import com.norrato.hukao.user.login.LoginActivity;
 import com.tellenix.hukao.user.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import com.norrato.hukao.host.HostTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import device.DeviceIdProvider;
 
-// The manifest's HuKaoApplication is not in the staged build yet.
+// The login screens under the manifest's Application, opened as the launcher opens them.
 @RunWith(HostTestRunner.class)
-@Config(application = Application.class)
 public class LoginTest {
 
     private static final String NEW_PHONE = "13700137000";
 
-    private Intent codeScreenIntent;
+    @Rule
+    public final StubHost host = new StubHost();
+
+    private Activity login;
 
     @Before
-    public void setUp() {
-        UserHost.start();
+    public void openLogin() {
+        StubHost.firstRunDone();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        login = next(shadowOf(splash).getNextStartedActivity());
+        assertEquals(LoginActivity.class, login.getClass());
     }
 
-    @After
-    public void tearDown() {
-        UserHost.stop();
+    private static Activity next(Intent intent) {
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The phone screen, with a number typed and the agreement ticked, opens the code screen. */
-    private Activity openCodeScreen(Activity login, String phone) {
+    private ShadowActivity.IntentForResult askForCode(String phone) {
         ((EditText) login.findViewById(R.id.et_phone_num)).setText(phone);
         login.findViewById(R.id.acb_agree).performClick();
         login.findViewById(R.id.btn_login).performClick();
-        ShadowActivity.IntentForResult next = shadowOf(login).getNextStartedActivityForResult();
-        assertEquals(2, next.requestCode);
-        codeScreenIntent = next.intent;
-        Activity verify = Robolectric.buildActivity(UserHost.screen("com.norrato.hukao.user.login.VerifyCodeLoginActivity"),
-                next.intent).setup().get();
-        waitFor("the SMS code", () -> server.state().smsCode(phone, "APP_LOGIN") != null);
-        return verify;
+        return shadowOf(login).getNextStartedActivityForResult();
     }
 
     @Test
-    public void codeLoginRefusesAWrongCodeThenLogsInAndOpensHome() {
-        Activity login = Robolectric.buildActivity(UserHost.screen("com.norrato.hukao.user.login.LoginActivity")).setup().get();
-        Activity verify = openCodeScreen(login, NEW_PHONE);
-        String code = server.state().smsCode(NEW_PHONE, "APP_LOGIN");
+    public void codeLoginRefusesAWrongCodeThenLogsInSendsTheDeviceAndOpensHome() {
+        ShadowActivity.IntentForResult forCode = askForCode(NEW_PHONE);
+        Activity verify = next(forCode.intent);
+        waitFor("the SMS code", () -> host.server().state().smsCode(NEW_PHONE, "APP_LOGIN") != null);
+        String code = host.server().state().smsCode(NEW_PHONE, "APP_LOGIN");
 
         ((EditText) verify.findViewById(R.id.et_code)).setText(code.equals("000000") ? "111111" : "000000");
         verify.findViewById(R.id.btn_login).performClick();
@@ -79,41 +85,43 @@ public class LoginTest {
         ((EditText) verify.findViewById(R.id.et_code)).setText(code);
         verify.findViewById(R.id.btn_login).performClick();
         waitFor("the login", verify::isFinishing);
-        assertEquals(200, shadowOf(verify).getResultCode());
-        assertTrue(UserInfoManager.INSTANCE.hasLogin());
         assertEquals(NEW_PHONE, UserInfoManager.INSTANCE.getUserInfo().username);
-        assertEquals(NEW_PHONE, server.state().tokens.get(UserInfoManager.INSTANCE.getAccount()));
-        assertTrue(server.state().account(NEW_PHONE).devices.contains(DeviceIdProvider.getDeviceId()));
+        assertEquals(NEW_PHONE, host.server().state().tokens.get(UserInfoManager.INSTANCE.getAccount()));
+        assertTrue(host.server().state().account(NEW_PHONE).devices.contains(DeviceIdProvider.getDeviceId()));
+        waitFor("the device info", () -> {
+            synchronized (host.server().state()) {
+                return host.server().state().deviceInfo.stream().anyMatch(d -> NEW_PHONE.equals(d.get("username")));
+            }
+        });
 
-        shadowOf(login).receiveResult(codeScreenIntent, 200, null);
-        assertTrue(UserHost.component.navigations.contains("home"));
+        shadowOf(login).receiveResult(forCode.intent, shadowOf(verify).getResultCode(), null);
+        Intent home = shadowOf(login).getNextStartedActivity();
+        assertEquals("com.norrato.hukao.MainActivity", home.getComponent().getClassName());
+        assertTrue(login.isFinishing());
     }
 
     @Test
     public void aSecondCodeAsksForThePictureCodeFirst() {
-        Activity login = Robolectric.buildActivity(UserHost.screen("com.norrato.hukao.user.login.LoginActivity")).setup().get();
-        Activity verify = openCodeScreen(login, NEW_PHONE);
+        Activity verify = next(askForCode(NEW_PHONE).intent);
+        waitFor("the SMS code", () -> host.server().state().smsCode(NEW_PHONE, "APP_LOGIN") != null);
 
         ShadowToast.reset();
         verify.findViewById(R.id.tv_time).performClick();
-        waitFor("the picture code", () -> server.state().captcha(NEW_PHONE) != null && ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.iv_code) != null);
+        waitFor("the picture code", () -> host.server().state().captcha(NEW_PHONE) != null
+                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.iv_code) != null);
         Dialog picture = ShadowDialog.getLatestDialog();
-        ((EditText) picture.findViewById(R.id.et_code)).setText(server.state().captcha(NEW_PHONE));
+        ((EditText) picture.findViewById(R.id.et_code)).setText(host.server().state().captcha(NEW_PHONE));
         picture.findViewById(R.id.btn_confirm).performClick();
         waitFor("a new SMS code", () -> "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(picture.isShowing());
-        assertNotNull(server.state().smsCode(NEW_PHONE, "APP_LOGIN"));
-        assertEquals(Integer.valueOf(2), server.state().smsSent.get(NEW_PHONE + "|APP_LOGIN"));
+        assertEquals(Integer.valueOf(2), host.server().state().smsSent.get(NEW_PHONE + "|APP_LOGIN"));
     }
 
     @Test
-    public void passwordLoginLogsInTheSeededAccount() {
-        Activity login = Robolectric.buildActivity(UserHost.screen("com.norrato.hukao.user.login.LoginActivity")).setup().get();
+    public void passwordLoginRefusesAWrongPasswordThenLogsInTheSeededAccount() {
         login.findViewById(R.id.tv_pwd_login).performClick();
-        ShadowActivity.IntentForResult next = shadowOf(login).getNextStartedActivityForResult();
-        Activity pwd = Robolectric.buildActivity(UserHost.screen("com.norrato.hukao.user.login.PassWordLoginActivity"),
-                next.intent).setup().get();
+        ShadowActivity.IntentForResult forPassword = shadowOf(login).getNextStartedActivityForResult();
+        Activity pwd = next(forPassword.intent);
 
         ((EditText) pwd.findViewById(R.id.et_phone_num)).setText("13800138000");
         ((EditText) pwd.findViewById(R.id.et_pwd)).setText("wrong-password");
@@ -125,8 +133,9 @@ public class LoginTest {
         ((EditText) pwd.findViewById(R.id.et_pwd)).setText("hukao123");
         pwd.findViewById(R.id.btn_login).performClick();
         waitFor("the login", pwd::isFinishing);
-        assertEquals(200, shadowOf(pwd).getResultCode());
         assertEquals("测试学员", UserInfoManager.INSTANCE.getUserInfo().getNickName());
-        assertEquals("13800138000", server.state().tokens.get(UserInfoManager.INSTANCE.getAccount()));
+        assertEquals("13800138000", host.server().state().tokens.get(UserInfoManager.INSTANCE.getAccount()));
+        shadowOf(login).receiveResult(forPassword.intent, shadowOf(pwd).getResultCode(), null);
+        assertEquals("com.norrato.hukao.MainActivity", shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,89 +1,94 @@
 package com.norrato.hukao.user;
 
-import static com.norrato.hukao.user.UserHost.server;
 import static com.norrato.hukao.host.StubHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.text.TextUtils;
-
-import androidx.appcompat.app.AppCompatActivity;
+import android.view.ViewGroup;
 
 import com.norrato.global.UserInfoManager;
-import com.norrato.ui.fragment.LoginStateInterceptor;
-import com.norrato.ui.fragment.LoginStateObserver;
-import com.tellenix.contract.AppComponent;
+import com.norrato.hukao.MainActivity;
+import com.norrato.hukao.host.HostTestRunner;
+import com.norrato.hukao.host.StubHost;
+import com.norrato.hukao.user.login.LoginActivity;
+import com.norrato.main.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import com.norrato.hukao.host.HostTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
-// The manifest's HuKaoApplication is not in the staged build yet. MineFragment (the mine tab) is not
-// in the build either, so log out is driven through UserInfoManager.logout(0) as the mine tab calls it.
+// Log out from the mine tab, and the forced re-login when the account logs in on another device.
 @RunWith(HostTestRunner.class)
-@Config(application = Application.class)
 public class LogoutTest {
 
-    private String token;
+    @Rule
+    public final StubHost host = new StubHost();
 
     @Before
-    public void setUp() throws Exception {
-        UserHost.start();
-        token = UserHost.logInDirectly("13800138000", "hukao123");
-    }
-
-    @After
-    public void tearDown() {
-        UserHost.stop();
+    public void logIn() {
+        StubHost.logIn("13800138000", "hukao123");
     }
 
     @Test
-    public void logOutForgetsTheUserAndTheStoredSession() {
-        assertTrue(UserInfoManager.INSTANCE.hasLogin());
-        UserInfoManager.INSTANCE.logout(0);
+    public void logOutInTheMineTabForgetsTheUserAndOpensLogin() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.tab_layout)).getChildAt(2).performClick();
+        waitFor("the mine tab", () -> main.findViewById(R.id.logout) != null && main.findViewById(R.id.logout).isShown());
+        main.findViewById(R.id.logout).performClick();
+
         assertFalse(UserInfoManager.INSTANCE.hasLogin());
         assertTrue(TextUtils.isEmpty(UserInfoManager.INSTANCE.getAccount()));
         assertEquals("guest", UserInfoManager.INSTANCE.getUserInfo().username);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void loginElsewhereLogsOutAndOffersToLogInAgain() throws Exception {
-        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        LoginStateObserver.install(screen);
-
-        // The same account logs in on another device, so this device's token goes stale.
-        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "api/login.do")
-                .post(new FormBody.Builder().add("bindPhoneNumber", "13800138000").add("apple", "hukao123").build())
-                .build()).execute().close();
-        // A request of the app on the host the interceptor watches, with this device's token.
-        OkHttpClient client = AppComponent.obtain(RuntimeEnvironment.getApplication()).getOkHttpClient();
-        try (Response r = client.newCall(new Request.Builder()
-                .url("https://www.eduportal.example/api/v5.3.0/getUserByToken.do")
-                .post(new FormBody.Builder().add("profession", "HKGS_CJHS").build()).build()).execute()) {
-            assertTrue(r.isSuccessful());
+        // The same account logs in on another phone, so this device's token goes stale.
+        HttpURLConnection other = (HttpURLConnection) new URL(host.server().baseUrl() + "api/login.do").openConnection();
+        other.setDoOutput(true);
+        try (OutputStream out = other.getOutputStream()) {
+            out.write("bindPhoneNumber=13800138000&apple=hukao123".getBytes(StandardCharsets.UTF_8));
         }
+        assertEquals(200, other.getResponseCode());
+        other.disconnect();
 
-        waitFor("the warning", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // The main screen refreshes the user with this device's token.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("the warning", () -> warning(main) != null);
         assertFalse(UserInfoManager.INSTANCE.hasLogin());
-        AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog warning = warning(main);
         warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor("the login page", () -> UserHost.component.navigations.contains("login"));
-        assertEquals(Boolean.FALSE, LoginStateInterceptor.Companion.getLoginStateLiveData().getValue());
-        assertTrue(server.state().staleTokens.contains(token));
+        waitFor("the login page", () -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The dialog that this screen shows (screens of earlier tests in this JVM still listen). */
+    private static AlertDialog warning(Activity screen) {
+        return (AlertDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof AlertDialog && shownBy(d.getContext(), screen)).findFirst().orElse(null);
+    }
+
+    private static boolean shownBy(Context context, Activity screen) {
+        while (context instanceof ContextWrapper && context != screen) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context == screen;
     }
 }

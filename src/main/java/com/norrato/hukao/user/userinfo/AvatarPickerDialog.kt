@@ -18,6 +18,7 @@ import com.norrato.global.UserInfoManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.tellenix.contract.util.ToastUtil
+import com.tellenix.framework.net.HostManager
 import com.tellenix.hukao.user.R
 import com.tellenix.hukao.user.databinding.UserFragmentAvatarBinding
 import com.tellenix.util.dpToPx
@@ -41,7 +42,7 @@ class AvatarPickerDialog : BottomSheetDialogFragment() {
             "https://wxs.xinghengclass.com/res/app/imgs/head_portrait/7.png",
             "https://wxs.xinghengclass.com/res/app/imgs/head_portrait/8.png",
             "https://wxs.xinghengclass.com/res/app/imgs/head_portrait/9.png"
-        ).map { url ->
+        ).map(HostManager::redirect).map { url ->
             Avatar(UserInfoManager.getInstance(requireContext()).userInfo.avatarUrl == url, url)
         }
     }
