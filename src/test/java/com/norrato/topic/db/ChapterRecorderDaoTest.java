@@ -9,11 +9,12 @@ import android.app.Application;
 
 import com.norrato.enumerate.DoTopicInfoSerializeType;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.norrato.hukao.host.HostTestRunner;
+import com.norrato.hukao.host.StubHost;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -22,10 +23,11 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-// The manifest's HuKaoApplication is not in the staged build yet.
 @RunWith(HostTestRunner.class)
-@Config(application = Application.class)
 public class ChapterRecorderDaoTest {
+
+    @Rule
+    public final StubHost host = new StubHost();
 
     /** Room refuses the main thread, so the DAO is called the way the app calls it: off it. */
     private static <T> T offMain(Callable<T> call) throws Exception {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,25 +17,22 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 /** The pre-exam drill pack behind its VIP check: the buy path for others, the papers for a VIP. */
 @RunWith(HostTestRunner.class)
-@Config(application = Application.class)
 public class AccurateActivityTest {
 
     @Rule
     public final StubHost host = new StubHost();
 
     @Before
-    public void setUp() throws Exception {
-        TopicTestHost.startApp();
-        TopicTestHost.logIn(host.server(), "13800138000", "hukao123");
+    public void setUp() {
+        StubHost.logIn("13800138000", "hukao123");
     }
 
     @Test
     public void nonVipGetsThePriceAndBuysOnTheOrderPage() throws Exception {
-        AccurateActivity screen = ListScreens.open(AccurateActivity.class, AccurateActivity::launch);
+        AccurateActivity screen = ListScreens.open(AccurateActivity.class, com.norrato.main.R.id.tv_ya_ti);
 
         // 考前刷题包: 99 at 8 (八折).
         ListScreens.waitForText(screen, "限时优惠¥79.2");
@@ -52,7 +48,7 @@ public class AccurateActivityTest {
     @Test
     public void vipGetsThePapers() throws Exception {
         host.server().state().account("13800138000").vipProducts.add("HKGS_CJHS");
-        AccurateActivity screen = ListScreens.open(AccurateActivity.class, AccurateActivity::launch);
+        AccurateActivity screen = ListScreens.open(AccurateActivity.class, com.norrato.main.R.id.tv_ya_ti);
 
         View group = ListScreens.waitForText(screen, "考前刷题");
         assertFalse(screen.findViewById(R.id.intro_container).isShown());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 
@@ -27,26 +26,22 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
 /** Chapter practice as the chapter list starts it (TopicInitializer.startTopicPage -> PracticeModePerformer). */
 @RunWith(HostTestRunner.class)
-@Config(application = Application.class)
 public class ChapterPracticeTest {
 
     @Rule
     public final StubHost host = new StubHost();
 
-    private Application app;
-
     @Before
     public void setUp() throws Exception {
-        app = TopicTestHost.startApp();
-        TopicTestHost.logIn(host.server(), "13800138000", "hukao123");
+        StubHost.logIn("13800138000", "hukao123");
     }
 
     @Test
@@ -68,14 +63,14 @@ public class ChapterPracticeTest {
         assertEquals("成人按压深度5~6cm。", TopicTestHost.text(q2, R.id.tv_analysis));
 
         String key = "13800138000|" + AppProductManager.getCurrentProduct().getProductType();
-        TopicTestHost.waitFor("both answers on the server", () -> host.server().state().answers.size() == 2);
+        StubHost.waitFor("both answers on the server", () -> host.server().state().answers.size() == 2);
         page.pause();
-        TopicTestHost.waitFor("the wrong question on the server",
+        StubHost.waitFor("the wrong question on the server",
                 () -> host.server().state().wrongs.containsKey(key) && host.server().state().wrongs.get(key).containsKey(5002));
         assertEquals(1, host.server().state().wrongs.get(key).size());
         assertTrue(host.server().state().answers.values().stream().anyMatch(a -> a.questionId == 5001 && a.ansow.equals("C")));
         // The practice record of the session: 2 answered of 3, 1 right.
-        TopicTestHost.waitFor("the practice record", () -> !host.server().state().topicSubmissions.isEmpty());
+        StubHost.waitFor("the practice record", () -> !host.server().state().topicSubmissions.isEmpty());
         Map<String, String> record = host.server().state().topicSubmissions.get(0);
         assertEquals("1011", record.get("charpterId"));
         assertEquals("2", record.get("answerCount"));
@@ -116,9 +111,9 @@ public class ChapterPracticeTest {
         report.getView().findViewById(R.id.tv_exit).performClick();
         assertTrue(page.get().isFinishing());
         page.pause();
-        DoTopicInfoStore store = AppDatabaseHelper.getInstance(app).getTopicInfoStore();
+        DoTopicInfoStore store = AppDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).getTopicInfoStore();
         String user = UserInfoManager.INSTANCE.getUsername();
-        TopicTestHost.waitFor("the saved progress", () -> TopicTestHost.offMain(
+        StubHost.waitFor("the saved progress", () -> TopicTestHost.offMain(
                 () -> store.getTopicInfo(user, DoTopicInfoSerializeType.PRACTICE, "1011")) != null);
         page.stop().destroy();
 

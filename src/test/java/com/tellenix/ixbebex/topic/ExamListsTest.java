@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 
 import com.norrato.hukao.host.HostTestRunner;
@@ -18,20 +17,19 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 /** The mock exams and the past papers: paper groups from the server, a paper opens the exam. */
 @RunWith(HostTestRunner.class)
-@Config(application = Application.class)
 public class ExamListsTest {
 
     @Rule
     public final StubHost host = new StubHost();
 
     @Before
-    public void setUp() throws Exception {
-        TopicTestHost.startApp();
-        TopicTestHost.logIn(host.server(), "13800138000", "hukao123");
+    public void setUp() {
+        // The mock exams and the past papers are for the subject's VIPs.
+        host.server().state().account("13800138000").vipProducts.add("HKGS_CJHS");
+        StubHost.logIn("13800138000", "hukao123");
     }
 
     private static Intent openPaper(Activity screen, String group, String paper) throws InterruptedException {
@@ -46,7 +44,7 @@ public class ExamListsTest {
 
     @Test
     public void mockExamPaperOpensTheExam() throws Exception {
-        MockExamActivity screen = ListScreens.open(MockExamActivity.class, c -> MockExamActivity.Companion.start(c));
+        MockExamActivity screen = ListScreens.open(MockExamActivity.class, com.norrato.main.R.id.tv_smart_test);
         ListScreens.waitForText(screen, "模拟考试");
         Intent exam = openPaper(screen, "模拟考试", "模拟试卷（二）");
         assertEquals(2012, exam.getIntExtra("chapter_id", 0));
@@ -55,7 +53,7 @@ public class ExamListsTest {
 
     @Test
     public void pastPaperOpensTheExam() throws Exception {
-        HistoryExamActivity screen = ListScreens.open(HistoryExamActivity.class, HistoryExamActivity::start);
+        HistoryExamActivity screen = ListScreens.open(HistoryExamActivity.class, com.norrato.main.R.id.tv_years_topic);
         ListScreens.waitForText(screen, "历年真题");
         Intent exam = openPaper(screen, "2023年", "2023年专业实务");
         assertEquals(3011, exam.getIntExtra("chapter_id", 0));

@@ -3,7 +3,7 @@ package com.tellenix.ixbebex.topic;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -19,12 +19,11 @@ import com.tellenix.ixbebex.topic.topic.Topic3Activity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
+import org.robolectric.Robolectric;
 
 import stubserver.State;
 
 @RunWith(HostTestRunner.class)
-@Config(application = Application.class)
 public class ExamReportActivityTest {
 
     @Rule
@@ -43,15 +42,18 @@ public class ExamReportActivityTest {
 
     @Test
     public void reportShowsTheScoreAndTheSheetAndOpensTheWrongAnalysis() throws Exception {
-        TopicTestHost.startApp();
-        TopicTestHost.logIn(host.server(), "13800138000", "hukao123");
+        StubHost.logIn("13800138000", "hukao123");
         // The exam of paper 2011 as it was submitted: 5013 right, 5014 wrong, 5015 not answered.
         answered(5013, "B");
         answered(5014, "A");
         ExamResult result = new ExamResult("1", "模拟试卷（一）", "模拟考试", 1, "00:05:12", 2011,
                 System.currentTimeMillis(), 2, 3);
 
-        ExamReportActivity screen = ListScreens.open(ExamReportActivity.class, c -> ExamReportActivity.launch(c, result, "2011"));
+        // As the exam page opens it on submit.
+        Activity exam = TopicTestHost.listScreen();
+        ExamReportActivity.launch(exam, result, "2011");
+        ExamReportActivity screen = Robolectric.buildActivity(ExamReportActivity.class,
+                shadowOf(exam).getNextStartedActivity()).setup().get();
 
         assertEquals("1", ((TextView) screen.findViewById(R.id.tv_score_total)).getText().toString());
         assertEquals("00:05:12", ((TextView) screen.findViewById(R.id.tv_duration)).getText().toString());

@@ -3,28 +3,31 @@ package com.tellenix.ixbebex.topic;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.norrato.hukao.MainActivity;
+import com.norrato.hukao.host.StubHost;
+
 import org.robolectric.Robolectric;
 
-import java.util.function.Consumer;
-
-/** The question-bank list screens, started by their start methods and read from their view trees. */
+/** The question-bank list screens, started from the home tab and read from their view trees. */
 final class ListScreens {
 
     private ListScreens() {
     }
 
-    /** Calls a screen's start method from a caller screen and starts the screen that it asked for. */
-    static <T extends Activity> T open(Class<T> screen, Consumer<Context> start) {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        start.accept(caller);
-        Intent intent = shadowOf(caller).getNextStartedActivity();
+    /**
+     * Opens the main screen as the launcher does for a logged-in user, taps the question-bank entry
+     * of its home tab (com.norrato.main.R.id.tv_...) and starts the screen that the tap asked for.
+     */
+    static <T extends Activity> T open(Class<T> screen, int homeEntry) {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(homeEntry).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
         if (!screen.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("started " + intent.getComponent().getClassName());
         }
@@ -39,7 +42,7 @@ final class ListScreens {
     static TextView waitForText(View root, String text) throws InterruptedException {
         TextView[] found = new TextView[1];
         try {
-            TopicTestHost.waitFor("\"" + text + "\"", () -> {
+            StubHost.waitFor("\"" + text + "\"", () -> {
                 root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
                 root.layout(0, 0, 1080, 1920);

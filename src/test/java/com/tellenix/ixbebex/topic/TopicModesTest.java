@@ -12,8 +12,6 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.norrato.enumerate.DoTopicInfoSerializeType;
-import com.norrato.global.AppProductManager;
-import com.norrato.global.UserInfoManager;
 import com.norrato.hukao.host.HostTestRunner;
 import com.norrato.hukao.host.StubHost;
 import com.norrato.topic.db.ChapterRecorder;
@@ -25,37 +23,33 @@ import com.tellenix.ixbebex.topic.modes.QuestionIdsTopicMode;
 import com.tellenix.ixbebex.topic.modes.RedoWrongTopicMode;
 import com.tellenix.ixbebex.topic.topic.Topic3Activity;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
 /** The other answering modes as their screens start them, and the question bank's sync on login. */
 @RunWith(HostTestRunner.class)
-@Config(application = Application.class)
 public class TopicModesTest {
 
     @Rule
     public final StubHost host = new StubHost();
 
-    private Application app;
+    private final Application app = RuntimeEnvironment.getApplication();
     private Activity list;
-    private String key;
+    private final String key = "13800138000|HKGS_CJHS";
 
-    @Before
-    public void setUp() throws Exception {
-        app = TopicTestHost.startApp();
-        TopicTestHost.logIn(host.server(), "13800138000", "hukao123");
+    private void logIn() {
+        StubHost.logIn("13800138000", "hukao123");
         list = TopicTestHost.listScreen();
-        key = "13800138000|" + AppProductManager.getCurrentProduct().getProductType();
     }
 
     @Test
     public void anExamIsSubmittedAndOpensItsReport() throws Exception {
+        logIn();
         ExamModePerformer.start(list, 2011, "模拟试卷（一）", "模拟考试", TopicType.Exam);
         ActivityController<Topic3Activity> page = TopicTestHost.openStartedPage(list);
         TopicTestHost.choose(TopicTestHost.question(page.get(), 0, "急性心肌梗死最早出现的症状是"), 1);
@@ -71,7 +65,7 @@ public class TopicModesTest {
         assertEquals(1, result.getCorrect());
         assertEquals(3, result.getTotal());
         assertTrue(page.get().isFinishing());
-        TopicTestHost.waitFor("the exam record", () -> !host.server().state().topicSubmissions.isEmpty());
+        StubHost.waitFor("the exam record", () -> !host.server().state().topicSubmissions.isEmpty());
         Map<String, String> record = host.server().state().topicSubmissions.get(0);
         assertEquals("2011", record.get("charpterId"));
         assertEquals(String.valueOf(TopicType.Exam.getValue()), record.get("type"));
@@ -80,6 +74,7 @@ public class TopicModesTest {
 
     @Test
     public void aFavouriteSetInAQuestionListIsHeldByTheServer() throws Exception {
+        logIn();
         QuestionIdsTopicMode.Companion.start(list, "5001,5002", 1, 3);
         ActivityController<Topic3Activity> page = TopicTestHost.openStartedPage(list);
         TopicTestHost.question(page.get(), 1, "成人胸外按压的深度为");
@@ -87,13 +82,14 @@ public class TopicModesTest {
         View collect = page.get().findViewById(R.id.btn_collect);
         collect.performClick();
 
-        TopicTestHost.waitFor("the favourite on the server",
+        StubHost.waitFor("the favourite on the server",
                 () -> host.server().state().favourites.getOrDefault(key, java.util.Set.of()).contains(5002));
         assertTrue(collect.isSelected());
     }
 
     @Test
     public void redoingWrongQuestionsKeepsTheAnswersOffTheServer() throws Exception {
+        logIn();
         RedoWrongTopicMode.Companion.start(list, "5001,5003");
         ActivityController<Topic3Activity> page = TopicTestHost.openStartedPage(list);
         View q1 = TopicTestHost.question(page.get(), 0, "成人心肺复苏时胸外按压的频率为");
@@ -109,10 +105,11 @@ public class TopicModesTest {
 
     @Test
     public void loggingInUploadsTheChapterRecordsKeptOnThePhone() throws Exception {
-        String user = UserInfoManager.INSTANCE.getUsername();
+        // Kept on the phone before this login (HuKaoApplication started the topic module).
+        StubHost.firstRunDone();
         ChapterRecorder r = new ChapterRecorder();
-        r.userName = user;
-        r.productType = AppProductManager.getCurrentProduct().getProductType();
+        r.userName = "13800138000";
+        r.productType = "HKGS_CJHS";
         r.testId = "1011";
         r.topicMode = DoTopicInfoSerializeType.PRACTICE;
         r.chapterName = "急救护理";
@@ -123,11 +120,9 @@ public class TopicModesTest {
             return null;
         });
 
-        // As HuKaoApplication starts the module; the next login syncs.
-        TopicInitializer.initialize(app);
-        TopicTestHost.logIn(host.server(), "13800138000", "hukao123");
+        StubHost.logIn("13800138000", "hukao123");
 
-        TopicTestHost.waitFor("the chapter record on the server",
+        StubHost.waitFor("the chapter record on the server",
                 () -> !host.server().state().chapterRecords.getOrDefault(key, Map.of()).isEmpty());
         JsonObject kept = host.server().state().chapterRecords.get(key).values().iterator().next();
         assertEquals("1011", kept.get("testId").getAsString());

@@ -1,13 +1,16 @@
 package com.tellenix.ixbebex.topic;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -20,7 +23,6 @@ import com.tellenix.ixbebex.topic.wrong.TopicWrongPreViewActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashMap;
@@ -29,7 +31,6 @@ import java.util.Map;
 import stubserver.State;
 
 @RunWith(HostTestRunner.class)
-@Config(application = Application.class)
 public class TopicWrongPreViewActivityTest {
 
     @Rule
@@ -37,8 +38,7 @@ public class TopicWrongPreViewActivityTest {
 
     @Test
     public void wrongQuestionsShowByCategoryRedoOpensAndDeleteAllClearsTheServer() throws Exception {
-        TopicTestHost.startApp();
-        TopicTestHost.logIn(host.server(), "13800138000", "hukao123");
+        StubHost.logIn("13800138000", "hukao123");
         // What a practice of unit 1011 (questions 5001-5003) left on the server: two wrong answers.
         Map<Integer, State.Wrong> wrongs = new LinkedHashMap<>();
         for (int id : new int[]{5001, 5003}) {
@@ -50,7 +50,7 @@ public class TopicWrongPreViewActivityTest {
         }
         host.server().state().wrongs.put("13800138000|HKGS_CJHS", wrongs);
 
-        TopicWrongPreViewActivity screen = ListScreens.open(TopicWrongPreViewActivity.class, TopicWrongPreViewActivity::start);
+        TopicWrongPreViewActivity screen = ListScreens.open(TopicWrongPreViewActivity.class, com.norrato.main.R.id.tv_wrong_topic);
         ListScreens.waitForText(screen, "章节练习 2");
         ListScreens.tap(ListScreens.waitForText(screen, "基础护理学 2"));
         ListScreens.tap(ListScreens.waitForText(screen, "急救护理 2"));
@@ -64,7 +64,19 @@ public class TopicWrongPreViewActivityTest {
 
         screen.findViewById(R.id.iv_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TopicTestHost.waitFor("the emptied book", () -> host.server().state().wrongs.get("13800138000|HKGS_CJHS").isEmpty());
+        StubHost.waitFor("the emptied book", () -> host.server().state().wrongs.get("13800138000|HKGS_CJHS").isEmpty());
         ListScreens.waitForText(screen, "没有内容");
+        // The emptied page covers the old rows: a touch on one lands on the page state, and no choice opens.
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        View row = ListScreens.waitForText(screen, "急救护理 2");
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            long now = SystemClock.uptimeMillis();
+            screen.getWindow().getDecorView().dispatchTouchEvent(
+                    MotionEvent.obtain(now, now, action, at[0] + row.getWidth() / 2f, at[1] + row.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(confirm, ShadowDialog.getLatestDialog());
     }
 }
