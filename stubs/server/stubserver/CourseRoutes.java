@@ -1,6 +1,7 @@
 // Stands in for the app backend's course and price paths: course guide and prices, banners, my courses,
 // course intro, detail and chapter videos (purchase state from the account), free-course claims,
-// video feedback, and the play records kept per user and product.
+// video feedback, the CC play addresses and the HLS playlists they point at, and the play records kept
+// per user and product.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -90,23 +91,35 @@ final class CourseRoutes {
         });
         // The CC play address (BokeccVodPlayUrlLoader): a known video's HLS address, else INVALID_REQUEST.
         server.route("api/mobile", r -> {
-            for (State.Course c : state.seed.courses) {
-                for (State.CourseGroup g : c.groups) {
-                    for (State.CourseClass k : g.classes) {
-                        for (State.CourseChapter ch : k.chapters) {
-                            for (State.Video v : ch.videos) {
-                                if (v.ccIdNew.equals(r.param("videoid"))) {
-                                    return Response.json(obj("video", List.of(obj("playurl", state.baseUrl + "media/" + v.ccIdNew + ".m3u8"))));
-                                }
+            State.Video v = video(state, r.param("videoid"));
+            return v == null ? Response.json(obj("error", "INVALID_REQUEST"))
+                    : Response.json(obj("video", List.of(obj("playurl", state.baseUrl + "media/" + v.ccIdNew + ".m3u8"))));
+        });
+        // That address: the video's HLS playlist, one segment as long as the video (seed.json duration, seconds).
+        server.routePattern("media/{ccId}.m3u8", r -> {
+            State.Video v = video(state, r.param("ccId"));
+            return v == null ? Response.status(404, "text/plain", "no such video") : Response.status(200, "application/vnd.apple.mpegurl",
+                    "#EXTM3U\n#EXT-X-TARGETDURATION:" + v.duration + "\n#EXTINF:" + v.duration + ".0,\n" + v.ccIdNew + "-0.ts\n#EXT-X-ENDLIST\n");
+        });
+        server.route("timeTable/video/user/getVideoProgressByUser.do", r -> videoRecords(state, r));
+        server.route("timeTable/5.40.0/putVideosByUser.do", r -> putVideoRecords(state, r));
+    }
+
+    private static State.Video video(State state, String ccId) {
+        for (State.Course c : state.seed.courses) {
+            for (State.CourseGroup g : c.groups) {
+                for (State.CourseClass k : g.classes) {
+                    for (State.CourseChapter ch : k.chapters) {
+                        for (State.Video v : ch.videos) {
+                            if (v.ccIdNew.equals(ccId)) {
+                                return v;
                             }
                         }
                     }
                 }
             }
-            return Response.json(obj("error", "INVALID_REQUEST"));
-        });
-        server.route("timeTable/video/user/getVideoProgressByUser.do", r -> videoRecords(state, r));
-        server.route("timeTable/5.40.0/putVideosByUser.do", r -> putVideoRecords(state, r));
+        }
+        return null;
     }
 
     static State.Price priceOfType(State state, String productType, String type) {

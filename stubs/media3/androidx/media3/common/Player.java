@@ -9,6 +9,7 @@ public interface Player {
     int STATE_ENDED = 4;
 
     int TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED = 0;
+    int TIMELINE_CHANGE_REASON_SOURCE_UPDATE = 1;
 
     interface Listener {
         default void onTimelineChanged(Timeline timeline, int reason) {

@@ -1,9 +1,10 @@
 // Stand-in for media3's ExoPlayer (androidx.media3.exoplayer.ExoPlayer), which no registry here
 // serves. A player that keeps its state (media item, position, playWhenReady, speed, playback
 // state) and tells its listeners; it decodes nothing. Preparing opens the item's data on a
-// background thread: it becomes ready when the data opens, and reports a source error otherwise.
-// The position runs with the clock at the set speed while ready and playWhenReady. After release
-// the calls do nothing.
+// background thread: it becomes ready when the data opens (its length, when the data tells it, is
+// the duration, told as a timeline change), and reports a source error otherwise.
+// The position runs with the clock at the set speed while ready and playWhenReady, up to the
+// duration. After release the calls do nothing.
 package androidx.media3.exoplayer;
 
 import android.content.Context;
@@ -54,6 +55,7 @@ public final class ExoPlayer implements Player {
     private PlaybackException playerError;
     private long positionMs;
     private long positionAnchorRealtimeMs;
+    private long durationMs = C.TIME_UNSET;
     private Surface videoSurface;
     private int loadGeneration;
     private boolean released;
@@ -95,6 +97,7 @@ public final class ExoPlayer implements Player {
         loadGeneration++;
         this.mediaSource = mediaSource;
         positionMs = 0;
+        durationMs = C.TIME_UNSET;
         positionAnchorRealtimeMs = SystemClock.elapsedRealtime();
         timeline = mediaSource == null ? Timeline.EMPTY : new Timeline(Collections.singletonList(mediaSource.getMediaItem()));
         for (Player.Listener listener : listeners) {
@@ -126,25 +129,31 @@ public final class ExoPlayer implements Player {
         final MediaSource source = mediaSource;
         Thread loader = new Thread(() -> {
             PlaybackException error = null;
+            long duration = C.TIME_UNSET;
             try {
-                source.prepareSource();
+                duration = source.prepareSource();
             } catch (IOException e) {
                 error = ExoPlaybackException.createForSource(e, PlaybackException.ERROR_CODE_IO_UNSPECIFIED);
             } catch (RuntimeException e) {
                 error = ExoPlaybackException.createForUnexpected(e, PlaybackException.ERROR_CODE_UNSPECIFIED);
             }
             final PlaybackException result = error;
-            applicationHandler.post(() -> onSourcePrepared(generation, result));
+            final long length = duration;
+            applicationHandler.post(() -> onSourcePrepared(generation, result, length));
         }, "ExoPlayer:Loader");
         loader.setDaemon(true);
         loader.start();
     }
 
-    private void onSourcePrepared(int generation, PlaybackException error) {
+    private void onSourcePrepared(int generation, PlaybackException error, long duration) {
         if (released || generation != loadGeneration || playbackState != STATE_BUFFERING) {
             return;
         }
         if (error == null) {
+            durationMs = duration;
+            for (Player.Listener listener : listeners) {
+                listener.onTimelineChanged(timeline, TIMELINE_CHANGE_REASON_SOURCE_UPDATE);
+            }
             positionAnchorRealtimeMs = SystemClock.elapsedRealtime();
             updateState(playWhenReady, STATE_READY);
             return;
@@ -202,12 +211,13 @@ public final class ExoPlayer implements Player {
             return positionMs;
         }
         long elapsed = SystemClock.elapsedRealtime() - positionAnchorRealtimeMs;
-        return positionMs + (long) (elapsed * playbackParameters.speed);
+        long position = positionMs + (long) (elapsed * playbackParameters.speed);
+        return durationMs > 0 ? Math.min(position, durationMs) : position;
     }
 
-    /** Unknown: nothing is decoded, so no duration is read from the media. */
+    /** The length the prepared item's data told (an HLS playlist's), else C.TIME_UNSET. */
     public long getDuration() {
-        return C.TIME_UNSET;
+        return durationMs;
     }
 
     /** Nothing is loaded ahead of the position. */

@@ -21,6 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import appcontext.AppContextHolder;
+import oblelio.android.cvplayer.projection.ProjectionActivity;
 import oblelio.android.cvplayer.view.CVPlayButton;
 
 /**
@@ -205,6 +206,13 @@ public abstract class BasePlayerView extends FrameLayout implements IPlayerView 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 videoInfo.commander.sendSeek(seekBar.getProgress());
+            }
+        });
+        // Casting to a TV: the screen that casts the video now playing.
+        getProjectionImageView().setOnClickListener(v -> {
+            PlayItem item = videoInfo.playlist.getCurrentVideo();
+            if (item != null) {
+                ProjectionActivity.start(getContext(), item.getVideoId(), item.isLegacyAccount());
             }
         });
         functionView.setOnFunctionClickListener(new FullScreenFunctionView.OnFunctionClickListener() {

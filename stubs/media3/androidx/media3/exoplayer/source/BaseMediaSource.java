@@ -1,13 +1,16 @@
 // Stand-in for media3's BaseMediaSource (androidx.media3.exoplayer.source.BaseMediaSource), which no
 // registry here serves: a media source that checks its item by opening it through its data source
-// and reading the first bytes.
+// and reading its first bytes (up to 64 KB), from which a subclass may read the media's length.
 package androidx.media3.exoplayer.source;
 
+import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DataSpec;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 public abstract class BaseMediaSource implements MediaSource {
     private final MediaItem mediaItem;
@@ -24,16 +27,27 @@ public abstract class BaseMediaSource implements MediaSource {
     }
 
     @Override
-    public void prepareSource() throws IOException {
+    public long prepareSource() throws IOException {
         if (mediaItem.uri == null) {
             throw new IOException("The media item has no URI");
         }
         DataSource dataSource = dataSourceFactory.createDataSource();
         try {
             dataSource.open(new DataSpec(mediaItem.uri));
-            dataSource.read(new byte[1024], 0, 1024);
+            ByteArrayOutputStream start = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            while (start.size() < 65536 && (n = dataSource.read(buffer, 0, buffer.length)) != C.RESULT_END_OF_INPUT) {
+                start.write(buffer, 0, n);
+            }
+            return durationMs(start.toString(StandardCharsets.UTF_8.name()));
         } finally {
             dataSource.close();
         }
+    }
+
+    /** The media's length in ms as its first bytes tell it; unknown here. */
+    protected long durationMs(String start) {
+        return C.TIME_UNSET;
     }
 }

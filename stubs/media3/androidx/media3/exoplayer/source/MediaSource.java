@@ -13,6 +13,9 @@ public interface MediaSource {
 
     MediaItem getMediaItem();
 
-    /** Opens the item's data and reads its start (there is no decoding); throws what the source throws. */
-    void prepareSource() throws IOException;
+    /**
+     * Opens the item's data and reads its start (there is no decoding); returns the media's length in
+     * ms when the data tells it, else C.TIME_UNSET; throws what the source throws.
+     */
+    long prepareSource() throws IOException;
 }

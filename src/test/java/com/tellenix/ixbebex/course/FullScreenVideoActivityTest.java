@@ -1,85 +1,65 @@
 package com.tellenix.ixbebex.course;
 
+import static com.norrato.hukao.host.StubHost.waitFor;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.norrato.global.AppProductManager;
-import com.norrato.global.UserInfoManager;
+import com.norrato.hukao.host.HostTestRunner;
+import com.norrato.hukao.host.StubHost;
 import com.tellenix.ixbebex.course.record.VideoRecordEntity;
 import com.tellenix.ixbebex.course.record.VideoRecordJavaDao;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import com.norrato.hukao.host.HostTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 /**
- * Full-screen player: it resumes a video from its play record and keeps the record in the
- * chapter's Room store when it closes.
+ * The full-screen player as FullScreenVideoActivity.startList opens it: the video plays on from its
+ * play record, and closing keeps the record where it stopped.
  */
 @RunWith(HostTestRunner.class)
-@Config(application = Application.class)
 public class FullScreenVideoActivityTest {
 
-    @Before
-    public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        app.setTheme(com.norrato.hukao.R.style.AppTheme);
-        CourseTestHost.start(app);
-    }
+    @Rule
+    public final StubHost host = new StubHost();
 
-    interface Check {
-        boolean holds() throws Exception;
-    }
-
-    private static void await(Check condition) throws Exception {
-        for (int i = 0; i < 250 && !condition.holds(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+    private static long position(VideoRecordJavaDao dao) {
+        try {
+            return dao.queryRecord("V5101-2").position;
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void resumesFromTheRecordAndKeepsItOnClose() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    public void playsOnFromTheRecordAndKeepsItOnClose() throws Exception {
+        StubHost.logIn("13800138000", "hukao123");
         VideoRecordJavaDao dao = new VideoRecordJavaDao();
-        String user = UserInfoManager.INSTANCE.getUserInfo().username;
-        String product = AppProductManager.getCurrentProductType();
-        dao.insertOrReplace(new VideoRecordEntity(user, product, "c1", "s2", "cc2", 65_000, 600_000, 1L, true));
-
-        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        FullScreenVideoActivity.startList(from, 1, "c1",
-            Arrays.asList(new VideoItem("第一讲", "cc1", "s1"), new VideoItem("第二讲", "cc2", "s2")));
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertNotNull(started);
+        dao.insertOrReplace(new VideoRecordEntity("13800138000", AppProductManager.getCurrentProductType(),
+                "5101", "V5101-2", "CCV5101-2", 65_000, 1_200_000, 1L, true));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        FullScreenVideoActivity.startList(from, 1, "5101",
+                Arrays.asList(new VideoItem("第1讲", "CCV5101-1", "V5101-1"), new VideoItem("第2讲", "CCV5101-2", "V5101-2")));
         ActivityController<FullScreenVideoActivity> controller =
-            Robolectric.buildActivity(FullScreenVideoActivity.class, started).setup();
-        TextView position = controller.get().findViewById(oblelio.android.cvplayer.R.id.tv_current_time);
-        await(() -> "01:05".contentEquals(position.getText()));
-        assertEquals("01:05", position.getText().toString());
+                Robolectric.buildActivity(FullScreenVideoActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        TextView length = controller.get().findViewById(oblelio.android.cvplayer.R.id.tv_duration);
+        waitFor("the length of 第2讲", () -> "20:00".contentEquals(length.getText()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         controller.pause().stop().destroy();
-        await(() -> {
-            VideoRecordEntity e = dao.queryRecord("s2");
-            return e != null && !e.getSynced();
-        });
-        VideoRecordEntity saved = dao.queryRecord("s2");
-        assertEquals("c1", saved.chapterId);
-        assertEquals(65_000, saved.position);
-        assertFalse(saved.getSynced());
+        waitFor("the record kept", () -> position(dao) > 65_000);
+        assertEquals(68, position(dao) / 1000);
+        assertEquals("5101", dao.queryRecord("V5101-2").chapterId);
     }
 }

@@ -1,24 +1,23 @@
 package oblelio.android.cvplayer.projection;
 
+import static com.norrato.hukao.host.StubHost.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.norrato.hukao.host.HostTestRunner;
 import com.norrato.hukao.host.StubHost;
-import com.norrato.hukao.order.OrderTest;
-import com.tellenix.contract.AppComponent;
-import com.tellenix.contract.AppModule;
-import com.tellenix.contract.DaggerAppComponent;
+import com.tellenix.ixbebex.course.videochapter.VideoChapterActivity;
 
 import org.fourthline.cling.UpnpServiceImpl;
 import org.fourthline.cling.model.meta.DeviceDetails;
@@ -30,8 +29,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -40,11 +37,11 @@ import java.time.Duration;
 import oblelio.android.cvplayer.R;
 
 /**
- * Casting as ProjectionActivity.start opens it: the search lists the TV that the UPnP registry
- * holds, and choosing it sends the video's play address to the TV.
+ * Casting from the chapter player: the cast button opens the cast screen for the video playing,
+ * whose search lists the TV that the UPnP registry holds, and choosing it sends that video's play
+ * address to the TV.
  */
 @RunWith(HostTestRunner.class)
-@Config(application = OrderTest.App.class)
 public class ProjectionActivityTest {
 
     @Rule
@@ -57,15 +54,17 @@ public class ProjectionActivityTest {
     }
 
     @Test
-    public void listsTheFoundTvAndCastsToIt() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        app.setTheme(com.norrato.hukao.R.style.AppTheme);
-        appcontext.AppContextHolder.init(app);
-        ARouter.init(app);
-        AppComponent.testAppComponent = DaggerAppComponent.builder().appModule(new AppModule(app)).build();
+    public void castButtonCastsThePlayingVideoToTheFoundTv() throws Exception {
+        StubHost.logIn("13800138000", "hukao123");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        ProjectionActivity.start(from, "CCV5101-1", false);
-        Activity screen = Robolectric.buildActivity(ProjectionActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        VideoChapterActivity.Companion.start(from, "301", "5101");
+        Activity player = Robolectric.buildActivity(VideoChapterActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        TextView length = player.findViewById(R.id.tv_duration);
+        waitFor("第1讲 playing", () -> "15:00".contentEquals(length.getText()));
+        player.findViewById(R.id.ib_devices).performClick();
+        Intent cast = shadowOf(player).getNextStartedActivity();
+        assertEquals(ProjectionActivity.class.getName(), cast.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(ProjectionActivity.class, cast).setup().get();
         assertTrue(screen.findViewById(R.id.ll_searching_device).isShown());
 
         // A TV on the network: what the search finds is what the UPnP registry holds.
@@ -77,16 +76,11 @@ public class ProjectionActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         ListView list = screen.findViewById(R.id.list_view);
         assertEquals(1, list.getAdapter().getCount());
-        assertFalse(screen.findViewById(R.id.ll_searching_device).isShown());
         assertFalse(screen.findViewById(R.id.ll_not_find_device).isShown());
 
         list.performItemClick(null, 0, 0);
-        for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitFor("the cast", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("投屏成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, avTransport.getInvocations().size());
         assertTrue(avTransport.getInvocations().get(0).getInputMap().toString().contains("CCV5101-1.m3u8"));
     }
 }

@@ -9,9 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,38 +17,20 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.norrato.global.AppProduct;
-import com.norrato.global.AppProductManager;
-import com.norrato.global.UserInfo;
-import com.norrato.global.UserInfoManager;
 import com.norrato.hukao.host.HostTestRunner;
 import com.norrato.hukao.host.StubHost;
-import com.norrato.hukao.order.OrderTest;
-import com.tellenix.contract.AppComponent;
-import com.tellenix.contract.AppModule;
-import com.tellenix.contract.DaggerAppComponent;
 import com.tellenix.ixbebex.course.R;
 import com.tellenix.ixbebex.course.detail.CourseDetailActivity;
 import com.tellenix.ixbebex.course.intro.audition.AuditionDialog;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
-
 import oblelio.android.cvplayer.view.CVPlayButton;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import stubserver.State;
 
 /**
  * Course intro as CourseIntroActivity.launch opens it: the course and its catalogue from the
@@ -58,29 +38,15 @@ import stubserver.State;
  * order page.
  */
 @RunWith(HostTestRunner.class)
-@Config(application = OrderTest.App.class)
 public class CourseIntroActivityTest {
 
     @Rule
     public final StubHost host = new StubHost();
 
-    private Application app;
-
     @Before
-    public void startApp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        app.setTheme(com.norrato.hukao.R.style.AppTheme);
-        appcontext.AppContextHolder.init(app);
-        ARouter.init(app);
-        AppComponent.testAppComponent = DaggerAppComponent.builder().appModule(new AppModule(app)).build();
-        AppProductManager.getInstance(app).switchProduct(app, new AppProduct("HKGS_CJHS", "初级护师", 8081));
-        // The account that owns no course.
-        String body = new OkHttpClient().newCall(new Request.Builder().url(host.server().baseUrl() + "api/login.do")
-                .post(new FormBody.Builder().add("bindPhoneNumber", "13900139000").add("apple", "trial123").build())
-                .build()).execute().body().string();
-        State.Account a = host.server().state().account("13900139000");
-        UserInfoManager.INSTANCE.login(new UserInfo(a.username, a.crmName, a.img, a.id, a.name, a.gender, 0, false, "0", "0", 0, a.audition),
-                new JSONObject(body).getJSONObject("data").getString("token"), "JSESSIONID");
+    public void logIn() {
+        // The trial account, which owns no course.
+        StubHost.logIn("13900139000", "trial123");
     }
 
     private FragmentActivity open(String courseId, String name) {
