@@ -8,6 +8,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.Surface;
 
@@ -63,6 +64,9 @@ public class DWLive {
 
     /** Chat of every room entered in this process, by room id, so it comes back as history. */
     private final Map<String, List<ChatMessage>> roomChats = new HashMap<>();
+    /** When each room was first entered, and when each message was said: a room's record starts at its first entry. */
+    private final Map<String, Long> roomStarts = new HashMap<>();
+    private final Map<ChatMessage, Long> saidAt = new HashMap<>();
     private final Map<String, ArrayList<String>> practiceAnswers = new HashMap<>();
     private final List<LiveQualityInfo> qualities =
             Arrays.asList(new LiveQualityInfo(0), new LiveQualityInfo(1), new LiveQualityInfo(2));
@@ -133,6 +137,7 @@ public class DWLive {
             return;
         }
         resetSession();
+        roomStarts.putIfAbsent(info.getRoomId(), SystemClock.elapsedRealtime());
         loginInfo = info;
         viewer = new Viewer(UUID.randomUUID().toString(), info.getViewerName());
         roomInfo = new RoomInfo(info.getRoomId(), null);
@@ -270,6 +275,7 @@ public class DWLive {
         final ChatMessage message =
                 new ChatMessage(viewer.getId(), viewer.getName(), "student", msg, time, null, true);
         chatOf(loginInfo.getRoomId()).add(message);
+        saidAt.put(message, SystemClock.elapsedRealtime());
         post(() -> {
             if (liveListener != null) liveListener.onPublicChatMessage(message);
         });
@@ -329,6 +335,20 @@ public class DWLive {
             if (liveListener != null) liveListener.onHDReceivedVideoAudioLines(lines, currentLine);
         });
         return true;
+    }
+
+    /**
+     * The room's chat as the stand-in's replay of that room hands it: each message's time is the
+     * seconds from the room's first entry to when it was said.
+     */
+    public List<ChatMessage> recordChatOf(String roomId) {
+        List<ChatMessage> record = new ArrayList<>();
+        for (ChatMessage m : chatOf(roomId)) {
+            long seconds = Math.max(0, saidAt.get(m) - roomStarts.get(roomId)) / 1000;
+            record.add(new ChatMessage(m.getUserId(), m.getUserName(), m.getUserRole(), m.getMessage(),
+                    String.valueOf(seconds), m.getAvatar(), m.isPublic()));
+        }
+        return record;
     }
 
     private List<ChatMessage> chatOf(String roomId) {

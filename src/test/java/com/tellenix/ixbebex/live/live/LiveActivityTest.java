@@ -1,106 +1,72 @@
 package com.tellenix.ixbebex.live.live;
 
-import static org.junit.Assert.assertEquals;
+import static com.norrato.hukao.host.StubHost.waitFor;
+
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
 import com.bokecc.sdk.mobile.live.DWLive;
 import com.norrato.hukao.host.HostTestRunner;
 import com.norrato.hukao.host.StubHost;
-import com.tellenix.contract.AppComponent;
-import com.tellenix.contract.AppModule;
-import com.tellenix.contract.DaggerAppComponent;
 import com.tellenix.ixbebex.live.R;
 import com.tellenix.ixbebex.live.live.portrait.LivePortraitFragment;
 import com.tellenix.ixbebex.live.live.portrait.PortraitInputView;
 import com.tellenix.ixbebex.live.live.portrait.chat.ChatMessageView;
-
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.norrato.global.UserInfo;
-import com.norrato.global.UserInfoManager;
-
-import org.json.JSONObject;
-import org.robolectric.shadows.ShadowDialog;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import stubserver.State;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-// HuKaoApplication is not in the build yet: its start sequence runs here through AppModule.
+// The live room under the manifest's Application, for a user logged in through the app's login.
 @RunWith(HostTestRunner.class)
-@Config(application = Application.class)
 public class LiveActivityTest {
 
     @Rule
     public final StubHost host = new StubHost();
 
     @Before
-    public void startApp() {
-        Application app = RuntimeEnvironment.getApplication();
-        appcontext.AppContextHolder.init(app);
-        ARouter.init(app);
-        AppComponent.testAppComponent = DaggerAppComponent.builder().appModule(new AppModule(app)).build();
+    public void logIn() {
+        StubHost.logIn("13800138000", "hukao123");
     }
 
     /** Starts the room the way the app does, LiveActivity.start, and waits for the portrait page. */
-    private ActivityController<LiveActivity> open(String liveId) {
+    public static ActivityController<LiveActivity> open(String liveId) {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         LiveActivity.start(caller, liveId);
         Intent intent = shadowOf(caller).getNextStartedActivity();
         ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class, intent).setup();
         LiveActivity screen = controller.get();
-        waitFor("the portrait page", () -> screen.getSupportFragmentManager()
+        waitFor("the portrait page", () -> tick(50) && screen.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container) instanceof LivePortraitFragment);
         return controller;
     }
 
-    @Test
-    public void aSeededLiveOpensInPortraitAfterTheSdkLogin() {
-        ActivityController<LiveActivity> controller = open("3003");
-        View root = controller.get().getWindow().getDecorView();
-
-        assertNotNull("logged into the SDK room", DWLive.getInstance().getViewer());
-        waitFor("the live's title", () -> find(root, "外科护理学：休克") != null);
-        controller.pause().stop().destroy();
-    }
-
-    @Test
-    public void aChatMessageSentComesBackInTheChatList() {
-        ActivityController<LiveActivity> controller = open("3003");
-        LiveActivity screen = controller.get();
+    /** Says a message through the room's chat input and its input panel; waits for it in the room's chat list. */
+    public static void say(LiveActivity screen, String text) {
         View root = screen.getWindow().getDecorView();
-        waitFor("the chat input", () -> findView(root, PortraitInputView.class) != null);
+        waitFor("the chat input", () -> tick(50) && findView(root, PortraitInputView.class) != null
+                && findView(root, PortraitInputView.class).getVisibility() == View.VISIBLE);
         findView(root, PortraitInputView.class).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-
         View panel = null;
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof LiveHelpFragment) {
@@ -108,14 +74,21 @@ public class LiveActivityTest {
             }
         }
         PortraitInputView input = findView(panel, PortraitInputView.class);
-        input.getEditText().setText("请问休克分几期");
+        input.getEditText().setText(text);
         input.getButton().performClick();
-
         ChatMessageView chat = findView(root, ChatMessageView.class);
-        waitFor("the message in the chat list", () -> {
-            layOut(chat);
-            return find(chat, "请问休克分几期") != null;
-        });
+        waitFor("the message in the chat list", () -> tick(50) && layOut(chat) && find(chat, text) != null);
+    }
+
+    @Test
+    public void aChatMessageSentComesBackInTheChatList() {
+        ActivityController<LiveActivity> controller = open("3003");
+        LiveActivity screen = controller.get();
+        View root = screen.getWindow().getDecorView();
+        assertNotNull("logged into the SDK room", DWLive.getInstance().getViewer());
+        waitFor("the live's title", () -> find(root, "外科护理学：休克") != null);
+
+        say(screen, "请问休克分几期");
         controller.pause().stop().destroy();
     }
 
@@ -138,15 +111,15 @@ public class LiveActivityTest {
     }
 
     @Test
-    public void subscribingIsRecordedByTheServer() throws Exception {
-        State.Account account = logIn("13800138000", "hukao123");
+    public void subscribingIsRecordedByTheServer() {
+        String user = host.server().state().account("13800138000").username;
         ActivityController<LiveActivity> controller = open("3004");
         View root = controller.get().getWindow().getDecorView();
         TextView button = root.findViewById(R.id.button);
         waitFor("the subscribe button", () -> "立即预约".contentEquals(button.getText()));
 
         button.performClick();
-        waitFor("the booking", () -> host.server().state().live(3004).booked.contains(account.username));
+        waitFor("the booking", () -> host.server().state().live(3004).booked.contains(user));
         waitFor("the button showing it", () -> "已预约".contentEquals(((TextView) root.findViewById(R.id.button)).getText()));
         controller.pause().stop().destroy();
     }
@@ -161,15 +134,15 @@ public class LiveActivityTest {
     }
 
     @Test
-    public void afterTheConfiguredMinutesTheViewerSignsInAndRatesTheTeacher() throws Exception {
-        State.Account account = logIn("13800138000", "hukao123");
+    public void afterTheConfiguredMinutesTheViewerSignsInAndRatesTheTeacher() {
+        String user = host.server().state().account("13800138000").username;
         ActivityController<LiveActivity> controller = open("3003");
         LiveActivity screen = controller.get();
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
         waitFor("the sign-in prompt", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor("the sign-in", () -> host.server().state().live(3003).signed.contains(account.username));
+        waitFor("the sign-in", () -> host.server().state().live(3003).signed.contains(user));
 
         View evaluator = screen.findViewById(R.id.teacher_evaluator);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(20));
@@ -190,19 +163,14 @@ public class LiveActivityTest {
         return false;
     }
 
-    private State.Account logIn(String phone, String password) throws Exception {
-        String body = new OkHttpClient().newCall(new Request.Builder().url(host.server().baseUrl() + "api/login.do")
-                .post(new FormBody.Builder().add("bindPhoneNumber", phone).add("apple", password).build())
-                .build()).execute().body().string();
-        String token = new JSONObject(body).getJSONObject("data").getString("token");
-        State.Account a = host.server().state().account(phone);
-        UserInfoManager.INSTANCE.login(new UserInfo(a.username, a.crmName, a.img, a.id, a.name, a.gender, 0, false, "0", "0", 0, a.audition),
-                token, "JSESSIONID");
-        return a;
+    /** Lets the given milliseconds pass on the main looper (the room waits on it); always true. */
+    public static boolean tick(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        return true;
     }
 
     /** Looks through every window on the screen, popups included. */
-    private static TextView findInWindows(String text) {
+    static TextView findInWindows(String text) {
         android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
         for (String name : windows.getViewRootNames()) {
             TextView found = find(windows.getRootView(name), text);
@@ -213,13 +181,14 @@ public class LiveActivityTest {
         return null;
     }
 
-    private static void layOut(View view) {
+    public static boolean layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
+        return true;
     }
 
-    static <T extends View> T findView(View root, Class<T> type) {
+    public static <T extends View> T findView(View root, Class<T> type) {
         if (type.isInstance(root)) {
             return type.cast(root);
         }
@@ -235,7 +204,7 @@ public class LiveActivityTest {
         return null;
     }
 
-    static TextView find(View root, String text) {
+    public static TextView find(View root, String text) {
         if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
             return (TextView) root;
         }
@@ -249,23 +218,5 @@ public class LiveActivityTest {
             }
         }
         return null;
-    }
-
-    static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -1,114 +1,87 @@
 package com.tellenix.ixbebex.live.live;
 
+import static com.norrato.hukao.host.StubHost.waitFor;
+import static com.tellenix.ixbebex.live.live.LiveActivityTest.find;
+import static com.tellenix.ixbebex.live.live.LiveActivityTest.findInWindows;
+import static com.tellenix.ixbebex.live.live.LiveActivityTest.open;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.bokecc.sdk.mobile.live.pojo.ChatMessage;
-import com.bokecc.sdk.mobile.live.pojo.LiveLineInfo;
-import com.bokecc.sdk.mobile.live.pojo.LiveQualityInfo;
+import com.bokecc.sdk.mobile.live.DWLive;
+import com.bokecc.sdk.mobile.live.DWLiveListener;
 import com.bokecc.sdk.mobile.live.pojo.PracticeInfo;
-import com.bokecc.sdk.mobile.live.stream.live.rtc.HDMediaView;
 import com.norrato.hukao.host.HostTestRunner;
-import com.tellenix.ixbebex.live.live.lottery.LotteryController;
-import com.tellenix.ixbebex.live.live.practice.PracticeController;
+import com.norrato.hukao.host.StubHost;
+import com.tellenix.ixbebex.live.R;
 
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.List;
-
-// The SDK's room events as LiveActivity wires them: LiveRoomEventListener with the lottery and
-// practice controllers (LiveActivity itself is not in the build yet).
+// What the room's teacher and the SDK push, as the live room (LiveActivity) wires them: its
+// LiveRoomEventListener with the lottery and practice controllers. The stand-in room has no
+// teacher, so the test calls the listener the screen gave the SDK.
 @RunWith(HostTestRunner.class)
-@Config(application = Application.class)
 public class LiveRoomEventsTest {
 
-    @Test
-    public void practiceEventShowsItsPanelAndTheChosenAnswer() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout panel = new FrameLayout(activity);
-        activity.setContentView(panel);
-        List<String> log = new ArrayList<>();
-        LiveRoomEventListener listener = new LiveRoomEventListener(new RecordingRoom(log),
-                new LotteryController(activity), new PracticeController(activity, panel));
+    @Rule
+    public final StubHost host = new StubHost();
 
-        assertEquals(View.GONE, panel.getVisibility());
-        listener.onPracticePublish(new PracticeInfo("p1", false));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, panel.getVisibility());
-        find(panel, "B").performClick();
-        assertTrue(find(panel, "已提交：B") != null);
+    @Before
+    public void logIn() {
+        StubHost.logIn("13800138000", "hukao123");
+    }
 
-        listener.onPracticeClose("closed");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.GONE, panel.getVisibility());
+    private static DWLiveListener roomListener() throws Exception {
+        java.lang.reflect.Field field = DWLive.class.getDeclaredField("liveListener");
+        field.setAccessible(true);
+        return (DWLiveListener) field.get(DWLive.getInstance());
     }
 
     @Test
-    public void roomEventsFromAnotherThreadReachTheRoomOnTheMainThread() throws Exception {
-        List<String> log = new ArrayList<>();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        LiveRoomEventListener listener = new LiveRoomEventListener(new RecordingRoom(log),
-                new LotteryController(activity), new PracticeController(activity, new FrameLayout(activity)));
-        Thread sdk = new Thread(() -> {
-            listener.onUserCountMessage(42);
-            listener.onBanChat(1);
-        });
+    public void announcementLotteryAndPracticeShowInTheRoom() throws Exception {
+        ActivityController<LiveActivity> controller = open("3003");
+        LiveActivity screen = controller.get();
+        View root = screen.getWindow().getDecorView();
+        DWLiveListener room = roomListener();
+
+        room.onAnnouncement(true, "今晚八点加课");
+        waitFor("the announcement", () -> find(root, "今晚八点加课") != null);
+
+        room.onLotteryResult(true, "8866", "l1", "");
+        waitFor("the lottery result", () -> findInWindows("中奖码：8866") != null);
+
+        View panel = screen.findViewById(R.id.practice_small);
+        assertEquals(View.GONE, panel.getVisibility());
+        room.onPracticePublish(new PracticeInfo("p1", false));
+        waitFor("the practice", () -> panel.getVisibility() == View.VISIBLE);
+        find(panel, "B").performClick();
+        assertNotNull(find(panel, "已提交：B"));
+        waitFor("the room's answer to the submit", () -> find(panel, "答案已提交") != null);
+        room.onPracticeClose("closed");
+        waitFor("the practice closed", () -> panel.getVisibility() == View.GONE);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void roomEventsFromAnotherThreadReachTheScreenOnTheMainThread() throws Exception {
+        ActivityController<LiveActivity> controller = open("3003");
+        TextView count = controller.get().findViewById(R.id.user_count);
+        DWLiveListener room = roomListener();
+        Thread sdk = new Thread(() -> room.onUserCountMessage(42));
         sdk.start();
         sdk.join();
-        assertTrue(log.isEmpty());
+        assertEquals(false, "42".contentEquals(count.getText()));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("count 42 main", "chat false main"), log);
-    }
-
-    private static TextView find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static final class RecordingRoom implements LiveRoomView {
-        private final List<String> log;
-
-        RecordingRoom(List<String> log) {
-            this.log = log;
-        }
-
-        private String thread() {
-            return Looper.myLooper() == Looper.getMainLooper() ? "main" : "other";
-        }
-
-        @Override public void appendChatMessage(ChatMessage message) { }
-        @Override public void kickOut() { }
-        @Override public void setAnnouncement(String announcement) { }
-        @Override public void updateUserCount(int userCount) { log.add("count " + userCount + " " + thread()); }
-        @Override public void selectQuality(List<? extends LiveQualityInfo> qualities, int selectIndex) { }
-        @Override public void setChatEnabled(boolean enabled) { log.add("chat " + enabled + " " + thread()); }
-        @Override public void attachStreamView(HDMediaView view) { }
-        @Override public void appendHistoryMessages(List<? extends ChatMessage> messages) { }
-        @Override public void setStreaming(boolean streaming) { }
-        @Override public void updateLines(List<? extends LiveLineInfo> lives, int index) { }
+        assertEquals("42", count.getText().toString());
+        controller.pause().stop().destroy();
     }
 }

@@ -1,61 +1,61 @@
 package com.tellenix.ixbebex.live.replay;
 
 import static com.norrato.hukao.host.StubHost.waitFor;
+import static com.tellenix.ixbebex.live.live.LiveActivityTest.layOut;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.bokecc.sdk.mobile.live.replay.DWLiveReplay;
 import com.norrato.hukao.host.HostTestRunner;
 import com.norrato.hukao.host.StubHost;
-import com.tellenix.contract.AppComponent;
-import com.tellenix.contract.AppModule;
-import com.tellenix.contract.DaggerAppComponent;
 import com.tellenix.ixbebex.live.R;
+import com.tellenix.ixbebex.live.live.LiveActivity;
+import com.tellenix.ixbebex.live.live.LiveActivityTest;
+import com.tellenix.ixbebex.live.replay.chat.ChatFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-// HuKaoApplication is not in the build yet: its start sequence runs here through AppModule.
+// The replay under the manifest's Application, for a user logged in through the app's login.
 @RunWith(HostTestRunner.class)
-@Config(application = Application.class)
 public class ReplayActivityTest {
 
     @Rule
     public final StubHost host = new StubHost();
 
     @Before
-    public void startApp() {
-        Application app = RuntimeEnvironment.getApplication();
-        appcontext.AppContextHolder.init(app);
-        ARouter.init(app);
-        AppComponent.testAppComponent = DaggerAppComponent.builder().appModule(new AppModule(app)).build();
+    public void logIn() {
+        StubHost.logIn("13800138000", "hukao123");
+    }
+
+    /** Starts the replay of the seeded past live the way the app does, ReplayActivity.start. */
+    private static ActivityController<ReplayActivity> open() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ReplayActivity.start(caller, "3001");
+        return Robolectric.buildActivity(ReplayActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
     }
 
     @Test
     public void replayOfASeededLivePlaysChangesSpeedAndLogsPlayback() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplayActivity.class).putExtra("live_id", "3001");
-        ActivityController<ReplayActivity> controller = Robolectric.buildActivity(ReplayActivity.class, intent).setup();
+        ActivityController<ReplayActivity> controller = open();
         ReplayActivity screen = controller.get();
 
         TextView section = screen.findViewById(R.id.tv_choose);
@@ -103,8 +103,7 @@ public class ReplayActivityTest {
     @Test
     @Config(instrumentedPackages = "time")
     public void leavingAndReopeningResumesAndTheServerHoldsTheWatchTime() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplayActivity.class).putExtra("live_id", "3001");
-        ActivityController<ReplayActivity> controller = Robolectric.buildActivity(ReplayActivity.class, intent).setup();
+        ActivityController<ReplayActivity> controller = open();
         waitFor("the replay playing", () -> DWLiveReplay.getInstance().isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
         long left = DWLiveReplay.getInstance().getCurrentPosition();
@@ -119,7 +118,7 @@ public class ReplayActivityTest {
             return false;
         });
 
-        controller = Robolectric.buildActivity(ReplayActivity.class, intent).setup();
+        controller = open();
         waitFor("the replay playing", () -> DWLiveReplay.getInstance().isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         long resumed = DWLiveReplay.getInstance().getCurrentPosition();
@@ -129,8 +128,7 @@ public class ReplayActivityTest {
 
     @Test
     public void pickingAnotherSectionPlaysIt() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplayActivity.class).putExtra("live_id", "3001");
-        ActivityController<ReplayActivity> controller = Robolectric.buildActivity(ReplayActivity.class, intent).setup();
+        ActivityController<ReplayActivity> controller = open();
         ReplayActivity screen = controller.get();
         TextView section = screen.findViewById(R.id.tv_choose);
         waitFor("the first section", () -> "第1节".equals(section.getText().toString()));
@@ -150,6 +148,28 @@ public class ReplayActivityTest {
         controller.pause().stop().destroy();
     }
 
+    @Test
+    public void chatSaidInTheLiveRoomShowsInTheReplaysChatTabInTimeOrder() {
+        ActivityController<LiveActivity> room = LiveActivityTest.open("3001");
+        LiveActivityTest.say(room.get(), "老师好");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        LiveActivityTest.say(room.get(), "请讲一下无菌操作");
+        room.pause().stop().destroy();
+
+        ActivityController<ReplayActivity> controller = open();
+        View root = controller.get().getWindow().getDecorView();
+        waitFor("the chat tab", () -> layOut(root) && LiveActivityTest.findView(root, ChatFragment.class) != null);
+        View chat = LiveActivityTest.findView(root, ChatFragment.class);
+        waitFor("the first message", () -> LiveActivityTest.tick(200) && layOut(chat) && find(chat, "老师好") != null);
+        assertNull("said 5 s later", find(chat, "请讲一下无菌操作"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        layOut(chat);
+        TextView first = find(chat, "老师好");
+        TextView second = find(chat, "请讲一下无菌操作");
+        assertTrue(first.getTop() < second.getTop());
+        controller.pause().stop().destroy();
+    }
+
     private static void layOutLists(View root) {
         if (root instanceof androidx.recyclerview.widget.RecyclerView) {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -164,7 +184,7 @@ public class ReplayActivityTest {
     }
 
     private static TextView find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().endsWith(text)) {
             return (TextView) root;
         }
         if (root instanceof ViewGroup) {

@@ -1,7 +1,8 @@
 // Stands in for the CC live and replay SDK (com.bokecc, vendor SDK that no registry serves).
 // The replay room: no network and no media. It keeps the login, the room and the play state
-// (playing, position, speed). The position runs on the clock while playing, at the set speed, up to
-// the record's media length: the stand-in has no media and holds one fixed length for every record.
+// (playing, position, speed) and the record's chat, which is what the live room of its room kept.
+// The position runs on the clock while playing, at the set speed, up to the record's media length:
+// the stand-in has no media and holds one fixed length for every record.
 package com.bokecc.sdk.mobile.live.replay;
 
 import android.os.Handler;
@@ -9,10 +10,15 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.bokecc.sdk.mobile.live.DWLive;
 import com.bokecc.sdk.mobile.live.Exception.DWLiveException;
+import com.bokecc.sdk.mobile.live.pojo.ChatMessage;
 import com.bokecc.sdk.mobile.live.pojo.RoomInfo;
 import com.bokecc.sdk.mobile.live.pojo.TemplateInfo;
 import com.bokecc.sdk.mobile.live.replay.pojo.ReplayLoginInfo;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class DWLiveReplay {
     private static final DWLiveReplay INSTANCE = new DWLiveReplay();
@@ -23,6 +29,7 @@ public class DWLiveReplay {
     private ReplayLoginInfo loginInfo;
     private RoomInfo roomInfo;
     private TemplateInfo templateInfo;
+    private List<ChatMessage> chat = new ArrayList<>();
 
     private boolean playing;
     private float speed = 1.0f;
@@ -47,6 +54,7 @@ public class DWLiveReplay {
         loginInfo = info;
         roomInfo = new RoomInfo(info.getRoomId(), null);
         templateInfo = new TemplateInfo("1");
+        chat = DWLive.getInstance().recordChatOf(info.getRoomId());
         playing = false;
         speed = 1.0f;
         duration = RECORD_MEDIA_LENGTH_MS;
@@ -58,6 +66,11 @@ public class DWLiveReplay {
 
     public RoomInfo getRoomInfo() {
         return roomInfo;
+    }
+
+    /** The record's chat, each message's time in seconds into the record. */
+    public List<ChatMessage> getChatMessages() {
+        return chat;
     }
 
     public void start() {
