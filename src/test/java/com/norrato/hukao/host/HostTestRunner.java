@@ -63,6 +63,15 @@ public class HostTestRunner extends RobolectricTestRunner {
         paths.setAccessible(true);
         ((Map<?, ?>) paths.get(null)).clear();
         sandbox.bootstrappedClass(AppDatabaseHelper.class).getMethod("clearInstances").invoke(null);
+        // The CC stand-in's live rooms keep their chat for the process: a new process has none.
+        Class<?> live = sandbox.bootstrappedClass(com.bokecc.sdk.mobile.live.DWLive.class);
+        Object rooms = live.getMethod("getInstance").invoke(null);
+        for (Field field : live.getDeclaredFields()) {
+            if (Map.class.isAssignableFrom(field.getType())) {
+                field.setAccessible(true);
+                ((Map<?, ?>) field.get(rooms)).clear();
+            }
+        }
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
