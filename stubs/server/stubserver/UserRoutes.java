@@ -220,7 +220,7 @@ final class UserRoutes {
         boolean vip = state.isVip(a, productType);
         return obj("username", a.username, "crmName", a.crmName, "img", state.abs(a.img), "id", a.id, "name", a.name,
                 "gender", a.gender, "videoSource", 0, "vip", vip, "vipType", vip ? "9" : "0",
-                "vipStatus", vip ? "1" : "0", "endTime", 0);
+                "vipStatus", vip ? "1" : "0", "endTime", 0, "audition", a.audition);
     }
 
     private static Response updateUserInfo(State state, Request r) {

@@ -7,39 +7,40 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.norrato.enumerate.DoTopicInfoSerializeType;
-import com.norrato.global.TestAppComponent;
+import com.norrato.global.AppProduct;
+import com.norrato.global.AppProductManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.norrato.hukao.host.HostTestRunner;
+import com.norrato.hukao.host.StubHost;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-// The manifest's HuKaoApplication is not in the staged build yet; TestAppComponent stands for the
-// AppComponent it would build (the APK's product type and the current product).
+// The progress store under the manifest's Application (HuKaoApplication), which answers the current product.
 @RunWith(HostTestRunner.class)
-@Config(application = Application.class)
 public class DoTopicInfoStoreTest {
-    private TestAppComponent component;
+    // No request leaves this machine (and ApiUrls keeps the host it first reads, for the whole run).
+    @Rule
+    public final StubHost host = new StubHost();
+
+    private final Application app = RuntimeEnvironment.getApplication();
     private DoTopicInfoStore store;
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        component = TestAppComponent.install(app, "HKGS_CJHS");
+        switchTo("HKGS_CJHS");
         store = AppDatabaseHelper.getInstance(app, "HKGS_CJHS").getTopicInfoStore();
     }
 
-    @After
-    public void tearDown() {
-        AppDatabaseHelper.clearInstances();
-        TestAppComponent.uninstall();
+    /** The subject picker's switch. */
+    private void switchTo(String productType) {
+        AppProductManager.getInstance(app).switchProduct(app, new AppProduct(productType, productType, 0));
     }
 
     /** Room refuses the main thread; the topic page reads and saves progress off it too. */
@@ -85,14 +86,14 @@ public class DoTopicInfoStoreTest {
         assertNull(offMain(() -> store.getTopicInfo(user, DoTopicInfoSerializeType.EXAM, "31")));
 
         // After a switch to another product the user's progress there starts empty...
-        component.productType = "HKGS_ZGHS";
+        switchTo("HKGS_ZGHS");
         assertNull(offMain(() -> store.getTopicInfo(user, DoTopicInfoSerializeType.PRACTICE, "31")));
         offMain(() -> {
             store.saveTopicInfo(user, "31", DoTopicInfoSerializeType.PRACTICE, progress("31", 1, 2000));
             return null;
         });
         // ...and switching back finds the first product's progress untouched.
-        component.productType = "HKGS_CJHS";
+        switchTo("HKGS_CJHS");
         assertEquals(6, offMain(() -> store.getTopicInfo(user, DoTopicInfoSerializeType.PRACTICE, "31")).getPosition());
     }
 

@@ -13,49 +13,33 @@ import com.norrato.hukao.host.HostTestRunner;
 import com.norrato.hukao.host.StubHost;
 import com.norrato.util.NetUtil;
 import com.tellenix.contract.AppComponent;
-import com.tellenix.contract.AppModule;
-import com.tellenix.contract.DaggerAppComponent;
 import com.tellenix.contract.IESUriHandler;
 import com.tellenix.contract.IPageNavigator;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import api.ApiUrls;
 import okhttp3.FormBody;
 import okhttp3.Request;
 import okhttp3.Response;
 
-// HuKaoApplication waits for the course and topic modules: its start sequence runs here through AppModule.
+// The services of the AppComponent that the manifest's Application (HuKaoApplication) builds.
 @RunWith(HostTestRunner.class)
-@Config(application = Application.class)
 public class AppWiringTest {
 
     @Rule
     public final StubHost host = new StubHost();
 
-    private Application app;
-    private AppComponent appComponent;
-
-    @Before
-    public void startApp() {
-        app = RuntimeEnvironment.getApplication();
-        appcontext.AppContextHolder.init(app);
-        ARouter.init(app);
-        appComponent = DaggerAppComponent.builder().appModule(new AppModule(app)).build();
-        // The Application that answers getSystemService(AppComponent) is not in the build yet.
-        AppComponent.testAppComponent = appComponent;
-    }
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void servicesFromAppComponentAnswerFromTheStubServer() throws Exception {
-        assertTrue(appComponent.getAppStaticConfig() instanceof AppStaticConfigImpl);
+        assertTrue(AppComponent.obtain(app).getAppStaticConfig() instanceof AppStaticConfigImpl);
         assertTrue(ARouter.getInstance().build("/basic_function/page_navigator").navigation() instanceof IPageNavigator);
 
         String reply = NetUtil.getInstance(app).postForm(ApiUrls.buildUrl("13800000001"),

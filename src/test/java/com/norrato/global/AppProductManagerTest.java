@@ -8,41 +8,33 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.norrato.contract.constant.ProductEntity;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.norrato.hukao.host.HostTestRunner;
+import com.norrato.hukao.host.StubHost;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import appcontext.AppContextHolder;
-
-// The manifest's HuKaoApplication is not in the staged build yet.
+// The product switch under the manifest's Application (HuKaoApplication).
 @RunWith(HostTestRunner.class)
-@Config(application = Application.class)
 public class AppProductManagerTest {
+    // No request leaves this machine (and ApiUrls keeps the host it first reads, for the whole run).
+    @Rule
+    public final StubHost host = new StubHost();
+
     private Application app;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppContextHolder.init(app);
-        TestAppComponent.install(app, ProductEntity.HKGS_CJHS.getProductType());
-    }
-
-    @After
-    public void tearDown() {
-        TestAppComponent.uninstall();
     }
 
     @Test
-    public void switchingTellsListenersInOrderAndTheChoiceOutlivesTheManager() {
+    public void switchingTellsListenersInOrderAndTheChoiceOutlivesTheManager() throws Exception {
         AppProductManager manager = AppProductManager.getInstance(app);
         // A fresh install runs on the APK's own product, whose files have no prefix.
         assertEquals("HKGS_CJHS", AppProductManager.getCurrentProductType());
@@ -74,7 +66,9 @@ public class AppProductManagerTest {
         assertEquals(2, heard.size());
 
         // A new manager (as after a restart) reads the stored product back.
-        TestAppComponent.install(app, ProductEntity.HKGS_CJHS.getProductType());
+        java.lang.reflect.Field instance = AppProductManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         AppProduct restored = AppProductManager.getInstance(app).getProduct();
         assertEquals("HKGS_ZGHS", restored.getProductType());
         assertEquals("主管护师", restored.getProductCnName());

@@ -18,24 +18,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alipay.sdk.app.PayTask;
-import com.norrato.global.AppProduct;
-import com.norrato.global.AppProductManager;
-import com.norrato.global.UserInfo;
 import com.norrato.global.UserInfoManager;
+import com.norrato.hukao.MainActivity;
 import com.norrato.hukao.host.HostTestRunner;
 import com.norrato.hukao.host.StubHost;
 import com.norrato.main.home.TopicVipDescActivity;
 import com.norrato.main.mine.MyOrderActivity;
 import com.sytatia.escode.R;
 import com.tellenix.contract.AppComponent;
-import com.tellenix.contract.AppModule;
-import com.tellenix.contract.DaggerAppComponent;
 import com.tellenix.contract.communicate.IOrderManager;
 
-import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,11 +42,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import stubserver.State;
 import stubserver.StubServer;
 
@@ -62,10 +51,9 @@ import stubserver.StubServer;
  * order page through OrderStarter, the page navigator and ARouter's /order/order.
  */
 @RunWith(HostTestRunner.class)
-@Config(application = OrderTest.App.class)
 public class OrderTest {
 
-    /** HuKaoApplication is not in the build: this one answers the AppComponent as it does. */
+    /** Only for the course tests that still set testAppComponent (OrderTest itself starts HuKaoApplication). */
     public static class App extends Application {
         @Override
         public Object getSystemService(String name) {
@@ -93,24 +81,11 @@ public class OrderTest {
     @Rule
     public final StubHost host = new StubHost();
 
-    private Application app;
-
-    @Before
-    public void startApp() {
-        app = RuntimeEnvironment.getApplication();
-        app.setTheme(com.norrato.hukao.R.style.AppTheme);
-        appcontext.AppContextHolder.init(app);
-        ARouter.init(app);
-        AppComponent.testAppComponent = DaggerAppComponent.builder().appModule(new AppModule(app)).build();
-        // The subject the user picked (the stores of earlier tests may hold another one).
-        AppProductManager.getInstance(app).switchProduct(app, new AppProduct("HKGS_CJHS", "初级护师", 8081));
-        if (UserInfoManager.INSTANCE.hasLogin()) {
-            UserInfoManager.INSTANCE.logout(0);
-        }
-    }
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void guestIsSentToLogin() {
+        StubHost.firstRunDone();
         Activity order = openOrderFromVipPage();
         order.findViewById(R.id.btn_pay).performClick();
         Intent next = shadowOf(order).getNextStartedActivity();
@@ -119,8 +94,8 @@ public class OrderTest {
     }
 
     @Test
-    public void trialAccountIsRefused() throws Exception {
-        logIn("13900139000", "trial123");
+    public void trialAccountIsRefused() {
+        StubHost.logIn("13900139000", "trial123");
         Activity order = openOrderFromVipPage();
         order.findViewById(R.id.btn_pay).performClick();
         waitFor("the refusal", () -> findText(order, order.getString(R.string.audition_account_can_buy_nothing)) != null);
@@ -128,8 +103,8 @@ public class OrderTest {
     }
 
     @Test
-    public void orderIsCreatedAndThePayStepAnswersUnpaid() throws Exception {
-        logIn("13800138000", "hukao123");
+    public void orderIsCreatedAndThePayStepAnswersUnpaid() {
+        StubHost.logIn("13800138000", "hukao123");
         Activity order = openOrderFromVipPage();
         order.findViewById(R.id.btn_pay).performClick();
 
@@ -146,13 +121,12 @@ public class OrderTest {
 
     @Test
     @Config(shadows = PaidPayTask.class, instrumentedPackages = "com.alipay.sdk.app")
-    public void paidOrderIsConfirmedAndClosesTheVipPage() throws Exception {
+    public void paidOrderIsConfirmedAndClosesTheVipPage() {
         PaidPayTask.server = host.server();
-        logIn("13800138000", "hukao123");
+        StubHost.logIn("13800138000", "hukao123");
         List<IOrderManager.IOrderInfo> orders = new ArrayList<>();
         AppOrderManager.getInstance(app).observeOrderInfo().subscribe(orders::add);
-        TopicVipDescActivity vip = Robolectric.buildActivity(TopicVipDescActivity.class,
-                new Intent(app, TopicVipDescActivity.class).putExtra("productType", "HKGS_CJHS")).setup().get();
+        TopicVipDescActivity vip = vipPage();
         Activity order = openOrderFrom(vip);
         order.findViewById(R.id.btn_pay).performClick();
 
@@ -166,20 +140,15 @@ public class OrderTest {
     }
 
     @Test
-    // Its own sandbox: in the shared one, state that earlier test classes leave in static fields
-    // keeps the list empty (seen only in the full run; see the report).
-    @Config(instrumentedPackages = "com.norrato.main.mine")
-    public void myOrdersListsTheServersOrders() throws Exception {
-        logIn("13800138000", "hukao123");
-        MyOrderActivity screen = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+    public void myOrdersListsTheServersOrders() {
+        StubHost.logIn("13800138000", "hukao123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(com.norrato.main.R.id.tab_layout)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(com.norrato.main.R.id.my_order).performClick();
+        MyOrderActivity screen = Robolectric.buildActivity(MyOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView list = screen.findViewById(com.norrato.main.R.id.recycler_view);
-        try {
-            waitFor("the orders", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        } catch (AssertionError e) {
-            throw new AssertionError(AppComponent.obtain(app).getAppInfoBridge().getProductInfo().getProductType() + " "
-                    + host.server().state().requests + " account=" + UserInfoManager.INSTANCE.getAccount() + " tokens="
-                    + host.server().state().tokens + " items=" + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()), e);
-        }
+        waitFor("the orders", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -188,10 +157,15 @@ public class OrderTest {
         assertNotNull(find(list, "过期"));
     }
 
+    /** The VIP page as the main screen's home tab opens it, for the product the user picked. */
+    private TopicVipDescActivity vipPage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(com.norrato.main.R.id.tv_smart_test).performClick();
+        return Robolectric.buildActivity(TopicVipDescActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
     private Activity openOrderFromVipPage() {
-        TopicVipDescActivity vip = Robolectric.buildActivity(TopicVipDescActivity.class,
-                new Intent(app, TopicVipDescActivity.class).putExtra("productType", "HKGS_CJHS")).setup().get();
-        return openOrderFrom(vip);
+        return openOrderFrom(vipPage());
     }
 
     /** The VIP page shows its price; its buy button opens the order page with the price's extras. */
@@ -204,17 +178,6 @@ public class OrderTest {
         Activity order = Robolectric.buildActivity(OrderActivity.class, started).setup().get();
         assertEquals("￥198.0", ((TextView) order.findViewById(R.id.tv_pay_price)).getText().toString());
         return order;
-    }
-
-    /** The server's password login, kept by UserInfoManager.login as the login screens do. */
-    private void logIn(String phone, String password) throws Exception {
-        String body = new OkHttpClient().newCall(new Request.Builder().url(host.server().baseUrl() + "api/login.do")
-                .post(new FormBody.Builder().add("bindPhoneNumber", phone).add("apple", password).build())
-                .build()).execute().body().string();
-        String token = new JSONObject(body).getJSONObject("data").getString("token");
-        State.Account a = host.server().state().account(phone);
-        UserInfoManager.INSTANCE.login(new UserInfo(a.username, a.crmName, a.img, a.id, a.name, a.gender, 0, false, "0", "0", 0, a.audition),
-                token, "JSESSIONID");
     }
 
     private static TextView findText(Activity activity, String text) {

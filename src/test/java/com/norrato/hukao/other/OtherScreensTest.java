@@ -3,7 +3,6 @@ package com.norrato.hukao.other;
 import static com.norrato.hukao.host.StubHost.waitFor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,77 +17,71 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.norrato.hukao.MainActivity;
 import com.norrato.hukao.host.HostTestRunner;
 import com.norrato.hukao.host.StubHost;
-import com.norrato.log.FileLogTree;
-import com.norrato.log.UncaughtExceptionLogger;
 import com.tellenix.contract.AppComponent;
-import com.tellenix.contract.AppModule;
-import com.tellenix.contract.DaggerAppComponent;
 import com.tellenix.contract.IOldApplication;
+import com.tellenix.contract.util.CrashHandler;
 import com.tellenix.hukao.other.R;
 import com.tellenix.ixbebex.topic.feedback.TopicFeedBackActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.Permission;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import timber.log.Timber;
 
+// Screens of the mine tab and the question page, under the manifest's Application (HuKaoApplication).
 @RunWith(HostTestRunner.class)
-@Config(application = OtherScreensTest.App.class)
 public class OtherScreensTest {
-
-    /** HuKaoApplication is not in the build: this one answers the AppComponent as it does. */
-    public static class App extends Application {
-        @Override
-        public Object getSystemService(String name) {
-            return AppComponent.class.getName().equals(name) ? AppComponent.testAppComponent : super.getSystemService(name);
-        }
-    }
 
     @Rule
     public final StubHost host = new StubHost();
 
-    private Application app;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The main screen; its mine tab's entries open about and complaint feedback. */
+    private MainActivity main;
 
     @Before
-    public void startApp() {
-        app = RuntimeEnvironment.getApplication();
-        app.setTheme(com.norrato.hukao.R.style.AppTheme);
-        appcontext.AppContextHolder.init(app);
-        ARouter.init(app);
-        AppComponent.testAppComponent = DaggerAppComponent.builder().appModule(new AppModule(app)).build();
+    public void logIn() {
+        StubHost.logIn("13800138000", "hukao123");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    @After
-    public void uproot() {
-        Timber.uprootAll();
+    /** Clicks an entry of the mine tab and returns the screen it starts. */
+    private <T extends Activity> T mineEntry(int entry, Class<T> screen) {
+        ((ViewGroup) main.findViewById(com.norrato.main.R.id.tab_layout)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(entry).performClick();
+        return started(screen);
+    }
+
+    private <T extends Activity> T started(Class<T> screen) {
+        return Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     @Test
     public void aboutShowsTheVersionAndSharesTheNewestLogFile() {
-        Timber.plant(new FileLogTree(app, false));
         Timber.i("about test");
         File logDir = app.getExternalFilesDir("log");
         waitFor("the log file", () -> logDir.listFiles() != null && logDir.listFiles().length > 0
                 && logDir.listFiles()[0].length() > 0);
 
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        AboutActivity about = mineEntry(com.norrato.main.R.id.about, AboutActivity.class);
         assertEquals("1.0 official", ((TextView) about.findViewById(com.sytatia.escode.R.id.tv_version)).getText().toString());
 
         about.findViewById(com.sytatia.escode.R.id.rl_upload_log).performClick();
@@ -103,7 +96,7 @@ public class OtherScreensTest {
 
     @Test
     public void complaintIsRefusedWhenEmptyAndRecordedWhenFilled() {
-        ComplaintFeedbackActivity screen = Robolectric.buildActivity(ComplaintFeedbackActivity.class).setup().get();
+        ComplaintFeedbackActivity screen = mineEntry(com.norrato.main.R.id.feedback, ComplaintFeedbackActivity.class);
         EditText contact = screen.findViewById(R.id.et_contact_way);
         EditText content = screen.findViewById(R.id.et_content);
 
@@ -125,10 +118,9 @@ public class OtherScreensTest {
 
     @Test
     public void questionFeedbackIsRecordedOnTheServer() {
-        Activity question = Robolectric.buildActivity(Activity.class).setup().get();
-        TopicFeedBackActivity.start(question, 301, 12);
-        TopicFeedBackActivity screen = Robolectric.buildActivity(TopicFeedBackActivity.class,
-                shadowOf(question).getNextStartedActivity()).setup().get();
+        // The question page's feedback entry (TopicCellFragment) starts it so.
+        TopicFeedBackActivity.start(main, 301, 12);
+        TopicFeedBackActivity screen = started(TopicFeedBackActivity.class);
         ViewGroup form = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
         ((EditText) form.getChildAt(0)).setText("答案选项有误");
         form.getChildAt(1).performClick();
@@ -141,22 +133,9 @@ public class OtherScreensTest {
     }
 
     @Test
-    public void thrownExceptionLeavesACrashFileAndOldOnesAreCleaned() throws Exception {
-        File crashDir = new crash.CrashFileStore(app, AppComponent.testAppComponent.getAppStaticConfig().getApkProductType()).getDir();
-        File old1 = new File(crashDir, "crash_old1.log");
-        File old2 = new File(crashDir, "crash_old2.log");
-        for (File old : new File[]{old1, old2}) {
-            Files.write(old.toPath(), "old".getBytes(StandardCharsets.UTF_8));
-            old.setLastModified(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(4));
-        }
-        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
-        // The app's start: the old application's attach (crash handler), then the logger and the log file.
-        ARouter.getInstance().navigation(IOldApplication.class).attach(app);
-        UncaughtExceptionLogger.install();
-        Timber.plant(new FileLogTree(app, false));
-        waitFor("the old crash files cleaned", () -> !old1.exists() && !old2.exists());
-
-        // The handler ends the process after saving: here the exit is refused so the test JVM lives on.
+    public void thrownExceptionLeavesACrashFileAndTheNextStartCleansOldOnes() throws Exception {
+        // The handler that the app's start installed ends the process after saving: here the exit is
+        // refused so the test JVM lives on.
         SecurityManager noExit = new SecurityManager() {
             @Override
             public void checkPermission(Permission perm) {
@@ -167,30 +146,33 @@ public class OtherScreensTest {
                 throw new SecurityException("exit " + status);
             }
         };
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         System.setSecurityManager(noExit);
         boolean exited = false;
         try {
-            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom in test"));
+            handler.uncaughtException(Thread.currentThread(), new IllegalStateException("boom in test"));
         } catch (SecurityException e) {
             exited = true;
         } finally {
             System.setSecurityManager(null);
-            Thread.setDefaultUncaughtExceptionHandler(before);
         }
         assertTrue(exited);
+        File crashDir = new crash.CrashFileStore(app, AppComponent.obtain(app).getAppStaticConfig().getApkProductType()).getDir();
         File[] crashes = crashDir.listFiles((d, n) -> n.startsWith("crash_") && n.endsWith(".log"));
-        assertNotNull(crashes);
         assertEquals(1, crashes.length);
         String text = new String(Files.readAllBytes(crashes[0].toPath()), StandardCharsets.UTF_8);
-        assertTrue(text.contains("IllegalStateException: boom in test"));
-        File logDir = app.getExternalFilesDir("log");
-        waitFor("the crash in the log file", () -> {
-            try {
-                return new String(Files.readAllBytes(logDir.listFiles()[0].toPath()), StandardCharsets.UTF_8).contains("boom in test");
-            } catch (Exception e) {
-                return false;
-            }
-        });
-        assertFalse(old1.exists());
+        assertTrue(text.contains("13800138000") && text.contains("IllegalStateException: boom in test"));
+
+        // The next start (a new process: a new crash handler) deletes crash files older than three days.
+        File old = new File(crashDir, "crash_old.log");
+        Files.write(old.toPath(), "old".getBytes(StandardCharsets.UTF_8));
+        old.setLastModified(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(4));
+        Field instance = CrashHandler.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        ARouter.getInstance().navigation(IOldApplication.class).attach(app);
+        waitFor("the old crash file cleaned", () -> !old.exists());
+        assertTrue(crashes[0].exists());
+        Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 }

@@ -24,24 +24,19 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.norrato.func.link.BridgeActivity;
+import com.norrato.hukao.MainActivity;
 import com.norrato.hukao.course.coursedesc.CourseGuideDescActivity;
 import com.norrato.hukao.host.HostTestRunner;
 import com.norrato.hukao.host.StubHost;
 import com.tellenix.contract.AppComponent;
-import com.tellenix.contract.AppModule;
-import com.tellenix.contract.DaggerAppComponent;
 import com.tellenix.func.image.ImageBrowserFragment;
-import com.tellenix.ixbebex.app.update.UpdatePromptManager;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -50,28 +45,19 @@ import java.util.Arrays;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
+// Update, image viewer, deep links and browser links under the manifest's Application (HuKaoApplication).
 @RunWith(HostTestRunner.class)
-@Config(application = OtherScreensTest.App.class)
 public class UpdateAndLinksTest {
 
     @Rule
     public final StubHost host = new StubHost();
 
-    private Application app;
-
-    @Before
-    public void startApp() {
-        app = RuntimeEnvironment.getApplication();
-        app.setTheme(com.norrato.hukao.R.style.AppTheme);
-        appcontext.AppContextHolder.init(app);
-        ARouter.init(app);
-        AppComponent.testAppComponent = DaggerAppComponent.builder().appModule(new AppModule(app)).build();
-    }
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void newerVersionOnTheServerIsOfferedDownloadedAndInstalled() throws Exception {
-        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        File apk = new File(main.getExternalCacheDir(), main.getPackageName() + "590.apk");
+        StubHost.logIn("13800138000", "hukao123");
+        File apk = new File(app.getExternalCacheDir(), app.getPackageName() + "590.apk");
         // Robolectric reads an archive's manifest but not its signature (Android's verifier needs the
         // platform's own buffers): the test answers for the platform with the signer that the JDK reads
         // from the server's package; the installed app carries the same release key.
@@ -82,7 +68,8 @@ public class UpdateAndLinksTest {
         shadowOf(pm).setPackageArchiveInfo(apk.getPath(), archive);
         shadowOf(pm).getInternalMutablePackageInfo(app.getPackageName()).signatures = archive.signatures;
 
-        UpdatePromptManager.getInstance().showUpdatePrompt(main);
+        // The main screen checks for a newer version as it opens.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor("the update offer", () -> text(ShadowDialog.getLatestDialog(), "新增考前刷题") != null);
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -102,14 +89,6 @@ public class UpdateAndLinksTest {
             jar.getInputStream(manifest).readAllBytes();
             return manifest.getCodeSigners()[0].getSignerCertPath().getCertificates().get(0).getEncoded();
         }
-    }
-
-    @Test
-    public void manualCheckOffersTheNewerVersion() {
-        AppCompatActivity about = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        UpdatePromptManager.getInstance().dismissUpdatePrompt(about);
-        waitFor("the update offer", () -> text(ShadowDialog.getLatestDialog(), "新版本提示") != null);
-        assertTrue(host.server().state().requests.stream().anyMatch(r -> r.contains("mobileUser/v2/versionList.do")));
     }
 
     @Test

@@ -5,59 +5,41 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.norrato.global.UserInfo;
 import com.norrato.global.UserInfoManager;
+import com.norrato.hukao.MainActivity;
 import com.norrato.hukao.host.HostTestRunner;
 import com.norrato.hukao.host.StubHost;
 import com.norrato.main.R;
-import com.tellenix.contract.AppComponent;
-import com.tellenix.contract.AppModule;
-import com.tellenix.contract.DaggerAppComponent;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import stubserver.State;
 
-// The tab host waits for the live area: the mine tab runs here in a plain activity, and
-// HuKaoApplication (waiting for the topic engine) is replaced by its start sequence through AppModule.
+// The mine tab of the main screen under the manifest's Application (HuKaoApplication), for a logged-in user.
 @RunWith(HostTestRunner.class)
-@Config(application = Application.class)
 public class MineFragmentTest {
 
     @Rule
     public final StubHost host = new StubHost();
 
-    private AppCompatActivity screen;
+    private MainActivity screen;
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        app.setTheme(com.norrato.hukao.R.style.AppTheme);
-        appcontext.AppContextHolder.init(app);
-        ARouter.init(app);
-        AppComponent.testAppComponent = DaggerAppComponent.builder().appModule(new AppModule(app)).build();
-        // The server's account, kept as the login screens keep it (no avatar: no picture host is reached).
-        State.Account a = host.server().state().account("13800138000");
-        UserInfoManager.INSTANCE.login(new UserInfo(a.username, a.crmName, null, a.id, a.name, a.gender, 0,
-                false, "0", "0", 0, a.audition), "token", "JSESSIONID");
-        screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        screen.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, MineFragment.Companion.newInstance()).commitNow();
+        StubHost.logIn("13800138000", "hukao123");
+        screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) screen.findViewById(R.id.tab_layout)).getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
