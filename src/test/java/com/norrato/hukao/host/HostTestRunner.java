@@ -26,7 +26,8 @@ import java.util.Map;
  * created this clears AppComponent's instance and its testAppComponent, and the singletons that
  * hold the previous test's Application (the product manager, NetUtil's client, the question-bank
  * databases, the crash handler) or its folders (FileProvider's path cache), and the once-per-process registrations
- * of HuKaoApplication. Use it in place of
+ * of HuKaoApplication; it starts stubs/server (StubHost) before the Application and stops it after the
+ * test. Use it in place of
  * RobolectricTestRunner: {@code @RunWith(HostTestRunner.class)}.
  */
 public class HostTestRunner extends RobolectricTestRunner {
@@ -72,6 +73,9 @@ public class HostTestRunner extends RobolectricTestRunner {
                 ((Map<?, ?>) field.get(rooms)).clear();
             }
         }
+        Method start = sandbox.bootstrappedClass(StubHost.class).getDeclaredMethod("startServer");
+        start.setAccessible(true);
+        start.invoke(null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
@@ -94,6 +98,9 @@ public class HostTestRunner extends RobolectricTestRunner {
                     users.getMethod("logout", int.class).invoke(manager, 0);
                 }
             }
+            Method stop = loader.loadClass(StubHost.class.getName()).getDeclaredMethod("stopServer");
+            stop.setAccessible(true);
+            stop.invoke(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -19,29 +19,29 @@ import java.util.function.BooleanSupplier;
 import stubserver.StubServer;
 
 /**
- * Starts stubs/server for one test and points the host setting (system property "hukao.host",
- * HostManager.HOST_PROPERTY) at it, so every host the app calls is the stub; afterwards stops it
- * and clears the setting. Use: {@code @Rule public final StubHost host = new StubHost();} then
- * {@code host.server()} (its {@code state()} is what the server holds).
+ * stubs/server for one test, with the host setting (system property "hukao.host",
+ * HostManager.HOST_PROPERTY) pointed at it, so every host the app calls is the stub. HostTestRunner
+ * starts it before the test's Application is created (the app reads the setting from its start) and
+ * stops it, clearing the setting, after the test. Use: {@code @Rule public final StubHost host = new
+ * StubHost();} then {@code host.server()} (its {@code state()} is what the server holds).
  */
 public class StubHost extends ExternalResource {
 
-    private StubServer server;
+    private static StubServer server;
 
     public StubServer server() {
         return server;
     }
 
-    @Override
-    protected void before() {
+    static void startServer() {
         server = StubServer.start();
         System.setProperty(HostManager.HOST_PROPERTY, server.baseUrl());
     }
 
-    @Override
-    protected void after() {
+    static void stopServer() {
         System.clearProperty(HostManager.HOST_PROPERTY);
         server.stop();
+        server = null;
     }
 
     /**

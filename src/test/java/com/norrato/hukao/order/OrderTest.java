@@ -26,7 +26,6 @@ import com.norrato.hukao.host.StubHost;
 import com.norrato.main.home.TopicVipDescActivity;
 import com.norrato.main.mine.MyOrderActivity;
 import com.sytatia.escode.R;
-import com.tellenix.contract.AppComponent;
 import com.tellenix.contract.communicate.IOrderManager;
 
 import org.junit.Rule;
@@ -52,14 +51,6 @@ import stubserver.StubServer;
  */
 @RunWith(HostTestRunner.class)
 public class OrderTest {
-
-    /** Only for the course tests that still set testAppComponent (OrderTest itself starts HuKaoApplication). */
-    public static class App extends Application {
-        @Override
-        public Object getSystemService(String name) {
-            return AppComponent.class.getName().equals(name) ? AppComponent.testAppComponent : super.getSystemService(name);
-        }
-    }
 
     /** The payment platform of the paid test: Alipay answers paid and the server records the payment. */
     @Implements(PayTask.class)
