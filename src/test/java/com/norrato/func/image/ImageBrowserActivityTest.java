@@ -2,6 +2,7 @@ package com.norrato.func.image;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -19,15 +20,13 @@ import com.norrato.hukao.host.HostTestRunner;
 import com.norrato.hukao.host.StubHost;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-// The manifest's HuKaoApplication is not in the staged build yet; the screen is started by the
-// Intent that ImageBrowserActivity.launch sends.
+// Under the manifest's Application, the screen started by the Intent that ImageBrowserActivity.launch
+// sends (as a question's picture does).
 @RunWith(HostTestRunner.class)
-@Config(application = Application.class)
 public class ImageBrowserActivityTest {
 
     @Rule
@@ -36,13 +35,12 @@ public class ImageBrowserActivityTest {
     @Test
     public void questionImageOpensAtItsPageAndTapClosesTheViewer() {
         Application app = RuntimeEnvironment.getApplication();
-        app.setTheme(com.norrato.hukao.R.style.AppTheme);
         ArrayList<Uri> uris = new ArrayList<>(Arrays.asList(
                 Uri.parse(host.server().baseUrl() + "topic/a.png"), Uri.parse(host.server().baseUrl() + "topic/b.png"),
                 Uri.parse(host.server().baseUrl() + "topic/c.png")));
-        Intent intent = new Intent(app, ImageBrowserActivity.class)
-                .putExtra("default_uri", uris.get(1))
-                .putExtra("image_uris", uris);
+        android.app.Activity question = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ImageBrowserActivity.launch(question, uris.get(1), uris);
+        Intent intent = shadowOf(question).getNextStartedActivity();
         ActivityController<ImageBrowserActivity> controller = Robolectric.buildActivity(ImageBrowserActivity.class, intent).setup();
         ImageBrowserActivity activity = controller.get();
 
