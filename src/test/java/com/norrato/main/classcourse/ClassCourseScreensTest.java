@@ -74,6 +74,8 @@ public class ClassCourseScreensTest {
         assertEquals(View.VISIBLE, dayCell(root, today.minusDays(1)).findViewById(R.id.red_circle).getVisibility());
         assertEquals(View.VISIBLE, dayCell(root, today.plusDays(3)).findViewById(R.id.red_circle).getVisibility());
         assertEquals(View.GONE, dayCell(root, today.plusDays(2)).findViewById(R.id.red_circle).getVisibility());
+        assertTrue("a day with a dot still shows its date",
+                dayCell(root, today.plusDays(3)).findViewById(R.id.tv_day_of_month).getHeight() > 0);
 
         waitFor("my and expired courses", () -> layOut(decor)
                 && find(root.findViewById(R.id.my_course_recycler_view), "初级护师精讲班") != null
