@@ -3,6 +3,9 @@ package com.norrato.hukao.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.norrato.global.AppProduct;
 import com.norrato.global.AppProductManager;
@@ -63,6 +66,23 @@ public class StubHost extends ExternalResource {
         firstRunDone();
         new LoginViewModel(RuntimeEnvironment.getApplication()).doPasswordLogin(phone, password);
         waitFor("the login of " + phone, UserInfoManager.INSTANCE::hasLogin);
+    }
+
+    /** The first TextView under root, shown within it, whose text contains text; null if none. */
+    public static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.norrato.main.classcourse;
 
+import static com.norrato.hukao.host.StubHost.find;
 import static com.norrato.hukao.host.StubHost.waitFor;
 
 import static org.junit.Assert.assertEquals;
@@ -191,21 +192,5 @@ public class ClassCourseScreensTest {
             }
         }
         return true;
-    }
-
-    private static TextView find(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.tellenix.ixbebex.topic;
 
+import static com.norrato.hukao.host.StubHost.find;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -73,21 +74,5 @@ final class ListScreens {
             texts(((ViewGroup) root).getChildAt(i), out);
         }
         return out;
-    }
-
-    private static TextView find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return (TextView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.tellenix.ixbebex.course.detail;
 
+import static com.norrato.hukao.host.StubHost.find;
 import static com.norrato.hukao.host.StubHost.waitFor;
 
 import static org.junit.Assert.assertEquals;
@@ -37,20 +38,6 @@ public class CourseDetailActivityTest {
 
     @Rule
     public final StubHost host = new StubHost();
-
-    private static List<TextView> textViews(View view, List<TextView> out) {
-        if (view instanceof TextView && view.isShown()) {
-            out.add((TextView) view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            textViews(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
-    }
-
-    private static TextView find(View root, String text) {
-        return textViews(root, new ArrayList<>()).stream().filter(t -> text.contentEquals(t.getText())).findFirst().orElse(null);
-    }
 
     private static View clickable(View v) {
         while (v != null && !v.hasOnClickListeners()) {

@@ -1,5 +1,6 @@
 package com.tellenix.ixbebex.course.intro;
 
+import static com.norrato.hukao.host.StubHost.find;
 import static com.norrato.hukao.host.StubHost.waitFor;
 
 import static org.junit.Assert.assertEquals;
@@ -107,20 +108,5 @@ public class CourseIntroActivityTest {
         }
         assertNotNull(v);
         return v;
-    }
-
-    private static TextView find(View root, String text) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().equals(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,7 +1,7 @@
 package com.tellenix.ixbebex.live.live;
 
 import static com.norrato.hukao.host.StubHost.waitFor;
-import static com.tellenix.ixbebex.live.live.LiveActivityTest.find;
+import static com.norrato.hukao.host.StubHost.find;
 import static com.tellenix.ixbebex.live.live.LiveActivityTest.findInWindows;
 import static com.tellenix.ixbebex.live.live.LiveActivityTest.open;
 

@@ -1,5 +1,6 @@
 package com.tellenix.ixbebex.live.replay;
 
+import static com.norrato.hukao.host.StubHost.find;
 import static com.norrato.hukao.host.StubHost.waitFor;
 import static com.tellenix.ixbebex.live.live.LiveActivityTest.layOut;
 
@@ -181,21 +182,5 @@ public class ReplayActivityTest {
                 layOutLists(group.getChildAt(i));
             }
         }
-    }
-
-    private static TextView find(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().endsWith(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
