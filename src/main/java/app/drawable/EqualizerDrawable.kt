@@ -79,7 +79,7 @@ class EqualizerDrawable(color: Int) : Drawable() {
 
     override fun getIntrinsicWidth(): Int = bounds.width() + offset
 
-    override fun getOpacity(): Int = PixelFormat.OPAQUE
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     override fun setAlpha(a: Int) {
         paint.alpha = a
