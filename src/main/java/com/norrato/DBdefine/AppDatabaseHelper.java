@@ -240,6 +240,9 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
      */
     public static void clearInstances() {
         // Later calls to getInstance create fresh helpers.
+        for (AppDatabaseHelper helper : INSTANCES.values()) {
+            helper.close();
+        }
         INSTANCES.clear();
     }
 
