@@ -124,6 +124,7 @@ public class HomeFragmentService extends Fragment {
                             break;
                     }
                 }, throwable -> {
+                    Log.e("检查登录权限-->", "check login failed", throwable);
                 }));
     }
 
