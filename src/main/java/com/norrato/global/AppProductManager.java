@@ -37,7 +37,7 @@ public class AppProductManager {
     private volatile AppProduct currentProduct;
 
     @SuppressLint("StaticFieldLeak")
-    private static AppProductManager instance;
+    private static volatile AppProductManager instance;
 
     /**
      * 切换产品监听
