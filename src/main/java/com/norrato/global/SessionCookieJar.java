@@ -4,6 +4,7 @@ import android.content.Context;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.Cookie;
@@ -78,7 +79,7 @@ public class SessionCookieJar implements UserInfoManager.LoginListener, CookieJa
     @Override
     public List<Cookie> loadForRequest(HttpUrl httpUrl) {
         //ignore
-        return null;
+        return Collections.emptyList();
     }
 
     @Override
