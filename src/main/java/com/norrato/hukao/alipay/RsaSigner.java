@@ -42,9 +42,7 @@ final class RsaSigner {
 
             return Base64Util.encode(signed);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("RSA signing failed", e);
         }
-
-        return null;
     }
 }
