@@ -54,7 +54,7 @@ class MyCourseViewModel(app:Application): BaseViewModel(app) {
     }
 
     /**
-     * Written on the io thread in markPlayedChapters, read on the main thread in
+     * Written on the main thread in markPlayedChapters, read on the main thread in
      * handleCourseLoaded.
      */
     @Volatile
@@ -67,35 +67,41 @@ class MyCourseViewModel(app:Application): BaseViewModel(app) {
     private fun markPlayedChapters(entity: MyCourseEntity) {
         val myCourseList = entity.tableListMap
         val latestVideo = database.lastPlayed
-        myCourseList.forEachIndexed { tabIndex, tableMap ->
-            tableMap.tableList.forEach {
-                // Reset first because a cached entity is marked again on each reuse.
-                it.isLast = false
-                it.chapters.forEachIndexed { chapterIndex, chapter ->
-                    chapter.parentId = it.classId
-                    chapter.parentName = it.className
+        // Play records are looked up on the calling io thread; the entity is only changed on the
+        // main thread.
+        val playRecords = myCourseList.flatMap { it.tableList }.flatMap { it.chapters }
+                .associate { it.chapterId.toString() to database.findByChapterId(it.chapterId.toString()) }
+        Observable.just(entity).observeOn(AndroidSchedulers.mainThread()).doOnNext {
+            myCourseList.forEachIndexed { tabIndex, tableMap ->
+                tableMap.tableList.forEach {
+                    // Reset first because a cached entity is marked again on each reuse.
+                    it.isLast = false
+                    it.chapters.forEachIndexed { chapterIndex, chapter ->
+                        chapter.parentId = it.classId
+                        chapter.parentName = it.className
 
-                    val videoPlayBean = database.findByChapterId(chapter.chapterId.toString())
-                    chapter.videos.forEachIndexed { videoIndex, video ->
-                        if (videoPlayBean != null) {
-                            //标记最近一次的播放记录！！！
-                            if (videoPlayBean.videoId.equals(video.polyvId)) {
-                                chapter.recordIndex = videoIndex + 1
-                                chapter.isLast = false
-                                tableMap.isSelected = false
-                            }
-                            //最后播放记录（悬浮）
-                            if (latestVideo != null && latestVideo.videoId.equals(video.polyvId)) {
-                                chapter.isLast = true
-                                it.isLast = true
-                                tableMap.isSelected = true
-                                selectedTabIndex = tabIndex
+                        val videoPlayBean = playRecords[chapter.chapterId.toString()]
+                        chapter.videos.forEachIndexed { videoIndex, video ->
+                            if (videoPlayBean != null) {
+                                //标记最近一次的播放记录！！！
+                                if (videoPlayBean.videoId.equals(video.polyvId)) {
+                                    chapter.recordIndex = videoIndex + 1
+                                    chapter.isLast = false
+                                    tableMap.isSelected = false
+                                }
+                                //最后播放记录（悬浮）
+                                if (latestVideo != null && latestVideo.videoId.equals(video.polyvId)) {
+                                    chapter.isLast = true
+                                    it.isLast = true
+                                    tableMap.isSelected = true
+                                    selectedTabIndex = tabIndex
+                                }
                             }
                         }
                     }
                 }
             }
-        }
+        }.toBlocking().last()
     }
 
     private fun handleCourseResult(result: HttpResult<MyCourseEntity>) {
