@@ -94,7 +94,7 @@ public class VideoChapterFragment extends Fragment
     {
         super.onViewCreated(view, savedInstanceState);
 
-        playViewModel.currentChapter.observe(this, new Observer<VideoClass.Chapter>()
+        playViewModel.currentChapter.observe(getViewLifecycleOwner(), new Observer<VideoClass.Chapter>()
         {
             @Override
             public void onChanged(@Nullable VideoClass.Chapter chapter)
@@ -106,7 +106,7 @@ public class VideoChapterFragment extends Fragment
             }
         });
         // Marks the playing row and scrolls to it.
-        playViewModel.playingPosition.observe(this, new Observer<PlayViewModel.PositionEvent>()
+        playViewModel.playingPosition.observe(getViewLifecycleOwner(), new Observer<PlayViewModel.PositionEvent>()
         {
             @Override
             public void onChanged(@Nullable PlayViewModel.PositionEvent positionEvent)
@@ -118,7 +118,7 @@ public class VideoChapterFragment extends Fragment
                 }
             }
         });
-        playViewModel.refreshEvent.observe(this, new Observer<PlayViewModel.PositionEvent>()
+        playViewModel.refreshEvent.observe(getViewLifecycleOwner(), new Observer<PlayViewModel.PositionEvent>()
         {
             @Override
             public void onChanged(@Nullable PlayViewModel.PositionEvent positionEvent)
@@ -129,7 +129,7 @@ public class VideoChapterFragment extends Fragment
                 }
             }
         });
-        playViewModel.progressEvent.observe(this, new Observer<PlayViewModel.PositionEvent>()
+        playViewModel.progressEvent.observe(getViewLifecycleOwner(), new Observer<PlayViewModel.PositionEvent>()
         {
             @Override
             public void onChanged(@Nullable PlayViewModel.PositionEvent positionEvent)
@@ -142,7 +142,7 @@ public class VideoChapterFragment extends Fragment
         });
 
         // Feeds both the play model and the play list from the same chosen chapter.
-        classViewModel.selectedChapter.observe(this, new Observer<VideoClass.Chapter>()
+        classViewModel.selectedChapter.observe(getViewLifecycleOwner(), new Observer<VideoClass.Chapter>()
         {
             @Override
             public void onChanged(@Nullable VideoClass.Chapter chapter)
@@ -160,7 +160,7 @@ public class VideoChapterFragment extends Fragment
         playViewModel.attachPlayList(classViewModel.playList);
         // A row click arrives here through clickedVideoId and selects that video in the shared
         // play list.
-        playViewModel.clickedVideoId.observe(this, new Observer<String>()
+        playViewModel.clickedVideoId.observe(getViewLifecycleOwner(), new Observer<String>()
         {
             @Override
             public void onChanged(@Nullable String videoId)
