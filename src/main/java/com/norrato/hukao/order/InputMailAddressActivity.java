@@ -86,7 +86,7 @@ public class InputMailAddressActivity extends BaseActivity {
 
         /** 地址全文：地区加街道，未填时为 null */
         public String getAddress() {
-            return null == mailAddressCountry || null == mailAddressStreet ? null : mailAddressCountry + mailAddressStreet;
+            return TextUtils.isEmpty(mailAddressCountry) || TextUtils.isEmpty(mailAddressStreet) ? null : mailAddressCountry + mailAddressStreet;
         }
 
         public boolean userHasInputAddress() {
