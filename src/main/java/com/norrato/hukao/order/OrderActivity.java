@@ -711,8 +711,8 @@ public class OrderActivity extends BaseActivity implements CompoundButton.OnChec
                     (InputMailAddressActivity.OrderMailFgtDoorBell) data.getSerializableExtra("DATA1");
             if (null != bell) {
                 orderModel.setAddress(bell);
+                setMailAddress(bell);
             }
-            setMailAddress(bell);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -773,7 +773,7 @@ public class OrderActivity extends BaseActivity implements CompoundButton.OnChec
         Preconditions.checkAllNotNull(Arrays.asList(productId, productName));
 
         /* 设置购买限制 */
-        limitCount = Math.min(limitCount, 1);
+        limitCount = Math.max(limitCount, 1);
         orderModel = new OrderState(this);
         // orderType is used as an index. A value outside OrderType.values() throws
         // ArrayIndexOutOfBoundsException.
