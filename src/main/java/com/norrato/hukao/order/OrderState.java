@@ -7,6 +7,7 @@ import com.norrato.util.AppLog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Random;
 
 class OrderState {
@@ -23,14 +24,14 @@ class OrderState {
     private final OrderActivity activity;
 
     /**
-     * Keeps 15 characters: 10 from the timestamp, then the first 5 of the random number's text. A
-     * negative number contributes a leading minus sign. Example: "0314091502" + "123456789" gives
-     * "031409150212345".
+     * Keeps 15 characters: 10 from the timestamp, then the first 5 of the random number's text,
+     * zero-padded to at least 5 characters. A negative number contributes a leading minus sign.
+     * Example: "0314091502" + "123456789" gives "031409150212345".
      */
     private void generateOrderId() {
         final String orderNo = new SimpleDateFormat("MMddHHmmss").format(new Date());
         final Random random = new Random();
-        String orderId = orderNo + random.nextInt();
+        String orderId = orderNo + String.format(Locale.US, "%05d", random.nextInt());
         orderId = orderId.substring(0, 15);
         AppLog.logMessage(OrderState.class, "generateOrderID: " + orderId);
         this.orderId = orderId;
