@@ -54,6 +54,8 @@ public class EsBrowserActivity extends BaseActivity {
     }
 
     private void showProgress() {
+        progressBar.animate().cancel();
+        progressBar.setAlpha(1f);
         progressBar.setVisibility(View.VISIBLE);
     }
 
