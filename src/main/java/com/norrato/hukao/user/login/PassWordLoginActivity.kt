@@ -44,7 +44,7 @@ class PassWordLoginActivity : BaseActivity() {
         @JvmStatic
         fun start(context: Activity, userName: String = "") {
             context.startActivityForResult(
-                Intent(context, PassWordLoginActivity::class.java), 
+                Intent(context, PassWordLoginActivity::class.java).putExtra("userName", userName),
                 ActivityResultCodes.REQUEST_CODE
             )
         }
@@ -53,6 +53,7 @@ class PassWordLoginActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
+        intent.getStringExtra("userName")?.let { binding.etPhoneNum.setText(it) }
 
         initViews()
         observeLoginState()
