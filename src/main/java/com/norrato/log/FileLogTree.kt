@@ -90,7 +90,8 @@ class FileLogTree(context: Context, private val debug: Boolean) : Timber.Tree() 
         writer.write(message)
         writer.write(" ")
         t?.let {
-            writer.write(Log.getStackTraceString(it))
+            val stackTrace = Log.getStackTraceString(it)
+            if (!message.endsWith(stackTrace)) writer.write(stackTrace)
         }
         writer.write(System.lineSeparator())
         // Flushing after every line means a crash loses only lines still queued, not lines sitting
