@@ -52,6 +52,7 @@ class ClassCourseFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        hideLoading()
         super.onDestroyView()
     }
 
@@ -241,32 +242,32 @@ class ClassCourseFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.productInfo.observe(this) {
+        viewModel.productInfo.observe(viewLifecycleOwner) {
             binding.tvProductType.text = it.productName
         }
 
-        viewModel.weeks.observe(this) {
+        viewModel.weeks.observe(viewLifecycleOwner) {
             binding.calendarView.bindWeeks(it, getToday(), getToday(), dayChangeListener)
         }
 
         // Any new full live list hides the expand button; it reappears only when needShowExpand
         // emits true.
-        viewModel.liveList.observe(this) {
+        viewModel.liveList.observe(viewLifecycleOwner) {
             binding.tvLiveExpand.isVisible = false
         }
 
-        viewModel.defaultLiveList.observe(this) {
+        viewModel.defaultLiveList.observe(viewLifecycleOwner) {
             liveAdapter.setNewInstance(it?.toMutableList())
         }
 
-        viewModel.payCourseList.observe(this) {
+        viewModel.payCourseList.observe(viewLifecycleOwner) {
             // Both this observer and myCourseEmpty set the same empty view, and whichever emits
             // last decides its visibility.
             binding.myCourseEmptyView.clCourseEmpty.isVisible = CommonUtil.isEmpty(it)
             myCourseAdapter.setNewInstance(it?.toMutableList())
         }
 
-        viewModel.pageState.observe(this) {
+        viewModel.pageState.observe(viewLifecycleOwner) {
             // Refresh stops only once the page leaves LOADING, so the spinner stays through the
             // whole load.
             if (it.first != StateFrameLayout.ViewState.LOADING) {
@@ -275,32 +276,32 @@ class ClassCourseFragment : BaseFragment() {
             binding.stateFrameLayout.showViewState(it.first)
         }
 
-        viewModel.liveEmpty.observe(this) {
+        viewModel.liveEmpty.observe(viewLifecycleOwner) {
             binding.liveEmptyLayout.clLiveEmpty.isVisible = it
         }
 
-        viewModel.myCourseEmpty.observe(this) {
+        viewModel.myCourseEmpty.observe(viewLifecycleOwner) {
             binding.myCourseEmptyView.clCourseEmpty.isVisible = it
         }
 
-        viewModel.liveViewState.observe(this) {
+        viewModel.liveViewState.observe(viewLifecycleOwner) {
             binding.liveStateLayout.showViewState(it, "获取直播数据失败,点击重试", null)
         }
 
-        viewModel.myCourseViewState.observe(this) {
+        viewModel.myCourseViewState.observe(viewLifecycleOwner) {
             binding.myCourseStateLayout.showViewState(it, "获取课程数据失败,点击重试", null)
         }
 
-        viewModel.overdueCourseList.observe(this) {
+        viewModel.overdueCourseList.observe(viewLifecycleOwner) {
             overdueAdapter.setNewData(it?.toMutableList())
         }
 
-        viewModel.overdueCourseEmpty.observe(this) {
+        viewModel.overdueCourseEmpty.observe(viewLifecycleOwner) {
             // The overdue section is shown only when the overdue list is not empty.
             binding.clMyOverdue.isVisible = !it
         }
 
-        viewModel.needShowExpand.observe(this) {
+        viewModel.needShowExpand.observe(viewLifecycleOwner) {
             binding.tvLiveExpand.isVisible = it
             // Showing the button always resets it to the collapsed label and icon, keeping the
             // text-based state in toggleLiveExpand consistent.
@@ -310,18 +311,18 @@ class ClassCourseFragment : BaseFragment() {
             }
         }
 
-        viewModel.bookingLoading.observe(this) {
+        viewModel.bookingLoading.observe(viewLifecycleOwner) {
             if (it) showLoading() else hideLoading()
         }
 
         // The message's content is not used. Any emission shows a fixed success toast and reloads
         // the selected day so the booked status appears.
-        viewModel.bookingResultMessage.observe(this) {
+        viewModel.bookingResultMessage.observe(viewLifecycleOwner) {
             ToastUtil.show(requireContext(), "预约成功")
             viewModel.loadLiveListForDay(binding.calendarView.selectDay, appInfoBridge.productInfo.productType)
         }
 
-        viewModel.hintText.observe(this) {
+        viewModel.hintText.observe(viewLifecycleOwner) {
             AlertDialog.Builder(requireContext())
                 .setCancelable(false)
                 .setMessage(it)
@@ -329,7 +330,7 @@ class ClassCourseFragment : BaseFragment() {
                 .show()
         }
 
-        viewModel.courseTips.observe(this) { }
+        viewModel.courseTips.observe(viewLifecycleOwner) { }
     }
 
     private fun showLoading() {
