@@ -30,6 +30,7 @@ import api.ApiUrls
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import okhttp3.FormBody
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import java.text.SimpleDateFormat
@@ -57,19 +58,23 @@ class ClassCourseViewModel(val app: Application) : BaseViewModel(app) {
     val hintText = MutableLiveData<String>()
     val courseTips = MutableLiveData<CourseTips>()
     val titleText = MutableLiveData<String>()
+    private var orderSubscription: Subscription? = null
 
     /** 页面总的获取数据入口 */
     fun loadPageData(productType: String = appInfoBridge.productInfo.productType) {
         loadCourseData(productType)
         fetchReceiveTips(productType)
-        addSubscription(appInfoBridge
+        orderSubscription?.unsubscribe()
+        val subscription = appInfoBridge
             .observeOrderInfo()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Only order events of type 0 or 5 reload lists and weeks. Tips and other order
                 // types are not refetched.
                 if (listOf(0, 5).contains(it.orderType)) loadCourseData(productType)
-            })
+            }
+        orderSubscription = subscription
+        addSubscription(subscription)
     }
 
     /**
@@ -284,13 +289,14 @@ class ClassCourseViewModel(val app: Application) : BaseViewModel(app) {
             if (size > 2) {
                 // If the first item alone holds two timetables, both preview entries come from it
                 // under one LiveItemData. Otherwise the preview takes the first timetable of each
-                // of the first two items.
-                if (defaultLiveList[0].timeTableList.size > 1) {
-                    liveList.addAll(listOf(LiveItemData(defaultLiveList[0].className, mutableListOf(defaultLiveList[0].timeTableList[0],
-                        defaultLiveList[0].timeTableList[1]))))
+                // of the first two items that have timetables.
+                val withTimes = defaultLiveList.filter { it.timeTableList.isNotEmpty() }
+                if (withTimes[0].timeTableList.size > 1) {
+                    liveList.addAll(listOf(LiveItemData(withTimes[0].className, mutableListOf(withTimes[0].timeTableList[0],
+                        withTimes[0].timeTableList[1]))))
                 } else {
-                    liveList.addAll(listOf(LiveItemData(defaultLiveList[0].className, mutableListOf(defaultLiveList[0].timeTableList[0])),
-                        LiveItemData(defaultLiveList[1].className, mutableListOf(defaultLiveList[1].timeTableList[0]))))
+                    liveList.addAll(listOf(LiveItemData(withTimes[0].className, mutableListOf(withTimes[0].timeTableList[0])),
+                        LiveItemData(withTimes[1].className, mutableListOf(withTimes[1].timeTableList[0]))))
                 }
                 true
             } else {
