@@ -96,6 +96,7 @@ internal class LiveClassAdapter constructor(
                 // Without permission the button always reads "购买", whatever the live status is.
                 if (!item.hasPermission()) {
                     it.btnStatus.setText("购买")
+                    it.tvAppoint.setVisibility(View.VISIBLE)
                 } else when (liveStatus) {
                     // While live, the booking count is hidden and an equalizer drawable is shown
                     // in the indicator.
