@@ -32,7 +32,7 @@ class AllLiveWeekView(mContext: Context) : WeekView(mContext) {
         val cx = x + mItemWidth / 2
         // A week row has no y offset, so the circle is centred on the item height alone.
         val cy = mItemHeight / 2
-        canvas.drawCircle(cx.toFloat(), cy.toFloat(), mRadius.toFloat(), mSelectTextPaint)
+        canvas.drawCircle(cx.toFloat(), cy.toFloat(), mRadius.toFloat(), mSelectedPaint)
         return true
     }
 
