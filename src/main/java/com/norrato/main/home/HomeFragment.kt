@@ -181,10 +181,10 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun bindViewModelObservers() {
-        viewModel.productInfo.observe(this) {
+        viewModel.productInfo.observe(viewLifecycleOwner) {
             binding.tvProductType.text = it.productName
         }
-        viewModel.viewState.observe(this) {
+        viewModel.viewState.observe(viewLifecycleOwner) {
             binding.stateFrameLayout.showViewState(it)
             //关闭刷新
             if (it != StateFrameLayout.ViewState.LOADING){
@@ -193,7 +193,7 @@ class HomeFragment : BaseFragment() {
         }
         // Any liveList emission hides the label. It comes back only when needShowExpand emits
         // true, so the order in which the two emit decides whether it is visible.
-        viewModel.needShowExpand.observe(this){
+        viewModel.needShowExpand.observe(viewLifecycleOwner){
             binding.tvMoreLive.visibility = if (it) View.VISIBLE else View.GONE
             if (it){
                 // Whenever the label is shown it is reset to the collapsed text and icon, so the
@@ -202,11 +202,11 @@ class HomeFragment : BaseFragment() {
                 binding.tvMoreLive.setCompoundDrawablesWithIntrinsicBounds(null,null,ContextCompat.getDrawable(requireContext(), R.drawable.home_main_ic_live_expand),null)
             }
         }
-        viewModel.liveList.observe(this) {
+        viewModel.liveList.observe(viewLifecycleOwner) {
             binding.tvMoreLive.visibility = View.GONE
         }
         //默认显示的直播
-        viewModel.defaultLiveList.observe(this) {
+        viewModel.defaultLiveList.observe(viewLifecycleOwner) {
             // The live section stays hidden while the default list is empty.
             binding.liveLayout.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
             liveAdapter.setNewInstance(it?.toMutableList())
@@ -214,10 +214,10 @@ class HomeFragment : BaseFragment() {
 
         // it.first drives the banner's state view and it.second becomes the data of a newly built
         // adapter on each emission.
-        viewModel.bannerLiveData.observe(this) {
+        viewModel.bannerLiveData.observe(viewLifecycleOwner) {
             binding.bannerStateView.showViewState(it.first)
             binding.banner.apply {
-                addBannerLifecycleObserver(this@HomeFragment)
+                addBannerLifecycleObserver(viewLifecycleOwner)
                 setBannerRound(15f)
                 setIndicator(CircleIndicator(requireContext()))
                 var data = it.second
@@ -246,7 +246,7 @@ class HomeFragment : BaseFragment() {
         }
 
 
-        viewModel.courseGuideList.observe(this) {
+        viewModel.courseGuideList.observe(viewLifecycleOwner) {
             binding.courseGuideLayout.visibility =
                 if (it.isNotEmpty()) View.VISIBLE else View.GONE
             courseGuideAdapter.setNewInstance(it?.toMutableList())
