@@ -1,5 +1,6 @@
 package com.norrato.main.mine
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -72,7 +73,7 @@ class MineFragment : BaseFragment() {
         bindUserInfo(userInfoManager.userInfo)
 
         mainDataVM.product.observe(
-            requireActivity(), this::updateProductType
+            viewLifecycleOwner, this::updateProductType
         )
 
         bindClicks(binding)
@@ -121,15 +122,18 @@ class MineFragment : BaseFragment() {
     private fun clearCache(view: View) {
         // Clearing runs on the disk executor, off the main thread. The message and refresh below
         // are issued right after queuing it.
+        val appContext = requireContext().applicationContext
         AppExecutors.diskIO().execute {
-            clearDiskCache()
-            AppExecutors.mainThread().execute(this::refreshCacheSize)
+            clearDiskCache(appContext)
+            AppExecutors.mainThread().execute {
+                if (this@MineFragment.view != null) refreshCacheSize()
+            }
         }
         showMessage("清理成功")
     }
 
-    private fun clearDiskCache() {
-        CacheManager.getInstance().clearAll(requireContext())
+    private fun clearDiskCache(context: Context) {
+        CacheManager.getInstance().clearAll(context)
     }
 
     private var subscription: Subscription? = null
