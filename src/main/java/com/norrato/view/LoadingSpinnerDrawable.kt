@@ -53,7 +53,7 @@ class LoadingSpinnerDrawable(private val context: Context) : Drawable() {
 
     override fun getIntrinsicHeight() = size
     override fun getIntrinsicWidth() = size
-    override fun getOpacity() = PixelFormat.TRANSPARENT
+    override fun getOpacity() = PixelFormat.TRANSLUCENT
     /**
      * Returns a fresh drawable, so progress starts again at 1.
      */
