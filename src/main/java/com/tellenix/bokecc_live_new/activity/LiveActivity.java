@@ -536,6 +536,7 @@ public class LiveActivity extends AppCompatActivity {
         switchMainView(true);
       } else {
         switchMainView(false);
+        mainIsVideo = false;
         updateDocVisibility();
       }
     }
@@ -650,7 +651,9 @@ public class LiveActivity extends AppCompatActivity {
     Map<String, Object> map = StatisticManager.buildBaseParams(productType);
     // The duration is in whole seconds (onPause divides by 1000).
     map.put("xh_id", everstarLiveId);
-    map.put("xh_title", dwLive.getRoomInfo().getName());
+    if (dwLive.getRoomInfo() != null) {
+      map.put("xh_title", dwLive.getRoomInfo().getName());
+    }
     map.put("xh_duration", duration);
     StatisticManager.getInstance().report(this, "xh_live_view", map);
   }
@@ -722,6 +725,10 @@ public class LiveActivity extends AppCompatActivity {
   public void onConfigurationChanged(Configuration newConfig) {
     super.onConfigurationChanged(newConfig);
     Log.e(TAG, "onConfigurationChanged: ----------->");
+    // The view managers exist only after initLiveRoom.
+    if (portaitViewManager == null || landscapeViewManager == null) {
+      return;
+    }
     // Swaps the portrait and landscape control layers and resizes the corner window. The keyboard
     // is hidden after either rotation.
     switch (newConfig.orientation) {
@@ -855,6 +862,10 @@ public class LiveActivity extends AppCompatActivity {
 
   /** 唯一的处理视频/课件在不同模式下相互切换时,两个在视图层次上的顺序 */
   public void layoutViews(View mainView, boolean isFullScreen) {
+    // Nothing to lay out until switchMainView has set both views.
+    if (mainView == null || secondaryView == null) {
+      return;
+    }
     RelativeLayout.LayoutParams paramsMain;
     if (isFullScreen) { // 全屏 右上角为要切换的view
       paramsMain = (RelativeLayout.LayoutParams) mainView.getLayoutParams();
