@@ -197,7 +197,7 @@ class LiveReplyActivity : AppCompatActivity() {
 
         // 观察回放列表状态
         viewModel.replayListState().observe(this) { replayList ->
-            viewModel.loadReplay(ccId, liveId, replayList[0].replayId, userNickName, userPassword)
+            replayList.getOrNull(0)?.let { viewModel.loadReplay(ccId, liveId, it.replayId, userNickName, userPassword) }
             // The first replay in the list is loaded by default. The label falls back to "第1节"
             // when that entry has no title.
             binding.tvChoose.text = replayList.getOrNull(0)?.title ?: "第1节"
