@@ -114,7 +114,7 @@ public class ReplayGestureProcessor extends GestureDetector.SimpleOnGestureListe
             }
         }
         // Keeps the start value inside the same [0.01, 1] range that adjustBrightness clamps to.
-        startBrightness = Math.max(0.01f, startBrightness);
+        startBrightness = Math.min(1, Math.max(0.01f, startBrightness));
         callback.showBrightnessOverlay();
         return ReplayGestureProcessor.GestureAction.CHANGE_BRIGHTNESS;
     }
