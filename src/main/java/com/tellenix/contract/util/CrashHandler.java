@@ -246,7 +246,7 @@ public class CrashHandler {
      */
     private String saveCrashInfo2File(String message, File cacheDir) {
         String fileName;
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             long timestamp = System.currentTimeMillis();
             String time = formatter.format(new Date());
@@ -266,6 +266,12 @@ public class CrashHandler {
             fos.write(message.getBytes());
         } catch (Exception e) {
             e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
             return null;
         }
         try {
