@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import util.Preconditions;
 
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -124,10 +125,11 @@ public class StringUtil {
     }
 
     public static String formatTimeToMS(@NonNull TimeUnit unit, long time) {
-        // time is formatted as milliseconds since the epoch in the default time zone, so an hour
+        // time is converted to milliseconds and formatted in UTC, so an hour
         // or more wraps, e.g. 65 min shows 05:00.
         SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
-        return sdf.format(time);
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return sdf.format(unit.toMillis(time));
     }
 
 

@@ -103,7 +103,7 @@ class PracticeReportDialog : DialogFragment() {
             // 答题用时
             binding.tvTime.text =
                 StringUtil.formatTimeToMS(
-                    TimeUnit.SECONDS,
+                    TimeUnit.MILLISECONDS,
                     reportDataInfo.elapsedTime
                 )
             // 回顾试卷
