@@ -27,6 +27,7 @@ public class CommentEditLayout extends LinearLayout {
     private TextView tvSend;
     private OnEditListener onEditListener;
     private String text;
+    private SendButtonState currentState;
 
     /**
      * 输入区域发送按钮的状态
@@ -84,6 +85,9 @@ public class CommentEditLayout extends LinearLayout {
             // Input made only of whitespace counts as empty and disables sending.
             @Override
             public void afterTextChanged(Editable s) {
+                if (currentState == SendButtonState.SENDING) {
+                    return;
+                }
                 if (s.toString().trim().isEmpty()) {
                     setSendButtonState(SendButtonState.UNABLE);
                 } else {
@@ -131,6 +135,7 @@ public class CommentEditLayout extends LinearLayout {
      * 重新发送，上一次输入的信息
      */
     public void resend() {
+        editText.setText(text);
         performSend();
     }
 
@@ -138,6 +143,7 @@ public class CommentEditLayout extends LinearLayout {
      * 设置发送按钮的状态
      */
     private void setSendButtonState(SendButtonState sendButtonState) {
+        currentState = sendButtonState;
         // Every state starts from grey and not clickable; only ENABLE restores the accent colour
         // and clickability.
         tvSend.setTextColor(ContextCompat.getColor(getContext(), R.color.xtk_text_color_unstressed));
