@@ -44,9 +44,10 @@ public class HideInputMethodFrameLayout extends FrameLayout {
     private Activity getActivity() {
         Context context = getContext();
         while (!(context instanceof Activity)) {
-            if (context instanceof ContextWrapper) {
-                context = ((ContextWrapper) context).getBaseContext();
+            if (!(context instanceof ContextWrapper)) {
+                return null;
             }
+            context = ((ContextWrapper) context).getBaseContext();
         }
         return (Activity) context;
     }
@@ -90,10 +91,14 @@ public class HideInputMethodFrameLayout extends FrameLayout {
      */
     private boolean isSoftShowing() {
         //获取当屏幕内容的高度
-        int screenHigh = getActivity().getWindow().getDecorView().getHeight();
+        Activity activity = getActivity();
+        if (activity == null) {
+            return false;
+        }
+        int screenHigh = activity.getWindow().getDecorView().getHeight();
         //获取View可见区域的bottom
         Rect rect = new Rect();
-        getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
+        activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
         Log.i(getClass().getSimpleName(), "screenHigh: " + screenHigh + " rectViewBom : " + rect.bottom);
 
         // The keyboard counts as showing when the visible bottom is above two thirds of the decor
