@@ -94,8 +94,10 @@ object OnlineTimeStamp {
                     // Only a positive timestamp is stored; a missing data or t, or a zero, leaves
                     // the previous values unchanged.
                     if (serverTimestamp > 0) {
-                        serverTime = serverTimestamp
-                        elapsedAtSync = SystemClock.elapsedRealtime()
+                        synchronized(OnlineTimeStamp) {
+                            serverTime = serverTimestamp
+                            elapsedAtSync = SystemClock.elapsedRealtime()
+                        }
                     }
                 } catch (e: Exception) {
                     // Failures are only logged, so the next now() before a successful sync tries
