@@ -78,6 +78,7 @@ internal class ApkDownloader(
             .build()
         val response = client.newCall(request).execute()
         if (!response.isSuccessful) {
+            response.body()?.close()
             throw NetworkErrorException("net error code = ${response.code()}")
         }
 
