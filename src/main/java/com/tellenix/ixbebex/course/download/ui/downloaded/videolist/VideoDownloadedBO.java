@@ -27,6 +27,6 @@ public class VideoDownloadedBO implements Comparable<VideoDownloadedBO> {
      */
     @Override
     public int compareTo(VideoDownloadedBO videoDownloadedBO) {
-        return (int) (this.downloadEntity.getCreateTime() - videoDownloadedBO.downloadEntity.getCreateTime());
+        return Long.compare(this.downloadEntity.getCreateTime(), videoDownloadedBO.downloadEntity.getCreateTime());
     }
 }
