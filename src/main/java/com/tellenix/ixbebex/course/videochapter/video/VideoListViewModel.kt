@@ -147,7 +147,10 @@ class VideoListViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
 
+    private var boundPlayer: CVPlayer? = null
+
     fun bindPlayer(cvPlayer: CVPlayer) {
+        boundPlayer = cvPlayer
         cvPlayer.setOnProgressListener(progressListener)
         cvPlayer.setOnVideoChangedListener(videoSelectListener)
         cvPlayer.setOnPlayStateListener(playerListener)
@@ -155,6 +158,12 @@ class VideoListViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     override fun onCleared() {
+        boundPlayer?.let {
+            it.setOnProgressListener(null)
+            it.setOnVideoChangedListener(null)
+            it.setOnPlayStateListener(null)
+        }
+        boundPlayer = null
         super.onCleared()
     }
 }
