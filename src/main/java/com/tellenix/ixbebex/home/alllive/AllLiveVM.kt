@@ -17,7 +17,9 @@ import com.haibin.calendarview.Calendar
 import com.tellenix.contract.AppComponent
 import com.tellenix.framework.net.HostManager
 import com.tellenix.view.pagestate.PageState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -139,6 +141,8 @@ class AllLiveVM(val app: Application) : AndroidViewModel(app) {
 
     val subscribing: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
+    private var dayJob: Job? = null
+
     /** 加载页面数据  */
     fun loadPageData(
         startDay: Week.Day,
@@ -180,7 +184,8 @@ class AllLiveVM(val app: Application) : AndroidViewModel(app) {
     fun loadOneDayLiveList(day: Week.Day) {
         Timber.tag("全部课表数据---->").d("请求是" + day + "的直播数据")
         dayPageState.setValue(PageState.LoadingState())
-        viewModelScope.launch {
+        dayJob?.cancel()
+        dayJob = viewModelScope.launch {
             try {
                 val productType = AppProductManager.getCurrentProduct().productType
                 val classUpLive = apiService.getClassUpLive(
@@ -200,6 +205,7 @@ class AllLiveVM(val app: Application) : AndroidViewModel(app) {
                 liveItems.setValue(liveList)
                 Timber.tag("全部课表数据---->").d("获取" + day + "的直播:-->共有" + liveList.size + "个直播")
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 dayPageState.setValue(PageState.NetworkErrorState())
                 Timber.tag("全部课表数据---->").e(e, "获取" + day + "的直播失败")
             }
