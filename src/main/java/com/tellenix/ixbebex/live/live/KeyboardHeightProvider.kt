@@ -5,8 +5,8 @@ import android.graphics.Rect
 import android.view.ViewTreeObserver
 
 /**
- * Reports the soft keyboard's height: the part of the activity's window that the visible frame
- * no longer covers. 0 means the keyboard is hidden.
+ * Reports the soft keyboard's height: the part of the activity's window above the navigation bar
+ * that the visible frame no longer covers. 0 means the keyboard is hidden.
  */
 class KeyboardHeightProvider(private val activity: Activity) : ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -29,7 +29,8 @@ class KeyboardHeightProvider(private val activity: Activity) : ViewTreeObserver.
         val decor = activity.window.decorView
         val frame = Rect()
         decor.getWindowVisibleDisplayFrame(frame)
-        val height = (decor.rootView.height - frame.bottom).coerceAtLeast(0)
+        val navigationBar = decor.rootWindowInsets?.stableInsetBottom ?: 0
+        val height = (decor.rootView.height - frame.bottom - navigationBar).coerceAtLeast(0)
         if (height != lastHeight) {
             lastHeight = height
             listener?.invoke(height, activity.resources.configuration.orientation)
