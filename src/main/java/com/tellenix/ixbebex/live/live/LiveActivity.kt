@@ -392,6 +392,7 @@ class LiveActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         if (resumeOnStart) {
+            resumeOnStart = false
             startPlayback()
         }
     }
@@ -401,8 +402,8 @@ class LiveActivity : BaseActivity() {
         // Only a stream that is actually playing is paused and marked to resume.
         if (dwLive.getPlayStatus() == DWLive.PlayStatus.PLAYING) {
             dwLive.pause()
-            // This flag is never cleared, so every later onStart calls startPlayback again once a
-            // stop has paused the stream.
+            // This flag is cleared by the next onStart, which calls startPlayback once for this
+            // stop.
             resumeOnStart = true
         }
     }
