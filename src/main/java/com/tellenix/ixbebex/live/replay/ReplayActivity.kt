@@ -397,9 +397,10 @@ class ReplayActivity : BaseActivity() {
                 // In document mode the video view is moved; otherwise the video container is
                 // moved.
                 val isDocIsShow = roomView.isDocMode()
-                // The controller is null before login succeeds and after releasePlayers, so the !!
-                // throws if a switch arrives then.
-                playerController!!.attachTo(mRoot)
+                // The controller is null before login succeeds and after releasePlayers, so a
+                // switch that arrives then is ignored.
+                val controller = playerController ?: return
+                controller.attachTo(mRoot)
                 // 文档模式下切换视频视图，否则切换视频容器
                 val switchView: ViewGroup = if (isDocIsShow) videoView!! else videoContainer
                 // A view can have only one parent, so it is removed from its current one before
@@ -407,7 +408,7 @@ class ReplayActivity : BaseActivity() {
                 if (switchView.parent != null) {
                     (switchView.parent as ViewGroup).removeView(switchView)
                 }
-                playerController!!.attachVideo(switchView)
+                controller.attachVideo(switchView)
             }
         })
     }
