@@ -21,10 +21,10 @@ abstract class SlidePopupView(context: Context) : FrameLayout(context) {
     private var popupWidth: Int = Dp(300F).toPx()
 
     /**
-     * Starts enabled, but attach and detach toggle it, so Back only dismisses while the popup is
+     * Starts disabled, and attach and detach toggle it, so Back only dismisses while the popup is
      * on screen.
      */
-    private val backPressCallback = object : OnBackPressedCallback(true) {
+    private val backPressCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
             dismiss()
         }
@@ -32,7 +32,7 @@ abstract class SlidePopupView(context: Context) : FrameLayout(context) {
 
     init {
         // Needs a context that leads to a FragmentActivity, or construction throws. The callback
-        // is added once here; later only its enabled state changes.
+        // is added here, added again on each attach and removed on each detach.
         requireNotNull(context.findFragmentActivity())
             .onBackPressedDispatcher
             .addCallback(backPressCallback)
@@ -116,12 +116,17 @@ abstract class SlidePopupView(context: Context) : FrameLayout(context) {
         super.onAttachedToWindow()
         // Clicks outside the content land on this container and close the popup.
         setOnClickListener(this::onDismissClick)
+        backPressCallback.remove()
+        requireNotNull(context.findFragmentActivity())
+            .onBackPressedDispatcher
+            .addCallback(backPressCallback)
         backPressCallback.isEnabled = true
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         backPressCallback.isEnabled = false
+        backPressCallback.remove()
     }
 
 
