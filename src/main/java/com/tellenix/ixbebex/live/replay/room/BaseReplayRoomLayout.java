@@ -286,6 +286,8 @@ public abstract class BaseReplayRoomLayout extends FrameLayout implements Replay
         while (!(context instanceof Activity)) {
             if (context instanceof ContextWrapper) {
                 context = ((ContextWrapper) context).getBaseContext();
+            } else {
+                return null;
             }
         }
         return (AppCompatActivity) context;
@@ -293,7 +295,8 @@ public abstract class BaseReplayRoomLayout extends FrameLayout implements Replay
 
     @Override
     public Window getActivityWindow() {
-        return getActivity().getWindow();
+        AppCompatActivity activity = getActivity();
+        return activity == null ? null : activity.getWindow();
     }
 
     /**
