@@ -417,7 +417,9 @@ public final class ExamModePerformer extends SubmittableModePerformer{
             finishDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    timer.start();
+                    if (state != ExamState.REVIEW) {
+                        timer.start();
+                    }
                 }
             });
             finishDialog.show();
