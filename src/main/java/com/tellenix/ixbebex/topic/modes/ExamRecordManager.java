@@ -53,7 +53,9 @@ public class ExamRecordManager {
     }
 
     public String getSubmitId() {
-        submitId = SpUtils.getString(getSubmitIdKey(), "");
+        if (TextUtils.isEmpty(submitId)) {
+            submitId = SpUtils.getString(getSubmitIdKey(), "");
+        }
         if (TextUtils.isEmpty(submitId)) {
             submitId = createSubmitId();
         }
