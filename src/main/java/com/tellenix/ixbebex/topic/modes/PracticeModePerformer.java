@@ -144,7 +144,7 @@ public final class PracticeModePerformer extends AnswerOnlyTopicModePerformer {
             return;
         }
         // submitId is regenerated on each resume, so each pause uploads under its own id.
-        compositeDisposable.add(AccurateRepositories.getRepository()
+        AccurateRepositories.getRepository()
                 .submitTopicRecord(productType, chapterName, chapterId, costInMillions / 1000,
                         type, postAnswerCount, info.getTopicCount(), postCorrectCount, submitId)
                 .retryWhen(new RetryWithDelay(3, 500))
@@ -156,7 +156,7 @@ public final class PracticeModePerformer extends AnswerOnlyTopicModePerformer {
                     } else {
                         Timber.tag(TAG).d("提交做题记录--->失败------->");
                     }
-                }, e -> Timber.tag(TAG).e(e, "提交做题记录失败------->")));
+                }, e -> Timber.tag(TAG).e(e, "提交做题记录失败------->"));
     }
 
     @Override
