@@ -74,7 +74,7 @@ public abstract class TopicModePerformer {
     }
 
     private void notifyOnPageSelectedChange(int position, TopicDesc topicDesc) {
-        for (final OnTopicPageChangeListener topicPageChangeListener : mOnTopicPageChangeListeners) {
+        for (final OnTopicPageChangeListener topicPageChangeListener : mOnTopicPageChangeListeners.toArray(new OnTopicPageChangeListener[0])) {
             topicPageChangeListener.onPageChanged(position, topicDesc);
         }
     }
