@@ -17,6 +17,7 @@ import com.norrato.topic.TopicDesc
 import com.tellenix.contract.AppComponent
 import com.tellenix.framework.net.HostManager
 import com.tellenix.ixbebex.topic.entity.Topic
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -178,8 +179,8 @@ class UserTopicDataVM(application: Application) : AndroidViewModel(application),
      * 更改收藏状态
      */
     private suspend fun changeCollStatus(topic: TopicDesc, isLike: Boolean): Boolean {
-        // Any exception counts as failure. Success requires the response to equal the string
-        // "200".
+        // Any exception other than cancellation counts as failure. Success requires the response to
+        // equal the string "200".
         return try {
             val response = if (isLike) {
                 apiService.addLike(
@@ -195,6 +196,8 @@ class UserTopicDataVM(application: Application) : AndroidViewModel(application),
                 )
             }
             response == "200"
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             false
         }
