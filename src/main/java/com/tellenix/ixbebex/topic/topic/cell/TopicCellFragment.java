@@ -84,6 +84,9 @@ public class TopicCellFragment extends Fragment implements TopicItemView {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (textRenderer == null) {
+            textRenderer = new TextRenderer(requireContext());
+        }
         binding = TikuTopicCellFragmentBinding.inflate(inflater, container, false);
         binding.pageState.setNightState(topicPageHost.isNightMode());
         return binding.getRoot();
@@ -94,6 +97,7 @@ public class TopicCellFragment extends Fragment implements TopicItemView {
         super.onDestroyView();
         if (textRenderer != null) {
             textRenderer.release();
+            textRenderer = null;
         }
     }
 
