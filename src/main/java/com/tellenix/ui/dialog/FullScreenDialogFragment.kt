@@ -63,6 +63,11 @@ open class FullScreenDialogFragment : DialogFragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Dialog_FullScreen)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return RotatableDialog(requireContext(), theme)
     }
@@ -75,7 +80,6 @@ open class FullScreenDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Dialog_FullScreen)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
