@@ -149,6 +149,11 @@ class StateBar @JvmOverloads constructor(
         lifecycleOwner?.lifecycle?.addObserver(lifecycleObserver)
     }
 
+    override fun onDetachedFromWindow() {
+        lifecycleOwner?.lifecycle?.removeObserver(lifecycleObserver)
+        super.onDetachedFromWindow()
+    }
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // A zero height means the insets have not arrived, so the utility value is used instead.
         if (statusBarHeight == 0) {
