@@ -12,6 +12,7 @@ import com.tellenix.view.pagestate.PageState.EmptyState
 import com.tellenix.view.pagestate.PageState.LoadingState
 import com.tellenix.view.pagestate.PageState.NetworkErrorState
 import com.tellenix.view.pagestate.PageState.SuccessState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -67,10 +68,11 @@ fun CoroutineScope.loadDataToUpdateState(
     // must run on the main thread.
     return launch(Dispatchers.Main.immediate) {
         pageState.value = LoadingState()
-        // Any exception from dataFetcher becomes NetworkErrorState instead of escaping the job.
+        // Any exception from dataFetcher other than cancellation becomes NetworkErrorState instead
+        // of escaping the job.
         val result: Result<Boolean> = runCatching {
             dataFetcher()
-        }
+        }.onFailure { if (it is CancellationException) throw it }
         // A fetcher result of true means empty, not success, and false means success.
         pageState.value = if (result.exceptionOrNull() != null) {
             Timber.tag(logTag).e(result.exceptionOrNull(), "$name,失败")
