@@ -226,6 +226,7 @@ class CVMediaPlayerController implements Handler.Callback {
                 // The ticker runs only while ready. Any other state clears all mainHandler
                 // callbacks, which stops it.
                 if (playbackState == 3) {
+                    mainHandler.removeCallbacks(progressTicker);
                     mainHandler.post(progressTicker);
                 } else {
                     mainHandler.removeCallbacksAndMessages(null);
