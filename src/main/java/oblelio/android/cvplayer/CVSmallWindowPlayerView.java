@@ -247,14 +247,18 @@ public class CVSmallWindowPlayerView extends BasePlayerView {
     }
 
     private int videoWidth, videoHeight;
+    private int lastOrientation = Configuration.ORIENTATION_UNDEFINED;
 
     @Override
     protected void onConfigurationChanged(Configuration newConfig) {
 
         super.onConfigurationChanged(newConfig);
         // Only landscape with a fullScreenHandler does anything. A new FullScreenPlayerView is
-        // added over the activity content on every such change.
-        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        // added over the activity content when the orientation turns to landscape.
+        final boolean becameLandscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
+                && lastOrientation != Configuration.ORIENTATION_LANDSCAPE;
+        lastOrientation = newConfig.orientation;
+        if (becameLandscape) {
             if (fullScreenHandler != null) {
                 final FrameLayout container = (FrameLayout) getActivity().findViewById(android.R.id.content);
 
