@@ -38,9 +38,10 @@ final class PlayerEventThread extends HandlerThread implements Handler.Callback 
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (callback == null) {
+        Handler.Callback cb = callback;
+        if (cb == null) {
             return false;
         }
-        return callback.handleMessage(msg);
+        return cb.handleMessage(msg);
     }
 }
