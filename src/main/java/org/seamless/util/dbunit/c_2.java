@@ -2,6 +2,8 @@ package org.seamless.util.dbunit;
 
 import org.dbunit.database.IDatabaseConnection;
 
+import java.sql.PreparedStatement;
+
 /**
  * Disables MySQL foreign key checks in a and re-enables them in h; a plain SET changes only this
  * connection's session.
@@ -11,8 +13,8 @@ public abstract class c_2 extends a_2 {
     // Turns MySQL foreign key checks off
     @Override
     protected void a(IDatabaseConnection connection) {
-        try {
-            connection.getConnection().prepareStatement("set foreign_key_checks=0").execute();
+        try (PreparedStatement statement = connection.getConnection().prepareStatement("set foreign_key_checks=0")) {
+            statement.execute();
         } catch (Exception ex) {
             throw new RuntimeException(ex);
         }
@@ -21,8 +23,8 @@ public abstract class c_2 extends a_2 {
     // Turns MySQL foreign key checks back on
     @Override
     protected void h(IDatabaseConnection connection) {
-        try {
-            connection.getConnection().prepareStatement("set foreign_key_checks=1").execute();
+        try (PreparedStatement statement = connection.getConnection().prepareStatement("set foreign_key_checks=1")) {
+            statement.execute();
         } catch (Exception ex) {
             throw new RuntimeException(ex);
         }
