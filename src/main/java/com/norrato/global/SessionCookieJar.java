@@ -18,7 +18,7 @@ import okhttp3.HttpUrl;
 public class SessionCookieJar implements UserInfoManager.LoginListener, CookieJar {
 
     private final Context context;
-    private static SessionCookieJar instance;
+    private static volatile SessionCookieJar instance;
 
     private SessionCookieJar(Context context) {
         // Keeps the application context so the static instance never holds on to an Activity.

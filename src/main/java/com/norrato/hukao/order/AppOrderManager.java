@@ -35,7 +35,7 @@ public class AppOrderManager implements IOrderManager {
     private final PublishSubject<IOrderInfo> orderSubject = PublishSubject.create();
     private final Context context;
 
-    private static AppOrderManager instance;
+    private static volatile AppOrderManager instance;
 
     /**
      * Only the first caller's context is used; later calls return the existing instance and ignore

@@ -46,7 +46,7 @@ public class CrashHandler {
      * Holds only the application context, which the constructor takes from the argument.
      */
     @SuppressLint("StaticFieldLeak")
-    private static CrashHandler instance;
+    private static volatile CrashHandler instance;
     private final Context context;
     private final ICrashCallback iConfig;
     private final DateFormat formatter = new SimpleDateFormat("yyMMdd_HH:mm", Locale.getDefault());
