@@ -107,7 +107,7 @@ public class ChapterSelectionFragment extends Fragment
         ViewModelProvider viewModelProvider = ViewModelProviders.of(requireActivity());
 
         viewModel = viewModelProvider.get(ClassViewModel.class);
-        viewModel.videoClass.observe(this, new Observer<VideoClass>()
+        viewModel.videoClass.observe(getViewLifecycleOwner(), new Observer<VideoClass>()
         {
             @Override
             public void onChanged(@Nullable final VideoClass videoClass)

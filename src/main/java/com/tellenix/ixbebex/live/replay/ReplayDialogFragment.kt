@@ -101,7 +101,7 @@ class ReplayDialogFragment : BottomSheetDialogFragment() {
         binding.tvCancel.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        viewModel.replayList.observe(this) {
+        viewModel.replayList.observe(viewLifecycleOwner) {
             adapter.setNewData(it)
         }
 
