@@ -24,6 +24,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -124,5 +125,18 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedMainScreenHoldsOneHomeAndOneHomeTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        main = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> "main_fragment".equals(f.getTag())).count());
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("main_fragment");
+        assertEquals(1, home.getChildFragmentManager().getFragments().stream()
+                .filter(f -> "boutique_course".equals(f.getTag())).count());
     }
 }

@@ -30,7 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Map;
+import java.util.TimeZone;
 
 /** Chapter practice as the chapter list starts it (TopicInitializer.startTopicPage -> PracticeModePerformer). */
 @RunWith(HostTestRunner.class)
@@ -125,5 +127,27 @@ public class ChapterPracticeTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         // The answer given before leaving is back on the first question.
         assertEquals("C", again.get().getTopicList().get(0).getAnsow());
+    }
+
+    @Test
+    public void theReportShowsTheTimeSpentInAZoneWithAHalfHourOffset() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            Activity list = TopicTestHost.listScreen();
+            TopicInitializer.INSTANCE.startTopicPage(list, 1011, "基础护理学", "急救护理");
+            ActivityController<Topic3Activity> page = TopicTestHost.openStartedPage(list);
+            TopicTestHost.question(page.get(), 0, "成人心肺复苏时胸外按压的频率为");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
+
+            page.get().onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            DialogFragment report = (DialogFragment) page.get().getSupportFragmentManager().findFragmentByTag("report");
+            long seconds = page.get().getCurrentDoTopicInfo().getElapsedTime() / 1000;
+            assertTrue(seconds >= 64);
+            assertEquals(String.format("%02d:%02d", seconds / 60, seconds % 60), TopicTestHost.text(report.getView(), R.id.tv_time));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
