@@ -2,7 +2,7 @@ package com.norrato.base
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import java.lang.reflect.ParameterizedType
 

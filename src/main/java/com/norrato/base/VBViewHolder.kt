@@ -1,7 +1,7 @@
 package com.norrato.base
 
 import android.view.View
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**

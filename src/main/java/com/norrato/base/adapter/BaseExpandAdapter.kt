@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import androidx.annotation.CallSuper
 import com.norrato.view.LoadingSpinnerDrawable
 import java.lang.reflect.ParameterizedType

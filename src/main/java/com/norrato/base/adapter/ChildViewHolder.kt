@@ -2,7 +2,7 @@ package com.norrato.base.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.sytatia.escode.databinding.ItemExpandChildBinding
 import oblelio.android.expandablerecyclerview.ExpandableAdapter
 

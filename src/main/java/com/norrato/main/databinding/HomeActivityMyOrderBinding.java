@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import com.norrato.main.R;
 import com.oblelio.views.StateFrameLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds home_activity_my_order, whose root is a ConstraintLayout. All four children are required.

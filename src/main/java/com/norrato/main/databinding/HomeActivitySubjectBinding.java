@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 
 import com.norrato.main.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds home_activity_subject. The root is a LinearLayout, and all five children are required.

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.norrato.main.R;
 import com.oblelio.views.StateFrameLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import oblelio.android.expandablerecyclerview.ExpandableRecyclerView;
 

@@ -16,8 +16,8 @@ import androidx.annotation.Nullable;
 import com.norrato.main.R;
 import com.oblelio.views.StateFrameLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds home_activity_topic_vip_desc. Both the root and clTips are ConstraintLayouts, and all

@@ -21,8 +21,8 @@ import com.oblelio.views.StateFrameLayout;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of home_fragment_class_course so callers avoid repeated id

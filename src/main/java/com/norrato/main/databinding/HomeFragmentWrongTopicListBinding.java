@@ -15,8 +15,8 @@ import com.norrato.main.R;
 import com.oblelio.views.StateFrameLayout;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of home_fragment_wrong_topic_list. All fields can be marked non-null because

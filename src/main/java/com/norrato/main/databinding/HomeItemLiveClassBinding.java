@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.norrato.main.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one home_item_live_class item. Both child fields can be marked non-null

@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 
 import com.norrato.main.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.home_item_my_course. Each field is assigned once and

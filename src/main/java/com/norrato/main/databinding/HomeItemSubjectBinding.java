@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.norrato.main.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout R.layout.home_item_subject is a single TextView, so tvProductType and the root are

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.norrato.main.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.home_item_topic_child. Each field is set once and is

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.norrato.main.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout R.layout.home_layout_float is a single FloatingActionButton, so btnChangeEnv and the

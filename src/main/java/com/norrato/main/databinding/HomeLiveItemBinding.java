@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import com.norrato.main.R;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.home_live_item. Only bind creates it, after all six child lookups

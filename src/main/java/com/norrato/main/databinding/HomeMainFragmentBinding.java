@@ -19,8 +19,8 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the 17 views of R.layout.home_main_fragment. bind fails unless every one of them is

@@ -16,8 +16,8 @@ import androidx.annotation.Nullable;
 import com.norrato.main.R;
 import com.norrato.ui.view.CircleImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import oblelio.android.boxshadowlayout.BoxShadowLayout;
 

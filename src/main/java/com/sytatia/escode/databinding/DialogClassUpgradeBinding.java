@@ -17,8 +17,8 @@ import com.norrato.ui.view.ComputeLimitScrollView;
 import com.norrato.ui.view.CornerImageView;
 import com.sytatia.escode.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_class_upgrade that bind looks up by ID. Only bind can create

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.sytatia.escode.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the close button, image and two TextViews of R.layout.dialog_medal_reward. Every field is

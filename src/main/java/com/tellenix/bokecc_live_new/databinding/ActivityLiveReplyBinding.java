@@ -15,8 +15,8 @@ import com.tellenix.bokecc_live_new.R;
 import com.tellenix.bokecc_live_new.reply.room.ReplayRoomLayout2;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_live_reply.

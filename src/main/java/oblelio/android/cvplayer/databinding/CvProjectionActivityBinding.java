@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import oblelio.android.cvplayer.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds cv_projection_activity.

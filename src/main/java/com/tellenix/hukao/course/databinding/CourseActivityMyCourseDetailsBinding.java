@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import com.oblelio.views.StateFrameLayout;
 import com.tellenix.hukao.course.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import oblelio.android.expandablerecyclerview.ExpandableRecyclerView;
 

@@ -16,8 +16,8 @@ import com.norrato.ui.view.PressAlphaTextView;
 import com.tellenix.ui.view.PressScaleImageButton;
 import com.tellenix.hukao.course.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of R.layout.course_activity_video_feedback. Instances come only from

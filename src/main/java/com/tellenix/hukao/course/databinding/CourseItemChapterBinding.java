@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.tellenix.hukao.course.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the chapter item layout. Every field is set once and is non-null, because

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.tellenix.hukao.course.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the class item layout; clLayout and the root are the same view object.

@@ -16,8 +16,8 @@ import com.norrato.ui.view.CircleImageView;
 import com.norrato.ui.view.PressScaleImageButton;
 import com.tellenix.hukao.course.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the comment reply item layout. All eight child views are required, so a layout

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.tellenix.hukao.course.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding for {@code course_item_course_guide_parent_desc} layout.

@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import com.oblelio.views.StateFrameLayout;
 import com.tellenix.hukao.other.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of other_activity_subject. Each field is set once in bind and is never null.

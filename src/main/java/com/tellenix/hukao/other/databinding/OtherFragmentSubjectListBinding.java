@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 
 import com.tellenix.hukao.other.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of other_fragment_subject_list. All four child views must exist or bind throws.

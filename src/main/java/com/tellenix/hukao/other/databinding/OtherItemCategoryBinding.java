@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.tellenix.hukao.other.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of other_item_category. clLayout and the root are the same view.

@@ -15,8 +15,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.tellenix.hukao.user.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds user_activity_password.

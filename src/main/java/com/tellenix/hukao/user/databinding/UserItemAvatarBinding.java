@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.tellenix.hukao.user.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds user_item_avatar.

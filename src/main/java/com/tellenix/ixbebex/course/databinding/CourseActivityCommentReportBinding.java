@@ -15,8 +15,8 @@ import com.tellenix.ui.view.PressAlphaTextView;
 import com.tellenix.ui.view.PressScaleImageButton;
 import com.tellenix.ixbebex.course.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.course_activity_comment_report. All six child views are required, and bind

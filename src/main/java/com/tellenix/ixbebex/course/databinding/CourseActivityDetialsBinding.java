@@ -16,8 +16,8 @@ import com.tellenix.ixbebex.course.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.course_activity_detials, rooted in a LinearLayout. All four child views are

@@ -16,8 +16,8 @@ import com.tellenix.ui.view.PressAlphaTextView;
 import com.tellenix.ui.view.PressScaleImageButton;
 import com.tellenix.ixbebex.course.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.course_activity_video_feedback. It has the same views as the comment report

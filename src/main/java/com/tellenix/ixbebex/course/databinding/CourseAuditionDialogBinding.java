@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.tellenix.ui.dialog.BottomDialogTitleBar;
 import com.tellenix.ixbebex.course.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import oblelio.android.cvplayer.CVSmallWindowPlayerView;
 

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 
 import com.tellenix.ixbebex.course.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.course_audition_item. Four child views are required, and videoListContainer

@@ -16,8 +16,8 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.tellenix.ui.view.PressScaleImageButton;
 import com.tellenix.ixbebex.course.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.course_dialog_get_success. All eight child views are required, and bind

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.tellenix.ixbebex.course.R;
 import oblelio.android.expandablerecyclerview.ExpandableRecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds course_fragment_details.

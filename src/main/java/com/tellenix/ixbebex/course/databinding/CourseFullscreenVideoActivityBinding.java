@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.tellenix.ixbebex.course.R;
 import oblelio.android.cvplayer.CVSmallWindowPlayerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds course_fullscreen_video_activity.

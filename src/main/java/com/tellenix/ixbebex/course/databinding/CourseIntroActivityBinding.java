@@ -17,8 +17,8 @@ import com.tellenix.view.TitleBar;
 import com.tellenix.view.pagestate.PageStateView;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds course_intro_activity.

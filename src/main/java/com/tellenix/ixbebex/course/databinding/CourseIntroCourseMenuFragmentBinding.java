@@ -13,8 +13,8 @@ import com.tellenix.view.HorizontalSelectionView;
 import com.tellenix.view.pagestate.PageStateView;
 import oblelio.android.expandablerecyclerview.ExpandableRecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds course_intro_course_menu_fragment.

@@ -15,8 +15,8 @@ import com.tellenix.ixbebex.course.R;
 import com.tellenix.view.pagestate.PageStateView;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds course_video_chapter_activity.

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.tellenix.ixbebex.live.R;
 import com.tellenix.view.AspectHeightImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds live_item_chat_image.

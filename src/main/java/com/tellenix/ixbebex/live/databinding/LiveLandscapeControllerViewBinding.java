@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import com.tellenix.ixbebex.live.R;
 import com.tellenix.ixbebex.live.live.landscape.LandscapeInputPlaceHolder;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds live_landscape_controller_view.

@@ -16,8 +16,8 @@ import com.tellenix.ixbebex.live.live.landscape.LandscapeControllerView;
 import com.tellenix.ixbebex.live.live.landscape.barrage.BarrageView;
 import com.tellenix.video.logo.LiveLogoView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds live_landscape_fragment.

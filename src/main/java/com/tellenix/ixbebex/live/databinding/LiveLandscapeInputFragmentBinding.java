@@ -13,8 +13,8 @@ import com.tellenix.ixbebex.live.R;
 import com.tellenix.ixbebex.live.live.KeyBoardPlaceHolder;
 import com.tellenix.ixbebex.live.live.landscape.LandscapeInputView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds live_landscape_input_fragment.

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.tellenix.ixbebex.live.R;
 import com.tellenix.view.pagestate.PageStateView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds live_login_fragment.

@@ -18,8 +18,8 @@ import com.tellenix.ixbebex.live.live.portrait.PortraitControllerView;
 import com.tellenix.video.logo.LiveLogoView;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds live_portrait_fragment.

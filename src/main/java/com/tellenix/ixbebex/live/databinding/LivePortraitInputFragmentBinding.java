@@ -13,8 +13,8 @@ import com.tellenix.ixbebex.live.R;
 import com.tellenix.ixbebex.live.live.KeyBoardPlaceHolder;
 import com.tellenix.ixbebex.live.live.portrait.PortraitInputView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds live_portrait_input_fragment.

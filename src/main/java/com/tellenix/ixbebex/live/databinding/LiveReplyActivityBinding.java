@@ -20,8 +20,8 @@ import com.tellenix.ixbebex.live.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for live_reply_activity with ten required child views. bind fails on the first one

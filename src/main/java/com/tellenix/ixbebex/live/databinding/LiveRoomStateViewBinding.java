@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import com.tellenix.ixbebex.live.R;
 import com.tellenix.ixbebex.live.live.LiveSubscribeView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for live_room_state_view. The view under subscribe_view must be a LiveSubscribeView.

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.tellenix.ixbebex.live.R;
 import com.tellenix.ixbebex.live.replay.view.WarpLinearLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for live_setting_item. The layout must declare a WarpLinearLayout for

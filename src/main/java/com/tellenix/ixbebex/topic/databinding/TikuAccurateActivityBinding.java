@@ -14,8 +14,8 @@ import com.tellenix.ixbebex.topic.R;
 import com.tellenix.view.pagestate.PageStateView;
 import oblelio.android.expandablerecyclerview.ExpandableRecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds tiku_accurate_activity.

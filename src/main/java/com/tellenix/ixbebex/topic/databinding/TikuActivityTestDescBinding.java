@@ -18,8 +18,8 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.tellenix.view.pagestate.PageStateView;
 import com.tellenix.ixbebex.topic.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 测试介绍

@@ -16,8 +16,8 @@ import androidx.annotation.Nullable;
 import com.tellenix.ui.view.PressAlphaTextView;
 import com.tellenix.ixbebex.topic.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds tiku_layout_topic_card. All thirteen child views are required, and bind() fails on the

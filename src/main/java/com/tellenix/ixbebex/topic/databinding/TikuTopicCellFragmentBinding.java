@@ -18,8 +18,8 @@ import com.norrato.ui.view.PressAlphaTextView;
 import com.tellenix.view.pagestate.PageStateView;
 import com.tellenix.ixbebex.topic.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for layout file {@code tiku_topic_cell_fragment}.

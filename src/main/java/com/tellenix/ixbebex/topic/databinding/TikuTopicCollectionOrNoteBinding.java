@@ -16,8 +16,8 @@ import com.tellenix.ixbebex.topic.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for layout file {@code tiku_topic_collection_or_note}.

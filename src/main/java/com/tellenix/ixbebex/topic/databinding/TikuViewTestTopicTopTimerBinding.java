@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.tellenix.ixbebex.topic.R;
 import com.tellenix.ixbebex.topic.view.ExamAnticlockwise;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout consists only of an ExamAnticlockwise, which is both the root and timerTopic.

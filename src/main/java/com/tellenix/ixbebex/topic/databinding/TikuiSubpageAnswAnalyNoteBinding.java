@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.norrato.ui.view.PressAlphaTextView;
 import com.tellenix.ixbebex.topic.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the answer and analysis sub-page. It holds the feedback button and seven TextViews found

@@ -1,4 +1,4 @@
-package viewbinding;
+package androidx.viewbinding;
 
 import android.view.View;
 

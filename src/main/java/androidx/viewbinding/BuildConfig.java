@@ -1,4 +1,4 @@
-package viewbinding;
+package androidx.viewbinding;
 
 public final class BuildConfig {
   public static final boolean DEBUG = false;
