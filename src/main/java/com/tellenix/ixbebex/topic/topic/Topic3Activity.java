@@ -51,7 +51,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-import oblelio.android.nightmodel.a_2;
+import oblelio.android.nightmodel.NightModeHelper;
 
 import util.Preconditions;
 
@@ -104,7 +104,7 @@ public class Topic3Activity extends BaseActivity implements TopicPageHost {
     private TopicViewModel viewModel;
     private TopicModePerformer performer;
     private long sessionId;
-    private a_2 nightModeHelper;
+    private NightModeHelper nightModeHelper;
     private UserTopicDataVM userTopicDataVM;
 
     private SharedPreferences getPreferences() {
@@ -359,18 +359,18 @@ public class Topic3Activity extends BaseActivity implements TopicPageHost {
         getViewModelStore().clear();
         // Set up before super.onCreate and setContentView; the callbacks read and write the night
         // flag in the TopicConfig preferences.
-        nightModeHelper = new a_2(this, R.style.tiku_page_day, R.style.tiku_page_night, new a_2.a_3() {
+        nightModeHelper = new NightModeHelper(this, R.style.tiku_page_day, R.style.tiku_page_night, new NightModeHelper.NightModeStore() {
             @Override
-            public boolean a(Context context, @Nullable String flag) {
+            public boolean isNightMode(Context context, @Nullable String flag) {
                 return getPreferences().getBoolean(NIGHT_MODE_KEY, false);
             }
 
             @Override
-            public void b(Context context, @Nullable String flag, boolean isNightMode) {
+            public void setNightMode(Context context, @Nullable String flag, boolean isNightMode) {
                 getPreferences().edit().putBoolean(NIGHT_MODE_KEY, isNightMode).apply();
             }
         });
-        nightModeHelper.e();
+        nightModeHelper.applyTheme();
         fullScreenOpen = SpUtils.getBoolean(this, "isFullScreenOpen", false);
         // Applied before the content view is set up.
         setFullScreen(fullScreenOpen);
@@ -479,7 +479,7 @@ public class Topic3Activity extends BaseActivity implements TopicPageHost {
 
     @Override
     public boolean isNightMode() {
-        return nightModeHelper.d();
+        return nightModeHelper.isNightMode();
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.tellenix.ixbebex.topic.entity.ExamResult
 import com.tellenix.ixbebex.topic.modes.QuestionIdsTopicMode
 import com.tellenix.ixbebex.topic.util.TopicPreferences
 import io.reactivex.disposables.Disposable
-import oblelio.android.nightmodel.a_2
+import oblelio.android.nightmodel.NightModeHelper
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -38,7 +38,7 @@ class ExamReportActivity : BaseActivity() {
     private val adapter: ExamResultAdapter by lazy { ExamResultAdapter() }
     private lateinit var examResult: ExamResult
     private var disposable: Disposable? = null
-    private var nightModeHelper: a_2? = null
+    private var nightModeHelper: NightModeHelper? = null
     private lateinit var chapterId: String
 
     private fun dispose() {
@@ -291,10 +291,10 @@ class ExamReportActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Built before the status bar is styled and before super.onCreate, so the theme attributes
         // read below come after this helper's setup.
-        nightModeHelper = a_2(this, R.style.tiku_exam_result_day,
+        nightModeHelper = NightModeHelper(this, R.style.tiku_exam_result_day,
             R.style.tiku_exam_result_night,
-            object : a_2.a_3 {
-                override fun a(
+            object : NightModeHelper.NightModeStore {
+                override fun isNightMode(
                     context: Context?,
                     string: String?
                 ): Boolean {
@@ -306,7 +306,7 @@ class ExamReportActivity : BaseActivity() {
                     )
                 }
 
-                override fun b(
+                override fun setNightMode(
                     context: Context?,
                     key: String?,
                     value: Boolean
@@ -317,7 +317,7 @@ class ExamReportActivity : BaseActivity() {
                         .apply()
                 }
 
-            }).apply { e() }
+            }).apply { applyTheme() }
         setLightStatusBar(isLightStatusBar(this))
         applyStatusBarColor()
         super.onCreate(savedInstanceState)
