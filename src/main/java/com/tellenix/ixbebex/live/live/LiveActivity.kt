@@ -101,13 +101,13 @@ class LiveActivity : BaseActivity() {
         }
 
         override fun setAnnouncement(string: String?) {
-            sharedViewModel.uiState.let {
+            sharedViewModel.announcement.let {
                 it.value = Announcement(string, false)
             }
         }
 
         override fun updateUserCount(numberStudent: Int) {
-            sharedViewModel.errorCode.let {
+            sharedViewModel.userCount.let {
                 // The shown count is the reported student count plus an offset, for example 120 +
                 // 30 = 150.
                 it.value = numberStudent + liveActivityVm.onlineCount
@@ -127,8 +127,8 @@ class LiveActivity : BaseActivity() {
             sharedViewModel.pendingQuality = index
         }
 
-        override fun setChatEnabled(loading: Boolean) {
-            sharedViewModel.sendEnabled.value = loading
+        override fun setChatEnabled(enabled: Boolean) {
+            sharedViewModel.chatEnabled.value = enabled
         }
 
         /**
@@ -162,9 +162,9 @@ class LiveActivity : BaseActivity() {
          * 直播状态变化；开始直播时显示加载并开始统计
          */
         override fun setStreaming(living: Boolean) {
-            sharedViewModel.loading.value = living
+            sharedViewModel.living.value = living
             if (living) {
-                sharedViewModel.barrageEnabled.value = true
+                sharedViewModel.loading.value = true
                 // Loading is shown until the player reports PLAYING or BUFFERRED.
                 startPublish()
             }
@@ -209,7 +209,7 @@ class LiveActivity : BaseActivity() {
             // main thread.
             AppExecutors.mainThread().execute {
                 Timber.tag(TITLE).i("播放器异常:$ccPlayerError,$dwLiveException")
-                sharedViewModel.sending.value = true
+                sharedViewModel.playError.value = true
             }
         }
 
@@ -222,11 +222,11 @@ class LiveActivity : BaseActivity() {
             AppExecutors.mainThread().execute {
                 when (ccPlayerStatus) {
                     CCBasePlayer.CCPlayerStatus.PLAYING -> {
-                        sharedViewModel.sending.value = false
-                        sharedViewModel.barrageEnabled.value = false
+                        sharedViewModel.playError.value = false
+                        sharedViewModel.loading.value = false
                     }
-                    CCBasePlayer.CCPlayerStatus.BUFFERRING -> sharedViewModel.barrageEnabled.value = true
-                    CCBasePlayer.CCPlayerStatus.BUFFERRED -> sharedViewModel.barrageEnabled.value = false
+                    CCBasePlayer.CCPlayerStatus.BUFFERRING -> sharedViewModel.loading.value = true
+                    CCBasePlayer.CCPlayerStatus.BUFFERRED -> sharedViewModel.loading.value = false
                     else -> {}
                 }
             }
@@ -318,7 +318,7 @@ class LiveActivity : BaseActivity() {
                 .commit()
         }
         liveActivityVm.liveConfigLiveData.observe(this) { config ->
-            sharedViewModel.toast.value = config.roomTitle
+            sharedViewModel.title.value = config.roomTitle
             sharedViewModel.videoDocType.value =
                 if (config.isDocEnabled) VideoDocType.DocMain else VideoDocType.VideoOnly
         }

@@ -25,14 +25,14 @@ class LiveRoomVM(application: Application) : AndroidViewModel(application) {
      * sendChatMessage.
      */
     private val controller = lazy { LiveApiProvider.createLiveApi() }
-    val loading = MutableLiveData(false)
-    val barrageEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
-    val sending = MutableLiveData(false)
-    val uiState = MutableLiveData(Announcement(null, true))
-    val sendEnabled = MutableLiveData(true)
+    val living = MutableLiveData(false)
+    val loading: MutableLiveData<Boolean> = MutableLiveData(false)
+    val playError = MutableLiveData(false)
+    val announcement = MutableLiveData(Announcement(null, true))
+    val chatEnabled = MutableLiveData(true)
     val videoDocType = MutableLiveData<VideoDocType>()
-    val errorCode = MutableLiveData<Int>()
-    val toast = MutableLiveData<String>()
+    val userCount = MutableLiveData<Int>()
+    val title = MutableLiveData<String>()
     val barrageType = MutableLiveData(BarrageType.On)
 
     val barrageStore = BarrageChannel()
@@ -91,15 +91,15 @@ class LiveRoomVM(application: Application) : AndroidViewModel(application) {
     }
 
     /**
-     * Clears chat and sending state only. The layout, error code, barrage type, quality and line
-     * lists are kept.
+     * Clears the chat, the error, loading and living flags and the announcement. The layout, user
+     * count, barrage type, quality and line lists are kept.
      */
     fun resetState() {
-        sending.value = false
-        barrageEnabled.value = false
+        playError.value = false
         loading.value = false
+        living.value = false
         chatStore.reset()
-        uiState.value = Announcement(null, true)
+        announcement.value = Announcement(null, true)
     }
 
 

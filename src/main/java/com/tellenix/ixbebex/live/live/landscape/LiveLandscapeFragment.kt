@@ -79,7 +79,7 @@ class LiveLandscapeFragment(
      */
     private fun updateVideoDocLayout(binding: LiveLandscapeFragmentBinding) {
         val docType = viewModel.videoDocType.value ?: VideoDocType.VideoOnly
-        val living = viewModel.loading.value ?: false
+        val living = viewModel.living.value ?: false
         val smallContainer = binding.smallContainer
         when (docType) {
             VideoDocType.VideoOnly -> {
@@ -198,13 +198,13 @@ class LiveLandscapeFragment(
             }
         })
 
-        viewModel.toast.observe(viewLifecycleOwner) {
+        viewModel.title.observe(viewLifecycleOwner) {
             binding.setTitle(it ?: "")
         }
-        viewModel.errorCode.observe(viewLifecycleOwner) {
+        viewModel.userCount.observe(viewLifecycleOwner) {
             binding.setUserCount(it)
         }
-        viewModel.sendEnabled.observe(viewLifecycleOwner) {
+        viewModel.chatEnabled.observe(viewLifecycleOwner) {
             binding.setEnableChat(it)
         }
         viewModel.videoDocType.observe(viewLifecycleOwner) {
@@ -225,7 +225,7 @@ class LiveLandscapeFragment(
                 requireActivity().onBackPressed()
             }
         })
-        viewModel.sending.observe(viewLifecycleOwner) { visible ->
+        viewModel.playError.observe(viewLifecycleOwner) { visible ->
             binding.visibility = if (visible) View.VISIBLE else View.GONE
         }
     }
@@ -236,7 +236,7 @@ class LiveLandscapeFragment(
                 requireActivity().onBackPressed()
             }
         })
-        viewModel.loading.observe(viewLifecycleOwner) { living ->
+        viewModel.living.observe(viewLifecycleOwner) { living ->
             if (living) {
                 binding.hide()
             } else {
@@ -260,10 +260,10 @@ class LiveLandscapeFragment(
         viewModel.videoDocType.observe(viewLifecycleOwner) {
             updateVideoDocLayout(binding)
         }
-        viewModel.loading.observe(viewLifecycleOwner) {
+        viewModel.living.observe(viewLifecycleOwner) {
             updateVideoDocLayout(binding)
         }
-        viewModel.barrageEnabled.observe(viewLifecycleOwner) { visible ->
+        viewModel.loading.observe(viewLifecycleOwner) { visible ->
             binding.loading.visibility = if (visible) View.VISIBLE else View.GONE
         }
         initBarrage(binding)
@@ -271,7 +271,7 @@ class LiveLandscapeFragment(
         initStateView(this.binding.roomState)
         initErrorView(this.binding.roomError)
 
-        viewModel.uiState.observe(viewLifecycleOwner) { handleNotice(it) }
+        viewModel.announcement.observe(viewLifecycleOwner) { handleNotice(it) }
     }
 
     /**

@@ -40,7 +40,7 @@ class LivePortraitFragment(private val liveId: String, videoView: View, docView:
             }
         }
 
-        viewModel.sending.observe(viewLifecycleOwner) {
+        viewModel.playError.observe(viewLifecycleOwner) {
             view.isVisible = it
         }
     }
@@ -51,7 +51,7 @@ class LivePortraitFragment(private val liveId: String, videoView: View, docView:
                 requireActivity().onBackPressed()
             }
         }
-        viewModel.loading.observe(viewLifecycleOwner) {
+        viewModel.living.observe(viewLifecycleOwner) {
             if (it) {
                 view.hide()
             } else {
@@ -84,11 +84,11 @@ class LivePortraitFragment(private val liveId: String, videoView: View, docView:
             updateLayout(binding)
         }
 
-        viewModel.loading.observe(viewLifecycleOwner) {
+        viewModel.living.observe(viewLifecycleOwner) {
             updateLayout(binding)
         }
 
-        viewModel.barrageEnabled.observe(viewLifecycleOwner) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             binding.loading.isVisible = it
         }
 
@@ -113,7 +113,7 @@ class LivePortraitFragment(private val liveId: String, videoView: View, docView:
      */
     private fun updateLayout(binding: LivePortraitFragmentBinding) {
         val videoDocType = viewModel.videoDocType.value ?: VideoDocType.VideoOnly
-        val isLoading = viewModel.loading.value ?: false
+        val living = viewModel.living.value ?: false
         when (videoDocType) {
             // In VideoOnly and VideoOff, only one view is shown and smallContainer is hidden. The
             // other view is not reattached here.
@@ -124,12 +124,12 @@ class LivePortraitFragment(private val liveId: String, videoView: View, docView:
             VideoDocType.DocMain -> {
                 binding.largeContainer.setChildView(docView)
                 binding.smallContainer.replaceWith(videoView)
-                binding.smallContainer.isVisible = isLoading
+                binding.smallContainer.isVisible = living
             }
             VideoDocType.VideoMain -> {
                 binding.largeContainer.setChildView(videoView)
                 binding.smallContainer.replaceWith(docView)
-                binding.smallContainer.isVisible = isLoading
+                binding.smallContainer.isVisible = living
             }
             VideoDocType.VideoOff -> {
                 binding.largeContainer.setChildView(docView)
@@ -163,11 +163,11 @@ class LivePortraitFragment(private val liveId: String, videoView: View, docView:
             }
         }
 
-        viewModel.toast.observe(viewLifecycleOwner) {
+        viewModel.title.observe(viewLifecycleOwner) {
             view.setTitle(it ?: "")
         }
 
-        viewModel.errorCode.observe(viewLifecycleOwner) {
+        viewModel.userCount.observe(viewLifecycleOwner) {
             view.setUserCount(it)
         }
 

@@ -66,7 +66,7 @@ internal class PortraitChatFragment(private val userId: String) : Fragment() {
                 weight = 1f
             })
             inputView = PortraitInputView(inflater.context)
-            // The input starts locked. The first inputEnabled value later reaches
+            // The input starts locked. The first chatEnabled value later reaches
             // onInputVisibilityChanged.
             inputView.lockInput()
             addView(inputView, LinearLayout.LayoutParams(
@@ -91,16 +91,16 @@ internal class PortraitChatFragment(private val userId: String) : Fragment() {
         // lateinit views from onCreateView are always set before any callback runs.
         chatViewModel.chatStore.observeMessages(viewLifecycleOwner) { onChatMessages(it) }
 
-        chatViewModel.sendEnabled.observe(viewLifecycleOwner) { onInputVisibilityChanged(it) }
+        chatViewModel.chatEnabled.observe(viewLifecycleOwner) { onInputVisibilityChanged(it) }
 
         // 监听直播时间的变化
         liveViewModel.timeRangeLiveData.observe(viewLifecycleOwner) { onLiveTimeRangeChanged(it) }
 
         // 监听聊天控制
-        chatViewModel.sendEnabled.observe(viewLifecycleOwner) { onChatStateChanged(it) }
+        chatViewModel.chatEnabled.observe(viewLifecycleOwner) { onChatStateChanged(it) }
 
         // 监听公告的变化
-        chatViewModel.uiState.observe(viewLifecycleOwner) { onAnnouncement(it) }
+        chatViewModel.announcement.observe(viewLifecycleOwner) { onAnnouncement(it) }
     }
 
     private fun onChatMessages(list: List<ChatMessage>) {
@@ -139,7 +139,7 @@ internal class PortraitChatFragment(private val userId: String) : Fragment() {
         // off. A chatEnabled with no value yet counts as false, and an unset time range counts as
         // out of range.
         val isInLivePeriod = liveViewModel.timeRangeLiveData.value == LiveActivityVM.LiveTimeRange.InRange
-        val isChatEnabled = chatViewModel.sendEnabled.value ?: false
+        val isChatEnabled = chatViewModel.chatEnabled.value ?: false
         val visible = isInLivePeriod || isChatEnabled
         inputView.visibility = if (visible) View.VISIBLE else View.GONE
     }
