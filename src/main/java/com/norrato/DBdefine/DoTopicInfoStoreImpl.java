@@ -70,9 +70,9 @@ class DoTopicInfoStoreImpl implements DoTopicInfoStore {
     public DoTopicInfo getTopicInfo(String userName, DoTopicInfoSerializeType type, @Nullable String id) {
         ChapterRecorder infoEntity;
         if (id == null) {
-            infoEntity = topicDb.findLatest(userName, getProductType2(), type);
+            infoEntity = topicDb.findLatest(userName, getProductType(), type);
         } else {
-            infoEntity = topicDb.findByKey(userName, getProductType2(), type, id);
+            infoEntity = topicDb.findByKey(userName, getProductType(), type, id);
         }
         if (infoEntity != null) {
             // 补结构
@@ -90,7 +90,7 @@ class DoTopicInfoStoreImpl implements DoTopicInfoStore {
         // Uses the same "0" default as toEntity for an empty id.
         entry.testId = StringUtil.defaultIfEmpty(testId, "0");
         entry.userName = userName;
-        entry.productType = getProductType2();
+        entry.productType = getProductType();
         entry.topicMode = type;
         topicDb.insert(entry);
     }
@@ -99,9 +99,9 @@ class DoTopicInfoStoreImpl implements DoTopicInfoStore {
     public int deleteTopicInfo(String userName, DoTopicInfoSerializeType type,
                                @Nullable String testId) {
         if (testId == null) {
-            topicDb.deleteByUserProductAndMode(userName, getProductType2(), type);
+            topicDb.deleteByUserProductAndMode(userName, getProductType(), type);
         } else {
-            topicDb.deleteByKey(userName, getProductType2(), type, testId);
+            topicDb.deleteByKey(userName, getProductType(), type, testId);
         }
         // Always 1, whatever number of rows was removed.
         return 1;
@@ -111,7 +111,7 @@ class DoTopicInfoStoreImpl implements DoTopicInfoStore {
     /**
      * The product type is read again on every call.
      */
-    String getProductType2() {
+    String getProductType() {
         return AppComponent.obtain(context).getAppInfoBridge().getProductInfo().getProductType();
     }
 }

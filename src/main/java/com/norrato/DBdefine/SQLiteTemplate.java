@@ -23,7 +23,7 @@ public class SQLiteTemplate {
     // sqlite helper
     private final SQLiteOpenHelper helper;
     /**
-     * Used by deleteById, existsById and update2; setIdColumn changes it.
+     * Used by deleteById, existsById and update; setIdColumn changes it.
      */
     protected String idColumn = "_id";
     // 可选的写入锁，为空时使用 helper 同步
@@ -375,7 +375,7 @@ public class SQLiteTemplate {
      * 通过ID更新表内容
      * <p>
      */
-    public int update2(String table, String id, ContentValues v) {
+    public int update(String table, String id, ContentValues v) {
         // Runs without the write lock or the helper monitor.
         return getDatabase(true).update(table, v, idColumn + "=?", new String[]{id});
     }

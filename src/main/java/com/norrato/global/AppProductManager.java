@@ -51,12 +51,12 @@ public class AppProductManager {
         // If nothing is stored, the APK's own product type is used. That type is always built from
         // the catalog. Any other type is read from its stored JSON and becomes null when that JSON
         // is missing or unreadable.
-        String storedType = getPreferences().getString(PREF_CURRENT_PRODUCT, getApkProductType2());
+        String storedType = getPreferences().getString(PREF_CURRENT_PRODUCT, getApkProductType());
 
-        currentProduct = TextUtils.equals(storedType, getApkProductType2()) ? createDefaultProduct() : loadProduct(storedType);
+        currentProduct = TextUtils.equals(storedType, getApkProductType()) ? createDefaultProduct() : loadProduct(storedType);
     }
 
-    public static String getApkProductType2() {
+    public static String getApkProductType() {
         return AppComponent.getInstance().getAppStaticConfig().getApkProductType();
     }
 
@@ -75,7 +75,7 @@ public class AppProductManager {
     public static String getProductPrefix(String productType) {
         // For example, with an APK type of "a", product "b" gives "b_" while "a" gives "", so the
         // built-in product keeps unprefixed paths.
-        return TextUtils.equals(getApkProductType2(), productType) ? "" : productType + "_";
+        return TextUtils.equals(getApkProductType(), productType) ? "" : productType + "_";
     }
 
     @Deprecated

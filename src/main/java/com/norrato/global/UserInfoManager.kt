@@ -122,7 +122,7 @@ object UserInfoManager : LegacyUserAccessor() {
         // The guest and the cleared storage are in place before onLogout runs, so hasLogin() is
         // already false inside the listeners.
         _userLiveData.value = UserInfo.getGuest()
-        storage.clear2()
+        storage.clear()
 
         notifyLogout(reason)
         Timber.tag(TAG).i("退出登录")

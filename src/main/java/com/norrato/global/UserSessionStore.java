@@ -44,7 +44,7 @@ final class UserSessionStore {
         this.userInfoAdapter = new UserInfoJsonAdapter(new Moshi.Builder().build());
     }
 
-    public void clear2() {
+    public void clear() {
         // commit writes synchronously. The lint warning for this is suppressed on the class.
         preferences.edit().clear().commit();
     }
@@ -76,7 +76,7 @@ final class UserSessionStore {
         try {
             return Objects.requireNonNull(this.userInfoAdapter.fromJson(userInfoJson), "用户信息为空");
         } catch (Exception e) {
-            clear2();
+            clear();
             timber.log.Timber.e(e, "解析用户信息失败,自动清空数据");
             return null;
         }

@@ -49,7 +49,7 @@ public class FullScreenFunctionView extends RelativeLayout {
         return stringBuilder;
     }
 
-    private String getString2(@StringRes int id) {
+    private String getString(@StringRes int id) {
         return getContext().getResources().getString(id);
     }
 
@@ -146,7 +146,7 @@ public class FullScreenFunctionView extends RelativeLayout {
     }
 
     public void showChapterFinished() {
-        showAction(getString2(R.string.cv_chapter_finish_play), getReplayClickListener());
+        showAction(getString(R.string.cv_chapter_finish_play), getReplayClickListener());
     }
 
     /**
@@ -201,7 +201,7 @@ public class FullScreenFunctionView extends RelativeLayout {
     }
 
     public void showAudioFinished() {
-        showAction(getString2(R.string.cv_audio_finish_play), getReplayClickListener());
+        showAction(getString(R.string.cv_audio_finish_play), getReplayClickListener());
     }
 
     @Override

@@ -33,7 +33,7 @@ public class UserSessionStoreTest {
         assertEquals("token-1", store.getUserToken());
         assertEquals("session-1", store.getSessionId());
 
-        store.clear2();
+        store.clear();
         assertNull(store.getUserInfo());
         assertEquals("", store.getUserToken());
     }

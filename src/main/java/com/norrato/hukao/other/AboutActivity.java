@@ -132,7 +132,7 @@ public class AboutActivity extends BaseActivity {
     /**
      * Takes no extras; the page needs no input.
      */
-    public static void start2(Context context) {
+    public static void start(Context context) {
         context.startActivity(new Intent(context, AboutActivity.class));
     }
 

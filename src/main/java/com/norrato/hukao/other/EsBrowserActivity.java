@@ -62,7 +62,7 @@ public class EsBrowserActivity extends BaseActivity {
     /**
      * The "url" key must match the one read in onCreate.
      */
-    public static void start3(Context context, @NonNull String url) {
+    public static void start(Context context, @NonNull String url) {
         final Intent intent = new Intent(context, EsBrowserActivity.class);
         intent.putExtra("url", url);
         context.startActivity(intent);

@@ -91,7 +91,7 @@ class MineFragment : BaseFragment() {
     }
 
     private fun openAbout(view: View) {
-        AboutActivity.start2(view.context)
+        AboutActivity.start(view.context)
     }
 
     private fun logout(view: View) {
