@@ -78,7 +78,7 @@ object UserInfoManager : LegacyUserAccessor() {
         userInfoListeners.add(listener)
     }
 
-    val token: String?
+    val sessionId: String?
         get() = storage.sessionId
 
     val account: String?

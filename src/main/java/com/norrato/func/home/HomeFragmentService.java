@@ -101,7 +101,7 @@ public class HomeFragmentService extends Fragment {
                             LoginManager.getInstance(requireContext())
                                     .login(UserInfoManager.getInstance(requireContext()).getUserId()
                                             ,
-                                            UserInfoManager.getInstance(requireContext()).getToken()
+                                            UserInfoManager.getInstance(requireContext()).getSessionId()
                                             ,
                                             appComponent.getAppInfoBridge().getProductInfo()
                                                     .getProductType()

@@ -41,7 +41,7 @@ class UpdateUserInfoTask {
 
 	/**
 	 * The session cookie is saved even when the info is unchanged, so every successful fetch
-	 * refreshes it with the current token and account.
+	 * refreshes it with the current session id and account.
 	 */
 	private fun applyUserInfo(userInfo: UserInfo) {
 		val oldUserInfo = UserInfoManager.userInfo
@@ -57,7 +57,7 @@ class UpdateUserInfoTask {
 		//更新session到cookie
 		SessionCookieJar.getInstance(AppContextHolder.get())
 			.saveLoginCookies(
-				UserInfoManager.token,
+				UserInfoManager.sessionId,
 				UserInfoManager.account,
 				AppProductManager.getCurrentProductType()
 			)
