@@ -61,7 +61,7 @@ class CVMediaPlayerController implements Handler.Callback {
             long currentPosition = player.getCurrentPosition();
             long duration = player.getDuration();
             // 3 为就绪状态
-            if (player.isPlaying() && player.getPlaybackState() == 3 && currentPosition > 0L && duration > 0L) {
+            if (player.isPlaying() && player.getPlaybackState() == Player.STATE_READY && currentPosition > 0L && duration > 0L) {
                 // Position goes as the message object, while the buffer value goes as arg1.
                 eventHandler.obtainMessage(PlayerMessage.MSG_PROGRESS, currentPosition).sendToTarget();
                 eventHandler.obtainMessage(PlayerMessage.MSG_BUFFER_POSITION, player.getBufferedPercentage(), 0).sendToTarget();
@@ -216,16 +216,16 @@ class CVMediaPlayerController implements Handler.Callback {
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 Logger.debug("onPlayerStateChanged", "playWhenReady = " + playWhenReady + " ,playbackState" + playbackState);
                 // 1: 空闲, 2: 缓冲中, 3: 就绪, 4: 结束
-                eventHandler.obtainMessage(playbackState == 2 ? PlayerMessage.MSG_BUFFERING : PlayerMessage.MSG_READY).sendToTarget();
-                if (playbackState == 4) {
+                eventHandler.obtainMessage(playbackState == Player.STATE_BUFFERING ? PlayerMessage.MSG_BUFFERING : PlayerMessage.MSG_READY).sendToTarget();
+                if (playbackState == Player.STATE_ENDED) {
                     eventHandler.obtainMessage(PlayerMessage.MSG_ENDED).sendToTarget();
 
-                } else if (playbackState == 1) {
+                } else if (playbackState == Player.STATE_IDLE) {
                     eventHandler.obtainMessage(PlayerMessage.MSG_IDLE).sendToTarget();
                 }
                 // The ticker runs only while ready. Any other state clears all mainHandler
                 // callbacks, which stops it.
-                if (playbackState == 3) {
+                if (playbackState == Player.STATE_READY) {
                     mainHandler.removeCallbacks(progressTicker);
                     mainHandler.post(progressTicker);
                 } else {
