@@ -52,8 +52,8 @@ public class OptionDrawableFactory {
     }
 
     private ColorStateList createColorStateList() {
-        // Only the selected state gets selectedColor. Checked, pressed, focused and the default
-        // all use normalColor.
+        // Only the checked state gets selectedColor, as the checked option's label does in
+        // createStateListDrawable. Selected, pressed, focused and the default use normalColor.
         int[] colors = new int[]{
                 normalColor, selectedColor, normalColor, normalColor, normalColor
         };
