@@ -27,7 +27,7 @@ class TabNavigatorAdapter(private val onTabClick: (Int) -> Unit) : CommonNavigat
     override fun getIndicator(context: Context): IPagerIndicator {
         return LinePagerIndicator(context).apply {
             // the line is drawn with the fixed lineWidth
-            mode = 2
+            mode = LinePagerIndicator.MODE_EXACTLY
             lineHeight = UIUtil.dip2px(context, 4.0).toFloat()
             lineWidth = UIUtil.dip2px(context, 16.0).toFloat()
             roundRadius = UIUtil.dip2px(context, 2.0).toFloat()

@@ -82,7 +82,7 @@ public final class WrongTopicActivity extends BaseActivity {
          public IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator indicator = new LinePagerIndicator(context);
             WrongTopicActivity activity = WrongTopicActivity.this;
-            indicator.setMode(2);
+            indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
             // Sizes are in dp, converted to pixels for the current screen density.
             indicator.setLineHeight(UIUtil.dip2px(activity, 3.0));
             indicator.setLineWidth(UIUtil.dip2px(activity, 25.0));

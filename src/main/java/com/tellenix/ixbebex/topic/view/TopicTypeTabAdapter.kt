@@ -32,7 +32,7 @@ class TopicTypeTabAdapter(
     override fun getIndicator(context: Context?): IPagerIndicator {
         // Built from the constructor context because the parameter here may be null.
         return LinePagerIndicator(this.context).apply {
-            mode = 2
+            mode = LinePagerIndicator.MODE_EXACTLY
             lineHeight = UIUtil.dip2px(this@TopicTypeTabAdapter.context, 2.0).toFloat()
             lineWidth = UIUtil.dip2px(this@TopicTypeTabAdapter.context, 15.0).toFloat()
             roundRadius = UIUtil.dip2px(this@TopicTypeTabAdapter.context, 2.0).toFloat()

@@ -25,7 +25,7 @@ class ChatIndicatorAdapter(private val viewPager: ViewPager) : CommonNavigatorAd
     override fun getIndicator(context: Context?): IPagerIndicator? {
         return LinePagerIndicator(context).apply {
             // line uses the fixed width set below
-            setMode(2)
+            setMode(LinePagerIndicator.MODE_EXACTLY)
             setLineHeight(UIUtil.dip2px(context, 4.0)
                 .toFloat())
             setLineWidth(UIUtil.dip2px(context, 16.0)
