@@ -166,7 +166,7 @@ public class CVSmallWindowPlayerView extends BasePlayerView {
     protected TextView getCurrentPositionTextView() {
         // Looked up on first use and cached afterwards.
         if (currentPositionTextView == null) {
-            currentPositionTextView = (TextView) findViewById(R.id.tv_current_time);
+            currentPositionTextView = findViewById(R.id.tv_current_time);
         }
 
         return currentPositionTextView;
@@ -182,7 +182,7 @@ public class CVSmallWindowPlayerView extends BasePlayerView {
     @Override
     protected TextView getDurationTextView() {
         if (durationTextView == null) {
-            durationTextView = (TextView) findViewById(R.id.tv_duration);
+            durationTextView = findViewById(R.id.tv_duration);
         }
 
         return durationTextView;

@@ -33,7 +33,7 @@ public class VideoListPopup extends BasePopup implements AdapterView.OnItemClick
         // The width is fixed at 330dp and converted to pixels for the current screen density.
         setWidth(AppContextHolder.dpToPx(context, 330f));
         this.listener = listener;
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         this.videoList = videoList;
         // The popup passes itself as the adapter's listener, so every row tap goes through the
         // checks in onItemClick first.

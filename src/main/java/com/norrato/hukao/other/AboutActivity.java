@@ -53,7 +53,7 @@ public class AboutActivity extends BaseActivity {
      * because it is not bound.
      */
     private void initViews() {
-        companyName = (TextView) findViewById(R.id.tv_company_name);
+        companyName = findViewById(R.id.tv_company_name);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

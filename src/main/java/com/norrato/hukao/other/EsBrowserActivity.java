@@ -92,9 +92,9 @@ public class EsBrowserActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_es_browser);
         // The container must be a LinearLayout in the layout, or this cast throws.
-        final ViewGroup webViewContainer = (LinearLayout) findViewById(R.id.container);
-        this.progressBar = (ProgressBar) findViewById(R.id.loading_progressbar);
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final ViewGroup webViewContainer = findViewById(R.id.container);
+        this.progressBar = findViewById(R.id.loading_progressbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -499,9 +499,9 @@ public abstract class BaseReplayRoomLayout extends FrameLayout implements Replay
      * locked or unlocked together.
      */
     protected void setPlaySeekBarCanSeek(boolean canSeek) {
-        RePlaySeekBar seekBar = (RePlaySeekBar) findViewById(R.id.replay_land_progressbar);
+        RePlaySeekBar seekBar = findViewById(R.id.replay_land_progressbar);
         seekBar.setCanSeek(canSeek);
-        seekBar = (RePlaySeekBar) findViewById(R.id.replay_progressbar);
+        seekBar = findViewById(R.id.replay_progressbar);
         seekBar.setCanSeek(canSeek);
     }
 
@@ -740,34 +740,34 @@ public abstract class BaseReplayRoomLayout extends FrameLayout implements Replay
         LayoutInflater.from(getContext()).inflate(R.layout.replay_room_layout, this, true);
 
         portraitTitleText = findViewById(R.id.tv_portrait_live_title);
-        portraitTopLayout = (RelativeLayout) findViewById(R.id.rl_portrait_live_top_layout);
-        portraitBottomLayout = (RelativeLayout) findViewById(R.id.bottom_layout);
+        portraitTopLayout = findViewById(R.id.rl_portrait_live_top_layout);
+        portraitBottomLayout = findViewById(R.id.bottom_layout);
 
-        portraitFullscreenIcon = (ImageView) findViewById(R.id.iv_portrait_live_full);
-        portraitCloseIcon = (ImageView) findViewById(R.id.iv_portrait_live_close);
-        progressRecordText = (TextView) findViewById(R.id.progress_record);
-        errorLayout = (LinearLayout) findViewById(R.id.id_error_layout);
+        portraitFullscreenIcon = findViewById(R.id.iv_portrait_live_full);
+        portraitCloseIcon = findViewById(R.id.iv_portrait_live_close);
+        progressRecordText = findViewById(R.id.progress_record);
+        errorLayout = findViewById(R.id.id_error_layout);
 
-        retryText = (TextView) findViewById(R.id.id_try);
-        messageTipsText = (TextView) findViewById(R.id.id_msg_tips);
+        retryText = findViewById(R.id.id_try);
+        messageTipsText = findViewById(R.id.id_msg_tips);
 
         portraitBottomBar = findViewById(R.id.replay_port_bottom_layout);
-        portraitCurrentTimeText = (TextView) findViewById(R.id.replay_current_time);
-        portraitDurationText = (TextView) findViewById(R.id.replay_duration);
-        portraitSwitchIcon = (ImageView) findViewById(R.id.video_doc_switch);
-        portraitPlayIcon = (ImageView) findViewById(R.id.replay_play_icon);
+        portraitCurrentTimeText = findViewById(R.id.replay_current_time);
+        portraitDurationText = findViewById(R.id.replay_duration);
+        portraitSwitchIcon = findViewById(R.id.video_doc_switch);
+        portraitPlayIcon = findViewById(R.id.replay_play_icon);
 
         landBottomBar = findViewById(R.id.replay_land_bottom_layout);
-        landCurrentTimeText = (TextView) findViewById(R.id.replay_land_current_time);
-        landDurationText = (TextView) findViewById(R.id.replay_land_duration);
-        landPlayListText = (TextView) findViewById(R.id.land_play_list);
-        landSpeedText = (TextView) findViewById(R.id.replay_land_speed);
-        landQualityText = (TextView) findViewById(R.id.replay_land_quality);
-        landSwitchIcon = (ImageView) findViewById(R.id.video_doc_land_switch);
-        landPlayIcon = (ImageView) findViewById(R.id.replay_land_play_icon);
+        landCurrentTimeText = findViewById(R.id.replay_land_current_time);
+        landDurationText = findViewById(R.id.replay_land_duration);
+        landPlayListText = findViewById(R.id.land_play_list);
+        landSpeedText = findViewById(R.id.replay_land_speed);
+        landQualityText = findViewById(R.id.replay_land_quality);
+        landSwitchIcon = findViewById(R.id.video_doc_land_switch);
+        landPlayIcon = findViewById(R.id.replay_land_play_icon);
 
-        portraitSeekBar = (RePlaySeekBar) findViewById(R.id.replay_progressbar);
-        landSeekBar = (RePlaySeekBar) findViewById(R.id.replay_land_progressbar);
+        portraitSeekBar = findViewById(R.id.replay_progressbar);
+        landSeekBar = findViewById(R.id.replay_land_progressbar);
 
         // Seekability follows the portrait bar's flag; setPlaySeekBarCanSeek always sets both bars
         // together.
