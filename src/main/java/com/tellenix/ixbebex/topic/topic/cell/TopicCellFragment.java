@@ -71,7 +71,6 @@ public class TopicCellFragment extends Fragment implements TopicItemView {
         index = getArguments().getInt(ARG_INDEX);
         topicDesc = topicPageHost.getTopicList().get(index);
 
-        textRenderer = new TextRenderer(requireContext());
         TopicLoader remoteTopicLoader = topicPageHost.getDataSource();
         TopicCellViewModel.TopicCellViewModelFactory factory = new TopicCellViewModel.TopicCellViewModelFactory(
                 remoteTopicLoader, getActivity().getApplication());
@@ -84,9 +83,7 @@ public class TopicCellFragment extends Fragment implements TopicItemView {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        if (textRenderer == null) {
-            textRenderer = new TextRenderer(requireContext());
-        }
+        textRenderer = new TextRenderer(requireContext());
         binding = TikuTopicCellFragmentBinding.inflate(inflater, container, false);
         binding.pageState.setNightState(topicPageHost.isNightMode());
         return binding.getRoot();
