@@ -26,7 +26,6 @@ import com.tellenix.ixbebex.topic.topic.TopicPageHost;
 import com.tellenix.ixbebex.topic.util.RetryWithDelay;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import timber.log.Timber;
@@ -48,7 +47,6 @@ public final class PracticeModePerformer extends AnswerOnlyTopicModePerformer {
     private final String courseName;
     private final String productType;
 
-    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private PracticeState practiceState = PracticeState.PRACTICE;
     private PracticeRecordManager recordManager;
     /**
@@ -302,12 +300,6 @@ public final class PracticeModePerformer extends AnswerOnlyTopicModePerformer {
     public void onHostCreate() {
         super.onHostCreate();
 
-    }
-
-    @Override
-    public void onHostDestroy() {
-        super.onHostDestroy();
-        compositeDisposable.dispose();
     }
 
     @Override
