@@ -71,7 +71,7 @@ public class SyncAnswerTask extends SyncDataTask {
         // a string.
         if (TextUtils.equals("true", jsonObject.optString("ret"))) {
             // Answers are marked synced only after the server confirms.
-            AnswerDao.markAnswersSynced(context);
+            AnswerDao.markAnswersSynced(context, endTime);
 
             AppLog.info(tag, "submitAnswerWhichNoSync:size " + mAnswerList.size());
             return true;

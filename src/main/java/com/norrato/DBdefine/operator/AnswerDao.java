@@ -17,15 +17,12 @@ import java.util.List;
  */
 public class AnswerDao {
 
-    private static volatile long lastReadUpdateTime = Long.MAX_VALUE;
-
     /**
      * The answers not yet sent to the server, oldest first.
      */
     public static List<AnswerBean> getAnswersToSync(Context context) {
         SQLiteDatabase db = AppDatabaseHelper.getInstance(context).getReadableDatabase();
         List<AnswerBean> answers = new ArrayList<>();
-        long maxUpdateTime = Long.MIN_VALUE;
         Cursor cursor = db.query(TopicRecordTable.TABLE_NAME, null, TopicRecordTable.HAS_SYNC + "=?",
                 new String[]{"0"}, null, null, TopicRecordTable.UPDATE_TIME);
         try {
@@ -37,25 +34,23 @@ public class AnswerDao {
                 answer.setKstype(cursor.getString(cursor.getColumnIndexOrThrow(TopicRecordTable.KS_TYPE)));
                 answer.setAnsow(cursor.getString(cursor.getColumnIndexOrThrow(TopicRecordTable.ANSWER)));
                 answer.setUpdateTime(cursor.getLong(cursor.getColumnIndexOrThrow(TopicRecordTable.UPDATE_TIME)));
-                maxUpdateTime = Math.max(maxUpdateTime, answer.getUpdateTime());
                 answers.add(answer);
             }
         } finally {
             cursor.close();
         }
-        lastReadUpdateTime = maxUpdateTime;
         return answers;
     }
 
     /**
-     * Marks the stored answers last read for syncing as synced.
+     * Marks the stored answers updated up to endTime as synced; later ones wait for the next sync.
      */
-    public static void markAnswersSynced(Context context) {
+    public static void markAnswersSynced(Context context, long endTime) {
         SQLiteDatabase db = AppDatabaseHelper.getInstance(context).getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(TopicRecordTable.HAS_SYNC, 1);
         db.update(TopicRecordTable.TABLE_NAME, values,
                 TopicRecordTable.HAS_SYNC + "=? AND " + TopicRecordTable.UPDATE_TIME + "<=?",
-                new String[]{"0", String.valueOf(lastReadUpdateTime)});
+                new String[]{"0", String.valueOf(endTime)});
     }
 }
