@@ -59,6 +59,7 @@ public class SubmitFeedbackTask extends SyncTask<Boolean> {
             builder.add("username", UserInfoManager.getInstance(context).getAccountName())
                     .add("questionId", questionId)
                     .add("advice", advice)
+                    .add("contact", contactInfo)
                     .add("chapterId", chapterId)
                     .add("productType", AppProductManager.getInstance(context).getProduct().getProductType())
                     .add("resourceVersion", "10.0");

@@ -129,6 +129,7 @@ public class OtherScreensTest {
         Map<String, String> kept = host.server().state().feedback.get(0);
         assertEquals("301", kept.get("questionId"));
         assertEquals("答案选项有误", kept.get("advice"));
+        assertEquals("", kept.get("contact"));
         assertTrue(screen.isFinishing());
     }
 
