@@ -53,11 +53,12 @@ interface VideoRecordDao {
 
     /**
      * Called after an upload succeeds; only the listed recordIds of the current user and product
-     * are flagged.
+     * that were not saved again after updateTime are flagged.
      */
-    @Query("update video_record set synced = 1 where username = :username and productType = :productType and  recordId in (:recordIds) ")
+    @Query("update video_record set synced = 1 where username = :username and productType = :productType and  recordId in (:recordIds) and updateTime <= :updateTime ")
     suspend fun updateSynced(
         recordIds: List<String>,
+        updateTime: Long,
         username: String = defaultUsername(),
         productType: String = defaultProductType()
     )

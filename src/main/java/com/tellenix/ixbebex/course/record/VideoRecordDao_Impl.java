@@ -150,7 +150,7 @@ public final class VideoRecordDao_Impl implements VideoRecordDao {
   }
 
   @Override
-  public Object updateSynced(final List<String> recordIds, final String username, final String productType,
+  public Object updateSynced(final List<String> recordIds, final long updateTime, final String username, final String productType,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -159,7 +159,7 @@ public final class VideoRecordDao_Impl implements VideoRecordDao {
         _stringBuilder.append("update video_record set synced = 1 where username = ? and productType = ? and  recordId in (");
         final int _inputSize = recordIds.size();
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
-        _stringBuilder.append(") ");
+        _stringBuilder.append(") and updateTime <= ? ");
         final SupportSQLiteStatement _stmt = __db.compileStatement(_stringBuilder.toString());
         _stmt.bindString(1, username);
         _stmt.bindString(2, productType);
@@ -168,6 +168,7 @@ public final class VideoRecordDao_Impl implements VideoRecordDao {
           _stmt.bindString(_argIndex, _item);
           _argIndex++;
         }
+        _stmt.bindLong(_argIndex, updateTime);
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();

@@ -37,7 +37,8 @@ object VideoRecordSyncTask2 {
         resp.throwOnFail("下载播放记录失败")
         val data = resp.data ?: emptyList()
         if (data.isNotEmpty()) {
-            dao.insertRecords(data.map { VideoRecordEntity(it) })
+            // A record saved here and not yet uploaded is newer than the server's copy and stays.
+            dao.insertRecords(data.map { VideoRecordEntity(it) }.filter { dao.queryRecord(it.recordId)?.synced != false })
         }
         Timber.tag(TAG).i("下载记录成功，同${data.size}条")
     }
@@ -55,11 +56,11 @@ object VideoRecordSyncTask2 {
 
         val resp = apiService.postVideoRecordSync(formList)
         resp.throwOnFail("上传播放记录失败")
-        // Only the ids that were sent are marked, so records saved during the request wait for the
-        // next run.
+        // Only the ids that were sent are marked, and only up to the newest time sent, so records
+        // saved during the request wait for the next run.
         dao.updateSynced(formList.map {
             it.recordId
-        })
+        }, formList.maxOf { it.lastTime })
         Timber.tag(TAG).i("上传成功，共${formList.size}条")
     }
 
