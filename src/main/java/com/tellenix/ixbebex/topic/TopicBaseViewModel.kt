@@ -49,6 +49,8 @@ abstract class TopicBaseViewModel(application: Application) : AndroidViewModel(a
         }
     }
 
+    private var subscription: Subscription? = null
+
     /**
      * Three sources drive the subclass: local broadcasts, user/product changes and order EventBus
      * messages. onCleared undoes each registration made here.
@@ -71,8 +73,6 @@ abstract class TopicBaseViewModel(application: Application) : AndroidViewModel(a
 
         EventBus.getDefault().register(this)
     }
-
-    private var subscription: Subscription? = null
 
     private fun onUserProductObserved(r: Pair<com.tellenix.contract.communicate.IUserInfoManager.IUserInfo, com.tellenix.contract.communicate.IProductInfoManager.IProductInfo>) {
         reload()
