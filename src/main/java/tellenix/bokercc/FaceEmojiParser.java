@@ -39,7 +39,7 @@ public final class FaceEmojiParser {
     private FaceEmojiParser() {
     }
 
-    /** The grid image of position; the last position is the delete key. */
+    /** The grid image of position, shown at level position + 1; the last position is the delete key. */
     public static int faceImage(int position) {
         return position == faces.size() - 1 ? R.drawable.live_face_delete : R.drawable.live_face;
     }
@@ -81,6 +81,7 @@ public final class FaceEmojiParser {
                 continue;
             }
             Drawable drawable = context.getResources().getDrawable(R.drawable.live_face, context.getTheme());
+            drawable.setLevel(index);
             int size = (int) (context.getResources().getDisplayMetrics().density * 20);
             drawable.setBounds(0, 0, size, size);
             text.setSpan(new ImageSpan(drawable), m.start(), m.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -3,14 +3,19 @@ package com.tellenix.ixbebex.live.live;
 import static com.norrato.hukao.host.StubHost.find;
 import static com.norrato.hukao.host.StubHost.waitFor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -90,6 +95,14 @@ public class LiveActivityTest {
         waitFor("the live's title", () -> find(root, "外科护理学：休克") != null);
 
         say(screen, "请问休克分几期");
+
+        // Each face tag shows its own image.
+        say(screen, "好的[em2_01][em2_05]");
+        TextView line = find(findView(root, ChatMessageView.class), "好的[em2_01][em2_05]");
+        ImageSpan[] faces = ((Spanned) line.getText()).getSpans(0, line.length(), ImageSpan.class);
+        assertEquals(2, faces.length);
+        assertNotEquals(((GradientDrawable) faces[0].getDrawable().getCurrent()).getColor().getDefaultColor(),
+                ((GradientDrawable) faces[1].getDrawable().getCurrent()).getColor().getDefaultColor());
         controller.pause().stop().destroy();
     }
 

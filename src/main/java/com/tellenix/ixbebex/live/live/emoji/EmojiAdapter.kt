@@ -24,6 +24,7 @@ class EmojiAdapter(private val context: Context) : BaseAdapter() {
             layoutParams = AbsListView.LayoutParams(size, size)
         }
         view.setImageResource(FaceEmojiParser.faceImage(position))
+        view.setImageLevel(position + 1)
         return view
     }
 }
